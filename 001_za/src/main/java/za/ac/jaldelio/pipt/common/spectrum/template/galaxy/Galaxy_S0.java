@@ -1,0 +1,47 @@
+package za.ac.jaldelio.pipt.common.spectrum.template.galaxy;
+
+import za.ac.jaldelio.pipt.common.spectrum.template.UnparameterizedTemplateSpectrum;
+
+/**
+ * A spectrum with the spectrum of an average S0 galaxy, with the wavelength
+ * range from 1235-9940 Angstroms.
+ * 
+ * <p>
+ * From: Kinney et al. 1996
+ * (http://www.stsci.edu/hst/observatory/cdbs/cdbs_kc96.html)
+ * 
+ * @see UnparameterizedTemplateSpectrum
+ */
+public class Galaxy_S0 extends UnparameterizedTemplateSpectrum {
+
+	/**
+	 * Constructs the S0 galaxy template spectrum.
+	 */
+	public Galaxy_S0() {
+		// Resolved under the spectrum data directory. The file is only read when the grid is
+		// allocated, so a wrong name surfaces then as IllegalArgumentException.
+		super("galaxy/s0_galaxy.txt");
+	}
+
+	/**
+	 * Returns the name of this spectrum.
+	 * 
+	 * @return S0 Galaxy
+	 */
+	@Override
+	public String name() {
+		return "S0 Galaxy";
+	}
+
+	/**
+	 * Returns the detailed information of this spectrum.
+	 * 
+	 * @return short description about the {@link UnparameterizedTemplateSpectrum}
+	 */
+	@Override
+	public String information() {
+		return "Spectrum of an average S0 galaxy for the wavelength range" + "<br>from 1235 - 9940 \u212B."
+				+ "<br><br>From: Kinney et al. 1996 "
+				+ "(http://www.stsci.edu/hst/observatory/cdbs/cdbs_kc96.html)";
+	}
+}

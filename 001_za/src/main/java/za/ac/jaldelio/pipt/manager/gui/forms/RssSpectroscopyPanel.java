@@ -1,0 +1,486 @@
+package za.ac.jaldelio.pipt.manager.gui.forms;
+
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import za.ac.jaldelio.datamodel.ElementChangeEvent;
+import za.ac.jaldelio.datamodel.ElementChangeListener;
+import za.ac.jaldelio.datamodel.ElementDescription;
+import za.ac.jaldelio.datamodel.ElementListenerTarget;
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.common.CameraStations;
+import za.ac.jaldelio.pipt.common.FilterIds;
+import za.ac.jaldelio.pipt.common.FormListenerId;
+import za.ac.jaldelio.pipt.common.Gratings;
+import za.ac.jaldelio.pipt.common.gui.WarningSign;
+import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
+import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableSlider;
+import za.ac.jaldelio.pipt.common.gui.updating.UpdatableDoubleSliderLabelFactory;
+import za.ac.jaldelio.pipt.common.gui.updating.UpdatableDoubleSliderModel;
+import za.ac.jaldelio.pipt.manager.gui.HelpLinkLabel;
+import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableComboBox;
+import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextField;
+import za.ac.jaldelio.pipt.manager.gui.RssFilterHelpLabel;
+import za.ac.jaldelio.pipt.manager.gui.RssNonChargedCalibrationPanel;
+import za.ac.jaldelio.pipt.manager.gui.ShowRssFilterThroughputLabel;
+import za.ac.jaldelio.pipt.rss.view.CameraAngleLabel;
+import za.ac.jaldelio.pipt.rss.view.CameraStationSlider;
+import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
+import za.ac.jaldelio.rss.datamodel.phase2.xml.RssCalibration;
+import za.ac.jaldelio.rss.datamodel.phase2.xml.RssConfig;
+import za.ac.jaldelio.rss.datamodel.phase2.xml.RssSpectroscopy;
+import za.ac.jaldelio.rss.datamodel.shared.xml.GratingAngle;
+import za.ac.jaldelio.rss.datamodel.shared.xml.generated.ArtStation;
+import za.ac.jaldelio.rss.datamodel.shared.xml.generated.Grating;
+
+public class RssSpectroscopyPanel implements ElementListenerTarget{
+    // control fields
+    private JDefaultUpdatableComboBox gratingComboBox;
+    private CameraStationSlider cameraStationSlider;
+    private JDefaultUpdatableSlider<Double> gratingAngleSlider;
+    private JTextField gratingAngleTextField;
+    private JLabel cameraAngleLabel;
+    private JDefaultUpdatableComboBox filterComboBox;
+    private CCDInfoPanel ccdInfoPanel;
+    private JPanel rootPanel;
+    private ShowRssFilterThroughputLabel showRssFilterThroughputLabel;
+    private HelpLinkLabel filterHelpLabel;
+    private WarningSign filterWarningSign;
+    private WarningSign gratingAngleWarningSign;
+    private RssSlitPanel slitPanel;
+    private CalibrationsPanel calibrationsPanel;
+    private JPanel nonChargedCalibrationsPanel;
+
+    private RssSpectroscopy spectroscopy;
+    private RssConfig rssConfig;
+    private GratingAngle gratingAngle;
+
+    public RssSpectroscopyPanel(RssSpectroscopy spectroscopy) {
+        this.spectroscopy = spectroscopy;
+        this.gratingAngle = spectroscopy.getGratingAngle(true);
+        this.rssConfig = (RssConfig) spectroscopy.getParent().getParent();
+        $$$setupUI$$$();
+
+        calibrationsPanel.setMinimumCalibrationCount(SpectroscopyCalibrationPanelProvider.ARC, 0);
+
+        initCameraStationSlider();
+
+        spectroscopy.addElementChangeListener(new ElementChangeListener() {
+            @Override
+            public void elementChanged(ElementChangeEvent event) {
+                updateCameraStation();
+                updateFilter();
+                updateCCDInfo();
+            }
+
+            @Override
+            public ElementDescription getElement() {
+                return new ElementDescription(spectroscopy, "Grating");
+            }
+        }, this);
+        spectroscopy.addElementChangeListener(new ElementChangeListener() {
+            @Override
+            public void elementChanged(ElementChangeEvent event) {
+                updateGratingAngle();
+                updateFilter();
+                updateCCDInfo();
+            }
+
+            @Override
+            public ElementDescription getElement() {
+                return new ElementDescription(spectroscopy, "ArtStation");
+            }
+        }, this);
+        gratingAngle.addElementChangeListener(new ElementChangeListener() {
+            @Override
+            public void elementChanged(ElementChangeEvent event) {
+                updateCCDInfo();
+            }
+
+            @Override
+            public ElementDescription getElement() {
+                return new ElementDescription(gratingAngle, "Value");
+            }
+        }, this);
+    }
+
+    public JComponent getComponent() {
+        return rootPanel;
+    }
+
+    // GUI initializer generated by IntelliJ IDEA GUI Designer
+    // >>> IMPORTANT!! <<<
+    // DO NOT EDIT OR ADD ANY CODE HERE!
+    private void $$$setupUI$$$() {
+        createUIComponents();
+        rootPanel = new JPanel();
+        rootPanel.setLayout(new GridBagLayout());
+        final JPanel panel1 = new JPanel();
+        panel1.setLayout(new GridBagLayout());
+        GridBagConstraints gbc;
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 2;
+        gbc.gridwidth = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.fill = GridBagConstraints.VERTICAL;
+        gbc.insets = new Insets(0, 0, 0, 10);
+        rootPanel.add(panel1, gbc);
+        final JLabel label1 = new JLabel();
+        label1.setText("Order Blocking Filter");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 0, 10);
+        panel1.add(label1, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        panel1.add(filterComboBox, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 2;
+        gbc.gridy = 0;
+        gbc.insets = new Insets(0, 5, 0, 0);
+        panel1.add(showRssFilterThroughputLabel, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 4;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 10, 0, 0);
+        panel1.add(filterHelpLabel, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 3;
+        gbc.gridy = 0;
+        gbc.insets = new Insets(0, 5, 0, 0);
+        panel1.add(filterWarningSign, gbc);
+        final JPanel panel2 = new JPanel();
+        panel2.setLayout(new GridBagLayout());
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 1;
+        gbc.gridwidth = 7;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.fill = GridBagConstraints.VERTICAL;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        rootPanel.add(panel2, gbc);
+        final JPanel panel3 = new JPanel();
+        panel3.setLayout(new GridBagLayout());
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.gridwidth = 3;
+        gbc.fill = GridBagConstraints.BOTH;
+        panel2.add(panel3, gbc);
+        final JPanel panel4 = new JPanel();
+        panel4.setLayout(new GridBagLayout());
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.gridwidth = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(10, 0, 0, 15);
+        panel3.add(panel4, gbc);
+        final JLabel label2 = new JLabel();
+        label2.setText("Camera Station");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 1;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        panel4.add(label2, gbc);
+        final JLabel label3 = new JLabel();
+        label3.setText("Grating Angle");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        panel4.add(label3, gbc);
+        gratingAngleTextField.setColumns(4);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 2;
+        gbc.gridy = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 0, 5);
+        panel4.add(gratingAngleTextField, gbc);
+        final JLabel label4 = new JLabel();
+        label4.setText("deg");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 3;
+        gbc.gridy = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        panel4.add(label4, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 2;
+        gbc.gridy = 1;
+        gbc.anchor = GridBagConstraints.EAST;
+        gbc.insets = new Insets(0, 0, 10, 5);
+        panel4.add(cameraAngleLabel, gbc);
+        final JLabel label5 = new JLabel();
+        label5.setText("deg");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 3;
+        gbc.gridy = 1;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        panel4.add(label5, gbc);
+        cameraStationSlider.setPreferredSize(new Dimension(350, 50));
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 1;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        panel4.add(cameraStationSlider, gbc);
+        final JLabel label6 = new JLabel();
+        label6.setText("Grating");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 10);
+        panel4.add(label6, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 0;
+        gbc.gridwidth = 3;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        panel4.add(gratingComboBox, gbc);
+        gratingAngleSlider.setMaximum(51);
+        gratingAngleSlider.setPreferredSize(new Dimension(350, 50));
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 2;
+        panel4.add(gratingAngleSlider, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 4;
+        gbc.gridy = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 5, 0, 0);
+        panel4.add(gratingAngleWarningSign, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 3;
+        gbc.gridy = 0;
+        gbc.insets = new Insets(10, 0, 0, 0);
+        panel2.add(ccdInfoPanel.$$$getRootComponent$$$(), gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 0;
+        gbc.gridwidth = 6;
+        gbc.anchor = GridBagConstraints.WEST;
+        rootPanel.add(slitPanel.$$$getRootComponent$$$(), gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 4;
+        gbc.gridwidth = 6;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(10, 0, 0, 0);
+        rootPanel.add(calibrationsPanel, gbc);
+        final JLabel label7 = new JLabel();
+        label7.setText("<html>User-requested <b>charged</b> calibrations</html>");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 3;
+        gbc.gridwidth = 6;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(10, 0, 0, 0);
+        rootPanel.add(label7, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 6;
+        gbc.gridwidth = 6;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.fill = GridBagConstraints.VERTICAL;
+        gbc.insets = new Insets(10, 0, 0, 0);
+        rootPanel.add(nonChargedCalibrationsPanel, gbc);
+        final JLabel label8 = new JLabel();
+        label8.setText("<html>User-requested <b>non-charged</b> calibrations</html>");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 5;
+        gbc.gridwidth = 6;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(10, 0, 0, 0);
+        rootPanel.add(label8, gbc);
+    }
+
+    @Override
+    public Object getTargetComponent() {
+        return this.getComponent();
+    }
+
+    /**
+     * @noinspection ALL
+     */
+    public JComponent $$$getRootComponent$$$() {
+        return rootPanel;
+    }
+
+    private void createUIComponents() {
+        this.ccdInfoPanel = new CCDInfoPanel(spectroscopy, rssConfig);
+        this.slitPanel = new RssSlitPanel(rssConfig, this.ccdInfoPanel);
+        this.gratingComboBox = new JDefaultManagerUpdatableComboBox(spectroscopy, "Grating");
+        this.gratingComboBox.useEnumeratedValues();
+        this.cameraStationSlider = new CameraStationSlider(spectroscopy);
+        this.cameraAngleLabel = new CameraAngleLabel(spectroscopy, FormListenerId.getFormListenerId());
+
+        final UpdatableDoubleSliderModel gratingAngleSliderModel = new UpdatableDoubleSliderModel(0, 100, 0, 100, true);
+        final UpdatableDoubleSliderLabelFactory gratingAngleLabelFactory = new UpdatableDoubleSliderLabelFactory(10);
+        final GratingAngle gratingAngle = spectroscopy.getGratingAngle(true);
+
+        this.gratingAngleSlider = new JDefaultUpdatableSlider<Double>(gratingAngle, "Value",
+                gratingAngleSliderModel, gratingAngleLabelFactory);
+        this.gratingAngleSlider.setMajorTickSpacing(10);
+        this.gratingAngleSlider.setMinorTickSpacing(1);
+
+        this.gratingAngleTextField = new JDefaultManagerUpdatableTextField(gratingAngle, "Value");
+        this.gratingAngleWarningSign = new WarningSign(spectroscopy, "GratingAngleWarning", "CameraStationWarning");
+
+        this.filterComboBox = new JDefaultManagerUpdatableComboBox(rssConfig, "FilterId");
+        this.filterComboBox.useEnumeratedValues();
+        this.filterComboBox.addItemListener(new ItemListener() {
+            @Override
+            public void itemStateChanged(ItemEvent itemEvent) {
+                ShowRssFilterThroughputLabel.setUpdateRequired(true);
+            }
+        });
+        this.showRssFilterThroughputLabel = new ShowRssFilterThroughputLabel(this.filterComboBox);
+        this.filterWarningSign = new WarningSign(rssConfig, "SpectroscopyFilterWarning");
+        this.filterHelpLabel = new RssFilterHelpLabel();
+        final Rss rss = (Rss) rssConfig.getParent();
+        this.calibrationsPanel = new CalibrationsPanel<RssCalibration>(
+                rss.getRssCalibration(),
+                new SpectroscopyCalibrationPanelProvider()
+        );
+        this.nonChargedCalibrationsPanel = new RssNonChargedCalibrationPanel(rss);
+    }
+
+    private void updateFilter() {
+        Grating grating = spectroscopy.getGrating();
+        Double cameraAngle = CameraStations.cameraAngle(spectroscopy.getArtStation());
+        rssConfig.setFilterId(FilterIds.getRecommendedFilterId(grating, cameraAngle));
+    }
+
+    private void updateCameraStation() {
+        //set the ArtStation according to the grating's recommended camera angle
+        Grating grating = spectroscopy.getGrating();
+
+        ArtStation recommendedStation = CameraStations.station(
+                Gratings.getRecommendedCameraAngle(grating));
+        Integer recommendedStationNumber = CameraStations.stationNumber(
+                Gratings.getRecommendedCameraAngle(grating));
+        //by default, the recommended station is the central station. Here, we
+        //allow the scientist to setup the acquisition range slightly beyond or
+        //below the recommended station according to grating limits
+        Integer recommendedMinimum = CameraStations.stationNumber(
+                Gratings.getRecommendedMinimumCameraAngle(grating));
+        Integer recommendedMaximum = CameraStations.stationNumber(
+                Gratings.getRecommendedMaximumCameraAngle(grating));
+
+        spectroscopy.setArtStation(recommendedStation);
+        cameraStationSlider.getUpdatableSliderModel().setRealValue(recommendedStationNumber);
+        cameraStationSlider.getUpdatableSliderModel().setRealMinimum(recommendedMinimum);
+        cameraStationSlider.getUpdatableSliderModel().setRealMaximum(recommendedMaximum);
+        //update the station labels such that they correspond with the new range
+        cameraStationSlider.setLabelTable(cameraStationSlider.createStandardLabels());
+    }
+
+    private void initCameraStationSlider() {
+        //set the correct camera station according to the grating
+        Grating grating = spectroscopy.getGrating();
+        ArtStation cameraStation = spectroscopy.getArtStation();
+        Integer cameraStationNumber;
+        if(cameraStation != null){
+            cameraStationNumber = CameraStations.stationNumber(spectroscopy.getArtStation());
+        }
+        else{
+            cameraStationNumber = CameraStations.stationNumber(
+                    CameraStations.station(
+                            Gratings.getRecommendedCameraAngle(grating)
+                    )
+            );
+        }
+        Integer recommendedMinimum = CameraStations.stationNumber(
+                Gratings.getRecommendedMinimumCameraAngle(grating));
+        Integer recommendedMaximum = CameraStations.stationNumber(
+                Gratings.getRecommendedMaximumCameraAngle(grating));
+
+        cameraStationSlider.getUpdatableSliderModel().setRealValue(cameraStationNumber);
+        cameraStationSlider.getUpdatableSliderModel().setRealMinimum(recommendedMinimum);
+        cameraStationSlider.getUpdatableSliderModel().setRealMaximum(recommendedMaximum);
+        //update the station labels such that they correspond with the new range
+        cameraStationSlider.setLabelTable(cameraStationSlider.createStandardLabels());
+    }
+
+    private void updateGratingAngle() {
+        Double cameraAngle = CameraStations.cameraAngle(spectroscopy.getArtStation());
+        spectroscopy.getGratingAngle(true).setValue(
+                cameraAngle != null ? 0.5 * cameraAngle : null
+        );
+    }
+
+    private void updateCCDInfo() {
+        ccdInfoPanel.update();
+    }
+
+    private class SpectroscopyCalibrationPanelProvider
+            implements CalibrationsPanel.CalibrationPanelProvider<RssCalibration> {
+
+        public static final String ARC = "arc";
+        public static final String FLAT = "flat";
+
+        @Override
+        public List<String> calibrationTypes() {
+            return Arrays.asList(ARC, FLAT);
+        }
+
+        @Override
+        public String calibrationType(RssCalibration calibration)
+                throws UnsupportedOperationException {
+            if (calibration.getRssArc() != null)
+                return ARC;
+            if (calibration.getRssCalibrationFlat() != null)
+                return FLAT;
+            throw new UnsupportedOperationException("Unsupported calibration: " + calibration);
+        }
+
+        @Override
+        public RssCalibration createCalibration(String calibrationType)
+                throws UnsupportedOperationException {
+            RssCalibration calibration = XmlElement.newInstance(RssCalibration.class);
+            if (calibrationType.equals(ARC)) {
+                calibration.getRssArc(true);
+            } else if (calibrationType.equals(FLAT)) {
+                calibration.getRssCalibrationFlat(true);
+            } else {
+                throw new UnsupportedOperationException("Unsupported calibration type: " + calibrationType);
+            }
+            return calibration;
+        }
+
+        @Override
+        public JComponent createCalibrationPanel(RssCalibration calibration)
+                throws UnsupportedOperationException {
+            if (calibration.getRssArc() != null) {
+                return new RssArcPanel(calibration.getRssArc(), (Rss) calibration.getParent(), true).getComponent();
+            }
+            if (calibration.getRssCalibrationFlat() != null) {
+                return new RssFlatPanel(calibration.getRssCalibrationFlat(), true).getComponent();
+            }
+            throw new UnsupportedOperationException("Unsupported calibration: " + calibration);
+        }
+
+    }
+}

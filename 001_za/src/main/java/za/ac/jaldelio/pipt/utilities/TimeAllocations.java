@@ -1,0 +1,68 @@
+package za.ac.jaldelio.pipt.utilities;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import za.ac.jaldelio.pipt.utilities.library.Database;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+
+public class TimeAllocations {
+	
+	private Database database;
+	private long year;
+	private long semester;
+	
+	public TimeAllocations(Database database, long year, long semester){
+		this.database = database;
+		
+		this.year = year;
+		this.semester = semester;
+	}
+	
+	/**
+	 * Returns a table holding every priority from 0 to 4 and every Moon value, summing TimeAlloc
+	 * over accepted Phase 1 proposals for the semester.
+	 */
+	public Map<Integer, Map<Moon, Integer>> getTimeAllocations(String proposalCode) throws SQLException {
+		String sql = String.format("SELECT pa.Priority, m.Moon, pa.TimeAlloc "
+				+ "FROM PriorityAlloc AS pa "
+				+ "JOIN MultiPartner AS mp ON (pa.MultiPartner_Id=mp.MultiPartner_Id) "
+				+ "JOIN Proposal AS p ON (mp.Proposal_Id=p.Proposal_Id) "
+				+ "JOIN ProposalCode AS pc ON (p.ProposalCode_Id=pc.ProposalCode_Id) "
+				+ "JOIN ProposalStatus AS ps ON (p.ProposalStatus_Id=ps.ProposalStatus_Id) "
+				+ "JOIN Moon AS m ON (pa.Moon_Id=m.Moon_Id) "
+				+ "JOIN Semester as s ON (mp.Semester_Id=s.Semester_Id) "
+				+ "WHERE pc.Proposal_Code=? "
+				+ "      AND p.Phase=1 "
+				+ "      AND ps.Status='Accepted' "
+				+ "      AND s.Year=%d "
+				+ "      AND s.Semester=%d", 
+				year, semester);
+		Connection connection = this.database.getConnection();
+		PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
+	            ResultSet.CONCUR_UPDATABLE);
+		statement.setString(1, proposalCode);
+		ResultSet resultSet = statement.executeQuery();
+		Map<Integer, Map<Moon, Integer>> timeAllocations = new HashMap<Integer, Map<Moon, Integer>>();
+		// Every priority/moon pair starts at 0, so callers get a full table even when no rows
+		// match. Rows with a priority outside 0 to 4 have no entry.
+		for(int priority=0; priority<=4; ++priority){
+			timeAllocations.put(priority, new HashMap<Moon, Integer>());
+			for(Moon moon : Moon.values())
+				timeAllocations.get(priority).put(moon, 0);
+		}
+		while(resultSet.next()){
+			int priority = resultSet.getInt("Priority");
+			Moon moon = Moon.fromValue(resultSet.getString("Moon"));
+			// Rows for the same priority and moon are added up, e.g. two partner rows of 3600 give
+			// 7200.
+			timeAllocations.get(priority).put(moon, timeAllocations.get(priority).get(moon) + resultSet.getInt("TimeAlloc"));
+			
+		}
+		return timeAllocations;
+	}
+}

@@ -1,0 +1,183 @@
+package za.ac.jaldelio.pipt.utilities.library;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.xml.sax.SAXException;
+
+import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.SchemaType;
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.manager.visibility.Phase2ObservationFeasibility;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
+import za.ac.jaldelio.shared.datamodel.xml.CoordinatesTable;
+
+/** 
+ * Validates the proposal content stored in ZIP files. 
+ * 
+ * 
+ */
+
+public class ProposalZipFileValidator {
+    private Proposal proposal; 
+    private File piptDir;
+    private ArrayList<String> errors = new ArrayList<String>();
+    private static final String INCLUDED = "Included";
+      
+    private static final Pattern SCIENTIFIC_JUSTIFICATION_PATH = Pattern.compile(
+        INCLUDED + "/ScientificJustification[._]?(\\d*)\\.pdf"); 
+    
+    private MappingInfo mappingInfo;
+    private Database database;
+             
+    /**
+     * Will validate the file content in the proposal ZIP-file. 
+     * 
+     * 
+     */    
+    public ProposalZipFileValidator(Proposal proposal, 
+            MappingInfo mappingInfo, File piptDir) {
+        this.proposal = proposal;
+        this.mappingInfo = mappingInfo;
+        this.piptDir = piptDir;
+        this.database = mappingInfo.getDatabase();
+    }
+    
+    /**
+     * Validates the proposal and its content.
+     * @throws Exception accounting for all detected errors
+     */    
+    public void validate() throws Exception {        
+        System.err.print("Validating proposal Xml against schema... " );
+            
+        validateProposal();
+        if(!"2013-1-RSA_POL-001".equals(proposal.getCode())) {
+            System.err.println("Checking feasibility...");
+            checkFeasibility();
+        }
+        checkScientificJustification();
+        checkFindingCharts();
+        checkMovingTargetTableFiles();
+        checkEmailValidations();
+            
+        if(errors.size() > 0) {
+            String errorMessage = errors.size() + " error" + 
+                (errors.size() > 1 ? "s" : "") + " occured while checking the proposal:\n";
+            
+            for (String e : errors) {
+                errorMessage += e + "\n";
+            }
+            throw new Exception(errorMessage);
+        }
+        System.err.println("Validation result: no errors");
+    }
+    
+    private void checkFeasibility() throws Exception {
+        if(proposal.getCode().equals("2012-2-POL-007")) {
+            return;
+        }
+        
+        if (proposal.getPhase().longValue() == 1L) {
+            // Phase 1 proposals aren't checked
+            return;
+        }
+
+        try {
+            boolean disregardUsername = true;
+            boolean verboseMessages = false;
+            Phase2ObservationFeasibility.checkFeasibility((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal, disregardUsername, verboseMessages);
+        } catch (Exception e) {
+            errors.add(e.getMessage());
+        }
+    }
+    
+    private void checkEmailValidations(){
+    	if (database==null) return;
+    	// an existing PiptEmailValidation entry means the investigator hasn't validated the email address
+    	List<Investigator> investigators = proposal.getInvestigators().getInvestigator();
+    	for (Investigator inv : investigators) {
+    		String email = inv.getEmail();
+    		Table tableInvestigator = new Table(database, "Investigator");
+    		String invId = null;
+    		try{
+    			invId = tableInvestigator.primaryKeyValue(new TableEntry("Email", email)).toString();
+    		}catch(Exception e){
+    			//do nothing and assume that we don't know the investigator
+    		}
+    		if (invId==null) continue; //don't create error if unknown investigator... 
+    		Table tableValidation = new Table(database, "PiptEmailValidation");
+    		String valid = null;
+    		try{
+    			valid = tableValidation.primaryKeyValue(new TableEntry("Investigator_Id", invId)).toString();
+    		}catch(Exception e){
+    			//do nothing
+    		}
+    		if (valid!=null) errors.add("An investigator ("+email+") has not validated his/her email address yet.");
+		}   	
+    }    
+    
+    private void checkMovingTargetTableFiles() {
+        System.err.print("Looking for all moving target tables... ");
+        for (Target target : proposal.targetList()) {
+            CoordinatesTable table = target.getCoordinatesTable(false);
+            if (table != null) {
+                if (!mappingInfo.hasProposalContent(table.getPath())) {
+                    errors.add("Moving target file " + table.getPath() + " missing."); 
+                }
+            }            
+        }
+    }   
+    
+    private void checkFindingCharts() {
+        System.err.print("Looking for all finding charts... ");
+        for (FindingChart chart : proposal.findingChartList()) {
+            if (!mappingInfo.hasProposalContent(chart.getPath())) {
+                errors.add("Finding chart " + chart.getPath() + " missing."); 
+            }
+        }
+    }
+    
+    private void checkScientificJustification() {
+        System.err.print("Looking for scientific justification... ");
+        
+        boolean found = false;                               
+        
+        for (String contentName: mappingInfo.proposalContentPaths()) {
+            Matcher matcher = SCIENTIFIC_JUSTIFICATION_PATH.matcher(contentName);
+            
+            if (matcher.matches()) {
+                found = true;
+                break;
+            }
+        }
+        
+        if (!found) {
+            errors.add("The scientific justification is missing.");
+        }
+    }
+    
+    /** 
+     * Validates the proposal against the schema and performs the non-schema and on-submission
+     * checks of all its elements. Any failure is recorded as an error.
+     */
+    private void validateProposal() throws IOException, SAXException {
+        System.err.print("Validating proposal... ");
+        try {
+            proposal.validate(SchemaType.STRICT);            
+            for (Iterator<XmlElement> elements = proposal.descendants(true); elements.hasNext();) {
+                XmlElement next = elements.next();
+                next.performNonSchemaChecking();
+                next.performOnSubmissionChecking();
+            }
+        } catch (Exception e) {
+            errors.add(e.getMessage());
+        }
+    }    
+}

@@ -1,0 +1,22 @@
+package za.ac.jaldelio.rss.datamodel.phase2.xml;
+
+import javax.xml.bind.annotation.XmlType;
+
+import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssFabryPerotImpl;
+
+@XmlType(namespace = "http://www.jaldelio.ac.za/PIPT/RSS/Phase2/1.9", name = "RssFabryPerot")
+public class RssFabryPerot extends RssFabryPerotImpl {
+
+    /**
+     * customInit is empty, so this type sets no defaults of its own.
+     */
+    public RssFabryPerot() {
+        init();
+    }
+
+    @Override
+    protected void customInit() {
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package za.ac.jaldelio.shared.datamodel.xml;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+import za.ac.jaldelio.shared.datamodel.xml.generated.AngularSpeedImpl;
+
+@XmlType(namespace = "http://www.jaldelio.ac.za/PIPT/Shared/1.2", name = "AngularSpeed")
+@XmlRootElement(namespace = "http://www.jaldelio.ac.za/PIPT/Shared/1.2", name = "AngularSpeed")
+public class AngularSpeed
+    extends AngularSpeedImpl
+{
+
+    /**
+     * init() runs only after the generated superclass is fully constructed.
+     */
+    public AngularSpeed() {
+        super();
+        init();
+    }
+
+    /**
+     * Empty, so this type sets no defaults of its own.
+     */
+    @Override
+    protected void customInit() {
+    }
+}

@@ -1,0 +1,186 @@
+package za.ac.jaldelio.pipt.manager.gui.forms;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import za.ac.jaldelio.datamodel.ElementChangeEvent;
+import za.ac.jaldelio.datamodel.ElementChangeListener;
+import za.ac.jaldelio.datamodel.ElementDescription;
+import za.ac.jaldelio.datamodel.ElementListenerTarget;
+import za.ac.jaldelio.nir.datamodel.phase2.xml.NirCalibrationFlat;
+import za.ac.jaldelio.nir.datamodel.phase2.xml.generated.CalibrationFlatRequirement;
+import za.ac.jaldelio.pipt.common.gui.WarningSign;
+import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
+import za.ac.jaldelio.pipt.manager.gui.HelpLinkLabel;
+import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableComboBox;
+
+public class NirFlatPanel implements ElementListenerTarget {
+    private JDefaultUpdatableComboBox requirementComboBox;
+    private JLabel howManyTakenLabel;
+    private JPanel rootPanel;
+    private JPanel flatRequirementsPanel;
+    private JLabel requirementHelpLabel;
+    private JLabel requirementWarningSign;
+    private NirCalibrationFlat flat;
+    private boolean showFlatRequirements;
+
+    
+    public NirFlatPanel(NirCalibrationFlat flat, boolean showFlatRequirements) {
+        this.flat = flat;
+        this.showFlatRequirements = showFlatRequirements;
+        flat.setIterations(1L);
+        $$$setupUI$$$();
+
+        flatRequirementsPanel.setVisible(showFlatRequirements);
+
+        requirementComboBox.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent event) {
+                CalibrationFlatRequirement requirement = !("not set".equals(requirementComboBox.getSelectedItem()))? 
+                        (CalibrationFlatRequirement)requirementComboBox.getSelectedItem(): null;
+                flat.setCalibrationFlatRequirement(requirement);
+
+                // Reset the "every N cycles" value unless "every N cycles" is the chosen flat requirement
+                if (requirement != CalibrationFlatRequirement.EVERY_N_CYCLES) {
+                    flat.setCalibrationFlatCycleInterval(null);
+                }
+            }
+        });
+
+        flat.addElementChangeListener(new ElementChangeListener() {
+            @Override
+            public void elementChanged(ElementChangeEvent event) {
+                update();
+            }
+
+            @Override
+            public ElementDescription getElement() {
+                return new ElementDescription(flat, "CalibrationFlatRequirement");
+            }
+        }, this);
+
+        update();
+    }
+
+    public JComponent getComponent() {
+        return rootPanel;
+    }
+    
+    
+    private void createUIComponents() {
+        requirementComboBox = new JDefaultManagerUpdatableComboBox(flat, "CalibrationFlatRequirement");
+        requirementComboBox.useEnumeratedValues(CalibrationFlatRequirement.EVERY_N_CYCLES, CalibrationFlatRequirement.NEVER);
+        String requirementHelp = "" +
+                "The requirement when flats shall be taken. You may choose to have a " +
+                "flat before the science (i.e. this NIR setup), after the science, or both, or not at all.";
+        requirementHelpLabel = new HelpLinkLabel(requirementHelp, HelpLinkLabel.TextType.PLAIN);
+
+        requirementWarningSign = new WarningSign(flat, "SpuriousCyclesWarning");
+        
+        howManyTakenLabel = new JLabel();
+        rootPanel = new JPanel();
+    }
+
+    private void update() {
+        howManyTakenLabel.setText(howManyTaken());
+    }
+
+    private String howManyTaken() {
+        String howManyTaken = String.valueOf(flat.getIterations()) + " flats will ";
+        if (showFlatRequirements && flat.getCalibrationFlatRequirement() == CalibrationFlatRequirement.NEVER) {
+            howManyTaken += "never ";
+        }
+        howManyTaken += "be taken";
+        if (flat.getCalibrationFlatRequirement() != null) {
+            switch (flat.getCalibrationFlatRequirement()) {
+                case BEFORE_SCIENCE:
+                    howManyTaken += " before the science";
+                    break;
+                case AFTER_SCIENCE:
+                    howManyTaken += " after the science";
+                    break;
+                case BEFORE_AND_AFTER_SCIENCE:
+                    howManyTaken += " both before and after the science";
+                    break;
+                case EVERY_N_CYCLES:
+                    Long cycleInterval = flat.getCalibrationFlatCycleInterval();
+                    howManyTaken += " every " + (cycleInterval != null? cycleInterval: "N") + " cycles";
+                    break;
+            }
+        }
+        howManyTaken += ".";
+
+        return howManyTaken;
+    }
+
+    @Override
+    public Object getTargetComponent() {
+        return rootPanel;
+    }
+    
+    /**
+     * Method generated by IntelliJ IDEA GUI Designer
+     * >>> IMPORTANT!! <<<
+     * DO NOT edit this method OR call it in your code!
+     *
+     * @noinspection ALL
+     */
+    private void $$$setupUI$$$() {
+        createUIComponents();
+        rootPanel.setLayout(new GridBagLayout());
+        GridBagConstraints gbc;
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 1;
+        gbc.gridwidth = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        rootPanel.add(howManyTakenLabel, gbc);
+        flatRequirementsPanel = new JPanel();
+        flatRequirementsPanel.setLayout(new GridBagLayout());
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.gridwidth = 2;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.fill = GridBagConstraints.VERTICAL;
+        rootPanel.add(flatRequirementsPanel, gbc);
+        final JLabel label1 = new JLabel();
+        label1.setText("Flat requirement");
+        gbc = new GridBagConstraints();
+        gbc.gridx = 0;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 10);
+        flatRequirementsPanel.add(label1, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 1;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 0, 10, 0);
+        flatRequirementsPanel.add(requirementComboBox, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 2;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 5, 10, 0);
+        flatRequirementsPanel.add(requirementHelpLabel, gbc);
+        gbc = new GridBagConstraints();
+        gbc.gridx = 3;
+        gbc.gridy = 0;
+        gbc.anchor = GridBagConstraints.WEST;
+        gbc.insets = new Insets(0, 5, 10, 0);
+        flatRequirementsPanel.add(requirementWarningSign, gbc);
+    }
+
+    public JComponent $$$getRootComponent$$$() {
+        return rootPanel;
+    }
+
+}

@@ -1,0 +1,64 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated;
+
+import javax.xml.bind.annotation.XmlType;
+
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.RssEtalonWavelengthAux;
+
+/**
+ * Wavelength value whose units are constrained to the fixed string "angstroms".
+ */
+@XmlType(name = "RssEtalonWavelengthImpl", namespace = "")
+public class RssEtalonWavelengthImpl extends RssEtalonWavelengthAux {
+
+    public Double getValue() {
+        return super.getValue();
+    }
+
+    public void setValue(Double value) throws IllegalArgumentException {
+        // "_setValue" names the method below, so renaming either one breaks the link. True selects
+        // the validating path.
+        assignValue("_setValue", Double.class, getValue(), value, true);
+    }
+
+    public void setValueNoValidation(Double value) {
+        assignValue("_setValue", Double.class, getValue(), value, false);
+    }
+
+    public void _setValue( Double value) {
+        super.setValue(value);
+        // The cast through Object is needed to compile, because Double cannot implement
+        // XmlElement.
+        if ((Object) value instanceof XmlElement) {
+            ((XmlElement) (Object) value)._setParent(this);
+        }
+    }
+
+    /**
+     * The fixed "angstroms" constraint is declared on the getter, not on the setters.
+     */
+    @Constraints({
+            @Constraint(name = "fixed", value = "angstroms")
+    })
+    public String getUnits() {
+        return super.getUnits();
+    }
+
+    public void setUnits(String value) throws IllegalArgumentException {
+        assignValue("_setUnits", String.class, getUnits(), value, true);
+    }
+
+    public void setUnitsNoValidation(String value) {
+        assignValue("_setUnits", String.class, getUnits(), value, false);
+    }
+
+    public void _setUnits( String value) {
+        super.setUnits(value);
+        if ((Object) value instanceof XmlElement) {
+            ((XmlElement) (Object) value)._setParent(this);
+        }
+    }
+
+}

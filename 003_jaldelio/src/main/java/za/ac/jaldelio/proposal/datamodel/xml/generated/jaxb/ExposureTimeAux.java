@@ -1,0 +1,66 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The propOrder is empty, which JAXB maps to xs:all, so Value and Units are not bound to a fixed
+ * order in the document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExposureTimeAux", propOrder = {
+	})
+@XmlRootElement(namespace="", name="ExposureTimeAux")
+public class ExposureTimeAux extends za.ac.jaldelio.datamodel.XmlElement{
+
+    @javax.xml.bind.annotation.XmlElement(name = "Value")
+    protected Double value;
+    @javax.xml.bind.annotation.XmlElement(name = "Units")
+    protected String units;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * 
+     */
+    public Double getValue() {
+        // Null when Value was absent, not 0.0.
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * 
+     */
+    public void setValue(Double value) {
+        this.value = value;
+    }
+
+    /**
+     * Gets the value of the units property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getUnits() {
+        return units;
+    }
+
+    /**
+     * Sets the value of the units property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setUnits(String value) {
+        this.units = value;
+    }
+
+}

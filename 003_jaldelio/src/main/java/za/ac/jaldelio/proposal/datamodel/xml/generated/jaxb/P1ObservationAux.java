@@ -1,0 +1,187 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.proposal.datamodel.xml.MaximumLunarPhase;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Ranking;
+
+/**
+ * XmlElement for an observation
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "P1ObservationAux", propOrder = {
+        "targetRef",
+        "observingTime",
+        "visits",
+        "maximumLunarPhase",
+        "ranking"})
+@XmlRootElement(namespace = "", name = "P1ObservationAux")
+public class P1ObservationAux extends XmlElement {
+
+    // JAXB reads and writes these fields directly, not through the accessors, because access is by
+    // field. Every field must be named in propOrder exactly as spelled in Java, or creating the
+    // JAXBContext fails. On marshalling, the elements are written in propOrder order, starting
+    // with TargetRef.
+    @javax.xml.bind.annotation.XmlElement(name = "TargetRef")
+    protected String targetRef;
+    @javax.xml.bind.annotation.XmlElement(name = "ObservingTime")
+    protected P1Observation.ObservingTime observingTime;
+    @javax.xml.bind.annotation.XmlElement(name = "Visits")
+    protected Long visits;
+    @javax.xml.bind.annotation.XmlElement(name = "MaximumLunarPhase")
+    protected MaximumLunarPhase maximumLunarPhase;
+    @javax.xml.bind.annotation.XmlElement(name = "Ranking")
+    @XmlSchemaType(name = "string")
+    protected Ranking ranking;
+
+    /**
+     * Gets the value of the targetRef property.
+     *
+     * @return possible object is {@link String }
+     */
+    public String getTargetRef() {
+        return targetRef;
+    }
+
+    /**
+     * Sets the value of the targetRef property.
+     *
+     * @param value allowed object is {@link String }
+     */
+    public void setTargetRef(String value) {
+        this.targetRef = value;
+    }
+
+    /**
+     * Gets the value of the observingTime property.
+     *
+     * @return possible object is {@link P1Observation.ObservingTime }
+     */
+    public P1Observation.ObservingTime getObservingTime() {
+        return observingTime;
+    }
+
+    /**
+     * Sets the value of the observingTime property.
+     *
+     * @param value allowed object is {@link P1Observation.ObservingTime }
+     */
+    public void setObservingTime(P1Observation.ObservingTime value) {
+        this.observingTime = value;
+    }
+
+    /**
+     * Gets the value of the visits property.
+     *
+     * @return possible object is {@link Long }
+     */
+    public Long getVisits() {
+        return visits;
+    }
+
+    /**
+     * Sets the value of the visits property.
+     *
+     * @param value allowed object is {@link Long }
+     */
+    public void setVisits(Long value) {
+        this.visits = value;
+    }
+
+    /**
+     * Gets the value of the maximumLunarPhase property.
+     *
+     * @return possible object is {@link MaximumLunarPhase }
+     */
+    public MaximumLunarPhase getMaximumLunarPhase() {
+        return maximumLunarPhase;
+    }
+
+    /**
+     * Sets the value of the maximumLunarPhase property.
+     *
+     * @param value allowed object is {@link MaximumLunarPhase }
+     */
+    public void setMaximumLunarPhase(MaximumLunarPhase value) {
+        this.maximumLunarPhase = value;
+    }
+
+    /**
+     * Gets the value of the ranking property.
+     *
+     * @return possible object is {@link Ranking }
+     */
+    public Ranking getRanking() {
+        return ranking;
+    }
+
+    /**
+     * Sets the value of the ranking property.
+     *
+     * @param value allowed object is {@link Ranking }
+     */
+    public void setRanking(Ranking value) {
+        this.ranking = value;
+    }
+
+
+    // This nested type has no XmlRootElement, so it can appear only as content of another element,
+    // not as a document root. Its XML type name FakeType-42 must stay unique within the JAXB
+    // context, because two classes with the same type name make context creation fail.
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "FakeType-42", propOrder = {"value", "units"})
+    public static class ObservingTimeAux extends XmlElement {
+
+        // Value is a Long rather than an Integer because unsignedInt runs up to 4294967295, beyond
+        // Integer.MAX_VALUE of 2147483647. The setter does no range check.
+        @javax.xml.bind.annotation.XmlElement(name = "Value")
+        @XmlSchemaType(name = "unsignedInt")
+        protected Long value;
+        @javax.xml.bind.annotation.XmlElement(name = "Units")
+        protected String units;
+
+        /**
+         * Gets the value of the value property.
+         *
+         * @return possible object is {@link Long }
+         */
+        public Long getValue() {
+            return value;
+        }
+
+        /**
+         * Sets the value of the value property.
+         *
+         * @param value allowed object is {@link Long }
+         */
+        public void setValue(Long value) {
+            this.value = value;
+        }
+
+        /**
+         * Gets the value of the units property.
+         *
+         * @return possible object is {@link String }
+         */
+        public String getUnits() {
+            return units;
+        }
+
+        /**
+         * Sets the value of the units property.
+         *
+         * @param value allowed object is {@link String }
+         */
+        public void setUnits(String value) {
+            this.units = value;
+        }
+
+    }
+
+}
