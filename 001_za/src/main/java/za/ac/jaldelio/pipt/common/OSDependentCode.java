@@ -4,6 +4,16 @@ import com.apple.eawt.ApplicationAdapter;
 import com.apple.eawt.ApplicationEvent;
 
 public class OSDependentCode {
+    private final Application application;
+
+    public OSDependentCode(Application application) {
+        this.application = application;
+    }
+
+    public void initializeApplication() {
+        initializeApplication(application);
+    }
+
     /**
      * Only macOS needs extra setup. Every other OS value falls through the switch and nothing is
      * done.

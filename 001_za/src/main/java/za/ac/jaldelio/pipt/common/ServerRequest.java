@@ -180,8 +180,8 @@ public class ServerRequest {
                     entity.addPart("file_" + t + "_" + i, new FileBody(sentFile.getFile(), sentFile.getMimeType()));
                 }
             }
-            // Port -1 lets the client pick the default port for the scheme.
-            HttpHost targetHost = new HttpHost(url.getHost(), -1, url.getProtocol());
+            // The server URL's port, or -1 to let the client pick the default port for the scheme.
+            HttpHost targetHost = new HttpHost(url.getHost(), url.getPort(), url.getProtocol());
 
             // proxy support
             ManagerUserPreferences userPreferences = PIPTManager.getInstance().getUserPreferences();

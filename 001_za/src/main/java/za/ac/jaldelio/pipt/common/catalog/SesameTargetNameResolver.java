@@ -50,7 +50,7 @@ public class SesameTargetNameResolver extends CatalogTargetNameResolver {
     /** constructor with default parameters    */
     public SesameTargetNameResolver() {
     	try {
-    		nameResolverURL = new URL(NAME_RESOLVER_URL);
+    		nameResolverURL = new URL(System.getProperty("sesameUrl", NAME_RESOLVER_URL));
     		// the responses come from the network, so external entities are not resolved
     		saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
     		saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

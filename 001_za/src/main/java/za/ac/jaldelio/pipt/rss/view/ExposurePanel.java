@@ -175,19 +175,19 @@ public class ExposurePanel implements ElementListenerTarget {
 
     totalObservationTimeLabel = new JLabel();
 
-    readoutsPerFrameTextField = new JDefaultRssUpdatableTextField(detector, "Iterations");
+    readoutsPerFrameTextField = new JDefaultUpdatableTextField(detector, "Iterations");
 
     readoutsPerObservationLabel = new JLabel();
 
-    prebinnedRowsTextField = new JDefaultRssUpdatableTextField(detector, "PreBinRows");
+    prebinnedRowsTextField = new JDefaultUpdatableTextField(detector, "PreBinRows");
 
-    prebinnedColumnsTextField = new JDefaultRssUpdatableTextField(detector, "PreBinCols");
+    prebinnedColumnsTextField = new JDefaultUpdatableTextField(detector, "PreBinCols");
 
     //  Set up the gain/readout speed combo boxes
-    gainComboBox = new JDefaultRssUpdatableComboBox(detector, "Gain");
+    gainComboBox = new JDefaultUpdatableComboBox(detector, "Gain");
     gainComboBox.useEnumeratedValues();
 
-    readoutSpeedComboBox = new JDefaultRssUpdatableComboBox(detector, "ReadoutSpeed");
+    readoutSpeedComboBox = new JDefaultUpdatableComboBox(detector, "ReadoutSpeed");
     readoutSpeedComboBox.useEnumeratedValues();
 
     //  Set up panel with gain conversion info
@@ -195,7 +195,7 @@ public class ExposurePanel implements ElementListenerTarget {
     updateGainInfoPanel();
 
     RssDetector.RssDetectorWindow window = detector.getRssDetectorWindow(true);
-    heightTextField = new JDefaultRssUpdatableTextField(window.getHeight(true), "Value");
+    heightTextField = new JDefaultUpdatableTextField(window.getHeight(true), "Value");
 
     //  Set the text with instructions on the calculations to be done
     String snrAndPixelSaturationText = RssResourceBundle.get("forms_detector_snrPixelSaturationPart1") +

@@ -20,12 +20,27 @@ import java.util.regex.Pattern;
  * 
  */
 public class Database {
+    /**
+     * The kinds of database server, with the class name of their JDBC driver.
+     */
+    public enum DatabaseType {
+        MYSQL("com.mysql.jdbc.Driver"),
+        POSTGRESQL("org.postgresql.Driver");
+
+        private final String driver;
+
+        DatabaseType(String driver) {
+            this.driver = driver;
+        }
+    }
+
     private Connection connection;
     private String url;
     private String username;
     private String password;
     private String serverAddress;
     private String name;
+    private String timezone;
 
     /**
      * {@link #getColumnsTable()}
@@ -42,12 +57,31 @@ public class Database {
      * information from the URL.
      */
     public Database(String url, String username, String password) throws SQLException {
+        this(url, username, password, DatabaseType.MYSQL);
+    }
+
+    /**
+     * Construct a Database object of the given type and automatically open the database
+     * connection. The connection is opened again when it is used after {@link #close()}.
+     * 
+     * @param url the JDBC URL to connect to a database
+     * @param username user name to access the database
+     * @param password password to access the database
+     * @param databaseType the kind of database server
+     * @throws SQLException if problems are encountered making the connection or obtaining
+     * information from the URL.
+     */
+    public Database(String url, String username, String password, DatabaseType databaseType) throws SQLException {
         this.username = username;
         this.password = password;
 
-        url += "?useUnicode=true&characterEncoding=UTF-8";
+        if (databaseType == DatabaseType.MYSQL) {
+            // column labels (AS aliases) are used as result column names
+            url += "?useUnicode=true&characterEncoding=UTF-8&useOldAliasMetadataBehavior=true";
+        }
+        this.url = url;
         try {
-            Class.forName("com.mysql.jdbc.Driver");
+            Class.forName(databaseType.driver);
             connection = DriverManager.getConnection(url, username, password);
         } catch (ClassNotFoundException cnfe) {
             throw new SQLException("The JDBC driver couldn't be found.");
@@ -71,6 +105,16 @@ public class Database {
      * @return a Connection object to access the information
      */
     public Connection getConnection() {
+        try {
+            if (connection.isClosed()) {
+                connection = DriverManager.getConnection(url, username, password);
+                if (timezone != null) {
+                    setTimezone(timezone);
+                }
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException("The database connection couldn't be opened again.", e);
+        }
         return connection;
     }
 
@@ -126,7 +170,7 @@ public class Database {
      * @throws SQLException if something goes wrong when turning the autocommit off
      */
     public void beginTransaction() throws SQLException {
-        Statement statement = connection.createStatement();
+        Statement statement = getConnection().createStatement();
         statement.executeUpdate("set autocommit = 0");
         statement.close();
     }
@@ -137,7 +181,7 @@ public class Database {
      * @throws SQLException if something goes wrong while committing the changes
      */
     public void endTransaction() throws SQLException {
-        Statement statement = connection.createStatement();
+        Statement statement = getConnection().createStatement();
         statement.executeUpdate("commit");
         statement.close();
     }
@@ -148,13 +192,14 @@ public class Database {
      * @throws SQLException if something goes wrong while rolling back the changes
      */
     public void rollback() throws SQLException {
-        Statement statement = connection.createStatement();
+        Statement statement = getConnection().createStatement();
         statement.executeUpdate("rollback");
         statement.close();
     }
     
     public void setTimezone(String tz) throws SQLException {
-        Statement statement = connection.createStatement();
+        timezone = tz;
+        Statement statement = getConnection().createStatement();
         statement.executeUpdate("SET time_zone='"+tz+"'");
         statement.close();
     }
@@ -170,7 +215,7 @@ public class Database {
      */
     public Map<String, List<Object>> select(String selectionExpression) throws SQLException {
         Statement statement;
-        statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+        statement = getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                 ResultSet.CONCUR_UPDATABLE);
         ResultSet resultSet = statement.executeQuery(selectionExpression);
         Hashtable<String, List<Object>> resultMap = new Hashtable<String, List<Object>>();
@@ -202,7 +247,7 @@ public class Database {
      * @throws SQLException
      */
     public void update(String updateExpression) throws SQLException {
-        PreparedStatement statement = connection.prepareStatement(updateExpression);
+        PreparedStatement statement = getConnection().prepareStatement(updateExpression);
         statement.executeUpdate();
         statement.close();
     }

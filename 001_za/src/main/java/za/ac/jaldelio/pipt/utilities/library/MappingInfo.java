@@ -7,9 +7,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.sql.SQLException;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -29,6 +33,21 @@ import za.ac.jaldelio.pipt.common.ProposalContentCompression;
 
 public class MappingInfo {
     
+    /** Path of the proposal in a submitted zip file. */
+    public static final String PROPOSAL = "Proposal.xml";
+
+    /** Path of a single submitted block in a submitted zip file. */
+    public static final String BLOCK = "Block.xml";
+
+    /** Path of several submitted blocks in a submitted zip file. */
+    public static final String BLOCKS = "Blocks.xml";
+
+    /** Path of the blocks to remove in a submitted zip file. */
+    public static final String DELETED_BLOCKS = "DeletedBlocks.xml";
+
+    /** The archive (SSDA) database. */
+    private Database ssdaDatabase;
+
     /**
      * A reference to the database used for mapping the xml document into a database. */
     private Database database;
@@ -116,6 +135,20 @@ public class MappingInfo {
         init(database, proposalContent, attachmentsDir);
     }
     
+    /**
+     * Create a MappingInfo object initialized with the science database, the archive database and
+     * the content of the given proposal zip file.
+     *
+     * @param database the database object for the proposal to be mapped to
+     * @param ssdaDatabase the archive database
+     * @param proposalZip the submitted zip file
+     * @throws Exception if the zip file cannot be read for some reason
+     */
+    public MappingInfo(Database database, Database ssdaDatabase, Path proposalZip) throws Exception {
+        this(database, new ByteArrayInputStream(Files.readAllBytes(proposalZip)), false);
+        this.ssdaDatabase = ssdaDatabase;
+    }
+
     public MappingInfo(Database database, Map<String, byte[]> proposalContent, 
             File attachmentsDir) throws Exception {
         init(database, proposalContent, attachmentsDir);        
@@ -154,6 +187,10 @@ public class MappingInfo {
     
     public Database getDatabase() {
         return database;
+    }
+    
+    public Database getSSDADatabase() {
+        return ssdaDatabase;
     }
     
     public Map<String, Table> getTables() {
@@ -226,6 +263,26 @@ public class MappingInfo {
         proposalContent.put(path, content);
     }
     
+    /**
+     * Returns the bytes of the submitted content with the given path, or null if there is none.
+     */
+    public byte[] getSubmissionContent(String path) {
+        return proposalContent.get(path);
+    }
+    
+    /**
+     * Adds the content of the given file to the proposal content, under the given path. The file
+     * is copied to the same path in the directory of the unpacked zip content.
+     */
+    public void addProposalContent(String path, Path file) throws IOException {
+        proposalContent.put(path, Files.readAllBytes(file));
+        File target = new File(tmpZipContentDir, path);
+        if (!target.getAbsoluteFile().equals(file.toFile().getAbsoluteFile())) {
+            target.getParentFile().mkdirs();
+            Files.copy(file, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+    
     /** Will remove all data associated with the path */
     public void removeProposalContent(String path) {
         proposalContent.remove(path);
@@ -237,6 +294,24 @@ public class MappingInfo {
     
     public File getTmpZipContentDir() {
         return tmpZipContentDir;
+    }
+    
+    /** Returns the directory to which the zip content has been extracted. */
+    public File getTmpFileContentDir() {
+        return tmpZipContentDir;
+    }
+    
+    /**
+     * Returns the scientific justification PDF files of the submitted content.
+     */
+    public Set<InputStream> getPdfAttachments() {
+        Set<InputStream> pdfs = new HashSet<InputStream>();
+        for (String path : proposalContent.keySet()) {
+            if (path.startsWith("Included/ScientificJ") && path.toLowerCase().endsWith(".pdf")) {
+                pdfs.add(new ByteArrayInputStream(proposalContent.get(path)));
+            }
+        }
+        return pdfs;
     }
     
     public File getTmpProposalZip() {

@@ -109,7 +109,7 @@ public class Table
     	
     	System.err.println ( "SELECT query: " + query );
     	
-    	PreparedStatement statement = this.connection.prepareStatement ( query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
+    	PreparedStatement statement = this.database.getConnection().prepareStatement ( query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
     	
     	for ( int i = 0; i < parameters.size (); i++ )
     	{
@@ -215,7 +215,7 @@ public class Table
 		// Create the prepared statement which uses the necessary type of "setType" calls.
         int col = 0;
 
-		PreparedStatement statement = this.connection.prepareStatement( query );
+		PreparedStatement statement = this.database.getConnection().prepareStatement( query );
         
         for ( int i = 0; i < entries.length; i++ )
         {
@@ -274,7 +274,7 @@ public class Table
             return;
         }
         
-        PreparedStatement statement = this.connection
+        PreparedStatement statement = this.database.getConnection()
             .prepareStatement( "UPDATE " + this.name + " SET " + columnName + "=? WHERE " + idColumn + "=?" );
         
         // Convert the byte array to a stream for storage in the database.
@@ -308,7 +308,7 @@ public class Table
             return;
         }
         
-        PreparedStatement statement = this.connection
+        PreparedStatement statement = this.database.getConnection()
             .prepareStatement( "UPDATE " + this.name + " SET " + columnName + "=? WHERE " + idColumn + "=?" );
         
         // Set the parameters for the prepared statement.
@@ -357,7 +357,7 @@ public class Table
 		// Create the prepared statement which uses the necessary type of "setType" calls.
         int col = 0;
 
-        PreparedStatement statement = this.connection.prepareStatement( query );
+        PreparedStatement statement = this.database.getConnection().prepareStatement( query );
         
         for ( int i = 0; i < entries.length; i++ )
         {
@@ -369,6 +369,25 @@ public class Table
         System.err.println ( "update statement: " + statement.toString () );
         
         statement.executeUpdate(  );
+        statement.close();
+    }
+
+    
+    /**
+     * Delete the rows of the table that meet the given conditions.
+     * 
+     * @param whereConditions the conditions (without the WHERE keyword)
+     * @throws SQLException 
+     */
+    
+    public void delete ( String whereConditions ) throws SQLException
+    {
+        String query = "delete from " + this.name + " where " + whereConditions;
+        
+        System.err.println ( "delete statement: " + query );
+        
+        Statement statement = this.database.getConnection().createStatement();
+        statement.executeUpdate ( query );
         statement.close();
     }
 
@@ -947,7 +966,7 @@ public class Table
 
         System.err.println ( "insertPatternEnd query: " + query );
 
-		PreparedStatement statement = this.connection.prepareStatement ( query );
+		PreparedStatement statement = this.database.getConnection().prepareStatement ( query );
 
 		int col = 0;
 
@@ -986,7 +1005,7 @@ public class Table
     
     public int lastInsertId (  ) throws SQLException
     {
-    	Statement statement = this.connection.createStatement ( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
+    	Statement statement = this.database.getConnection().createStatement ( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
     	
     	String query = "SELECT LAST_INSERT_ID()";
     	

@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import za.ac.jaldelio.pipt.rss.view.JDefaultRssUpdatableComboBox;
+import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
 import za.ac.jaldelio.proposal.datamodel.xml.RssSMI;
 
 /**
@@ -40,7 +40,7 @@ public class SmiPanel {
         // Every time the panel is built, the barcode is overwritten with the first (and only)
         // entry, replacing any earlier value.
         smi._setBarcode(BARCODES[0]);
-        smiComboBox = new JDefaultRssUpdatableComboBox(smi, "Barcode", BARCODES);
+        smiComboBox = new JDefaultUpdatableComboBox(smi, "Barcode", BARCODES);
     }
 
     private void setupUI() {

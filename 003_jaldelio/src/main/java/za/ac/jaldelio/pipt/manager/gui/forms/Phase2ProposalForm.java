@@ -1,0 +1,13 @@
+package za.ac.jaldelio.pipt.manager.gui.forms;
+
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+
+/**
+ * The form for a phase 2 proposal.
+ */
+public class Phase2ProposalForm extends ElementForm {
+
+    public Phase2ProposalForm(Proposal proposal) {
+        super(proposal, "Proposal");
+    }
+}

@@ -1,0 +1,52 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated;
+
+import javax.xml.bind.annotation.XmlType;
+
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.BvitIrisSizeAux;
+
+@XmlType(name = "BvitIrisSizeImpl", namespace = "")
+public class BvitIrisSizeImpl extends BvitIrisSizeAux {
+
+    @Override
+    public Double getValue() {
+        return super.getValue();
+    }
+
+    @Override
+    public void setValue(Double value) throws IllegalArgumentException {
+        assignValue("_setValue", Double.class, getValue(), value, true);
+    }
+
+    public void setValueNoValidation(Double value) {
+        assignValue("_setValue", Double.class, getValue(), value, false);
+    }
+
+    public void _setValue(Double value) {
+        super.setValue(value);
+        if ((Object) value instanceof XmlElement) {
+            ((XmlElement) (Object) value)._setParent(this);
+        }
+    }
+
+    @Override
+    public String getUnits() {
+        return super.getUnits();
+    }
+
+    @Override
+    public void setUnits(String value) throws IllegalArgumentException {
+        assignValue("_setUnits", String.class, getUnits(), value, true);
+    }
+
+    public void setUnitsNoValidation(String value) {
+        assignValue("_setUnits", String.class, getUnits(), value, false);
+    }
+
+    public void _setUnits(String value) {
+        super.setUnits(value);
+        if ((Object) value instanceof XmlElement) {
+            ((XmlElement) (Object) value)._setParent(this);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "RssCalibrationFlatLamp")
+@XmlEnum
+public enum RssCalibrationFlatLamp {
+
+    @XmlEnumValue("QTH1")
+    QTH_1("QTH1"),
+    @XmlEnumValue("QTH2")
+    QTH_2("QTH2"),
+    @XmlEnumValue("QTH1 and QTH2")
+    QTH_1_AND_QTH_2("QTH1 and QTH2");
+    private final String value;
+
+    public String toString() { return value(); }
+
+    RssCalibrationFlatLamp(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public static RssCalibrationFlatLamp fromValue(String v) {
+        for (RssCalibrationFlatLamp c: RssCalibrationFlatLamp.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

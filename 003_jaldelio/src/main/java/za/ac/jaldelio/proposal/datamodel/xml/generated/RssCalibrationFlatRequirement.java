@@ -1,0 +1,42 @@
+package za.ac.jaldelio.proposal.datamodel.xml.generated;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "RssCalibrationFlatRequirement")
+@XmlEnum
+public enum RssCalibrationFlatRequirement {
+
+    @XmlEnumValue("Before science")
+    BEFORE_SCIENCE("Before science"),
+    @XmlEnumValue("After science")
+    AFTER_SCIENCE("After science"),
+    @XmlEnumValue("Before and after science")
+    BEFORE_AND_AFTER_SCIENCE("Before and after science"),
+    @XmlEnumValue("Every N cycles")
+    EVERY_N_CYCLES("Every N cycles"),
+    @XmlEnumValue("Never")
+    NEVER("Never");
+    private final String value;
+
+    public String toString() { return value(); }
+
+    RssCalibrationFlatRequirement(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public static RssCalibrationFlatRequirement fromValue(String v) {
+        for (RssCalibrationFlatRequirement c: RssCalibrationFlatRequirement.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}
