@@ -428,6 +428,31 @@ public class DataModelSchemas {
 
 
     /**
+     * Returns a schema object for the proposal data model of the package
+     * <code>za.ac.jaldelio.proposal.datamodel.xml</code>, which serves both
+     * phases. For each schema type the schema is read from the classpath file
+     * /schema/Proposal-<i>version</i>-<i>type</i>.xsd, where the version is the
+     * current schema version (given in /schema/Version.conf).
+     *
+     * @return the schema.
+     * @throws RuntimeException if the schema can't be obtained.
+     */
+    public Schema fullSchema() throws RuntimeException {
+        try {
+            Map<SchemaType, Source[]> sources = new HashMap<SchemaType, Source[]>();
+            for(SchemaType schemaType: SchemaType.values()) {
+                String schemaPath = "/schema/"+getSchemaName("%m-%v-%t.xsd", PROPOSAL_SCHEMA_NAME,
+                        schemaType.toString(), XmlElement.currentSchemaVersion());
+                sources.put(schemaType, new Source[] {
+                        new StreamSource(DataModelSchemas.class.getResourceAsStream(schemaPath)) });
+            }
+            return SCHEMA_FACTORY.newSchema(sources);
+        } catch(Exception exception) {
+            throw new RuntimeException("Couldn't obtain schema", exception);
+        }
+    }
+
+    /**
      * <p>The <code>Comparator</code> for schema version strings. A version
      * consists of a number followed by optional word characters. Versions are
      * compared by their number first and then by their characters.</p>

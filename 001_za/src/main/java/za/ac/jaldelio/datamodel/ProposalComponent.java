@@ -90,6 +90,13 @@ public class ProposalComponent {
         CONFIGURATION_CHANGE("configuration change"),
         ACQUISITION("acquisition"),
         MOS_SETUP("MOS setup"),
+        CALIBRATION_SCREEN("calibration screen"),
+        DITHERING_START("dithering start"),
+        DITHERING_END("dithering end"),
+        IODINE_CELL("iodine cell"),
+        NIR_SETUP("NIR setup"),
+        FABRY_PEROT_CALIBRATION("Fabry-Perot calibration"),
+        RING("ring"),
         MIXED("mixed");
 
         private String value;

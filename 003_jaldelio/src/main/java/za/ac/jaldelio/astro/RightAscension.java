@@ -40,6 +40,9 @@ public class RightAscension {
     private static final double DEGREES_PER_SECOND = DEGREES_PER_MINUTE / 60.0;
 
     public RightAscension(int hours, int minutes, double seconds) throws IllegalArgumentException {
+        if (hours < 0 || hours >= 24 || minutes < 0 || minutes >= 60 || seconds < 0 || seconds >= 60) {
+            throw new IllegalArgumentException("Invalid right ascension: " + hours + "h " + minutes + "m " + seconds + "s");
+        }
         // For example, 1h 30m 0s gives 15 + 7.5 = 22.5 degrees.
         angle = hours * DEGREES_PER_HOUR + minutes * DEGREES_PER_MINUTE + seconds * DEGREES_PER_SECOND;
     }
@@ -56,6 +59,9 @@ public class RightAscension {
      */
     public RightAscension(String rightAscension) {
         this(AngleHelper.toDegrees(rightAscension, AngleHelper.AngleType.HOURS));
+        if (angle < 0 || angle >= 360) {
+            throw new IllegalArgumentException("Right ascension not between 0h and 24h: " + rightAscension);
+        }
     }
 
     @Override

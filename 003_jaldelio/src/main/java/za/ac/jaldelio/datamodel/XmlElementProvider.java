@@ -1,5 +1,8 @@
 package za.ac.jaldelio.datamodel;
 
+import java.util.Collections;
+import java.util.Set;
+
 import javax.xml.bind.JAXBContext;
 
 /**Classes that implement this interface are used by XmlElement to provide a means 
@@ -29,4 +32,13 @@ public interface XmlElementProvider {
      * for the given phase
      */
     public JAXBContext getContext(int phase);
+
+    /**Returns the detector plugins whose schemas are part of the full proposal schema.
+     * Providers whose data model package holds all instruments itself (such as the
+     * XmlElementsFromSelfProvider) have none.
+     * @return the detector plugins
+     */
+    public default Set<DetectorPlugin> getPlugins() {
+        return Collections.emptySet();
+    }
 }

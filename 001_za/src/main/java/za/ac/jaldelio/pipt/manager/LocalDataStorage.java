@@ -33,7 +33,7 @@ import org.dom4j.io.XMLWriter;
 import za.ac.jaldelio.datamodel.Attachment;
 import za.ac.jaldelio.datamodel.AttachmentContainer;
 import za.ac.jaldelio.datamodel.ElementCleaning;
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.catalog.CatalogTargetNameResolver;
@@ -43,8 +43,9 @@ import za.ac.jaldelio.pipt.common.convert.ProposalXmlConverterFactory;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
 import za.ac.jaldelio.proposal.ProposalPhase;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.PartnerName;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Partner;
 
 /**
  * Proposals are kept under the PIPT directory as Proposals/<code>/Proposal.xml, with Resources,
@@ -87,7 +88,7 @@ public class LocalDataStorage implements DataStorage {
 	}
 
 	@Override
-	public void saveProposal(Proposal proposal) throws IOException {
+	public void saveProposal(IProposal proposal) throws IOException {
 		// The proposal is marked unchanged only after both the proposal file and the catalog data
 		// were written, so a failed save leaves it marked as changed.
 		Attachment.cleanUp(proposal);
@@ -98,16 +99,40 @@ public class LocalDataStorage implements DataStorage {
 	}
 
 	/**
+	 * Saving blocks locally means saving the proposal which holds them.
+	 */
+	@Override
+	public void saveBlocks(List<Block> blocks, IProposal proposal) throws IOException {
+		saveProposal(proposal);
+	}
+
+	/**
+	 * Writes the XML of the given blocks into a file, one block after the other.
+	 */
+	public void exportBlocksFile(List<XmlElement> blocks, File file) throws IOException {
+		FileOutputStream fileStream = new FileOutputStream(file);
+		try {
+			for (XmlElement block : blocks) {
+				block.removeEmptyElements();
+				fileStream.write(block.marshal().getBytes("UTF-8"));
+				fileStream.write('\n');
+			}
+		} finally {
+			fileStream.close();
+		}
+	}
+
+	/**
 	 * Autosave writes to the autosave directory and leaves the changed flag untouched, so the
 	 * proposal still counts as unsaved.
 	 */
-	public void autosaveProposal(Proposal proposal) throws IOException {
+	public void autosaveProposal(IProposal proposal) throws IOException {
 		String code = proposal.getCode();
 		saveProposalToFile(proposal, getAutosaveProposalFile(code));
 		saveCatalogTargetData(proposal);
 	}
 
-	private void saveProposalToFile(Proposal proposal, File file) throws IOException {
+	private void saveProposalToFile(IProposal proposal, File file) throws IOException {
 		XmlElement proposalElement = (XmlElement) proposal;
 		// removeEmptyElements alters the in-memory proposal before it is marshalled.
 		proposalElement.removeEmptyElements();
@@ -126,7 +151,7 @@ public class LocalDataStorage implements DataStorage {
 		}
 	}
 
-	private void saveCatalogTargetData(Proposal proposal) throws IOException {
+	private void saveCatalogTargetData(IProposal proposal) throws IOException {
 		CatalogTargetNameResolver nameResolver = TargetNameResolverFactory.getInstance(proposal);
 
 		File resourcesDir = getResourcesDirectory(proposal.getCode());
@@ -137,9 +162,9 @@ public class LocalDataStorage implements DataStorage {
 		List<Target> targets;
 		// Any phase other than 1 is treated as a phase 2 proposal.
 		if (proposal.getPhase().longValue() == 1L) {
-			targets = ((za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal) proposal).getTargets(true).getTarget();
+			targets = ((za.ac.jaldelio.proposal.datamodel.xml.P1Proposal) proposal).getTargets(true).getTarget();
 		} else {
-			targets = ((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) proposal).getTargets(true).getTarget();
+			targets = ((za.ac.jaldelio.proposal.datamodel.xml.Proposal) proposal).getTargets(true).getTarget();
 		}
 		for (Target target : targets) {
 			// Targets without a name are skipped, and the set drops duplicate names.
@@ -152,7 +177,7 @@ public class LocalDataStorage implements DataStorage {
 		output.close();
 	}
 
-	public InputStream catalogTargetData(Proposal proposal) {
+	public InputStream catalogTargetData(IProposal proposal) {
 		File resourcesDir = getResourcesDirectory(proposal.getCode());
 		if (resourcesDir == null) {
 			return null;
@@ -171,12 +196,12 @@ public class LocalDataStorage implements DataStorage {
 	}
 
 	@Override
-	public Proposal openProposal(String code, Set<String> convertedProposals) {
+	public IProposal openProposal(String code, Set<String> convertedProposals) {
 		if (code == null) {
 			throw new NullPointerException("Proposal code is null");
 		}
 		InputStream xml = null, updatedXml = null;
-		Proposal proposal = null;
+		IProposal proposal = null;
 		try {
 			// The flag is switched on only while loading and switched off again in the finally
 			// block, so it is reset even when loading fails.
@@ -215,7 +240,7 @@ public class LocalDataStorage implements DataStorage {
 
 			// A schema version that differs from the manager's triggers another in-place
 			// conversion, and the proposal is then re-read from the rewritten file.
-			if (!PIPTManager.getVersion().equals(proposal.getSchemaVersion())) {
+			if (!PIPTManager.getVersionString().equals(proposal.getSchemaVersion())) {
 				updateExistingProposal(code, convertedProposals);
 				if (updatedXml != null) {
 					updatedXml.close();
@@ -242,7 +267,7 @@ public class LocalDataStorage implements DataStorage {
 		return proposal;
 	}
 
-	private Proposal unmarshalProposal(InputStream xml) throws IOException {
+	private IProposal unmarshalProposal(InputStream xml) throws IOException {
 		// A FileInputStream cannot be reset, so its whole content is buffered in memory to allow
 		// the second pass. The original stream is closed here.
 		if (!xml.markSupported()) {
@@ -268,21 +293,21 @@ public class LocalDataStorage implements DataStorage {
 		// on the first byte.
 		xml.reset();
 
-		return (Proposal) XmlElement.unmarshal(xml, false, phase, ProposalPhase.proposalClass(phase));
+		return (IProposal) XmlElement.unmarshal(xml, false, phase, ProposalPhase.proposalClass(phase));
 	}
 
 	@Override
-	public PartnerName[] partners() {
+	public Partner[] partners() {
 		return DatabaseInformation.getInstance().partners();
 	}
 
 	@Override
-	public String[] institutes(PartnerName partner) {
+	public String[] institutes(Partner partner) {
 		return DatabaseInformation.getInstance().institutes(partner.toString());
 	}
 
-	public Proposal importProposal(InputStream proposalStream) {
-		Proposal proposal;
+	public IProposal importProposal(InputStream proposalStream) {
+		IProposal proposal;
 		try {
 			ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
 			ConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();
@@ -351,7 +376,7 @@ public class LocalDataStorage implements DataStorage {
 		// Proposals only held in memory are counted too, so a new code does not clash with one
 		// that has not been saved yet.
 		for (XmlElement proposal : proposals.getProposal()) {
-			String code = ((Proposal) proposal).getCode();
+			String code = ((IProposal) proposal).getCode();
 			if (code != null && code.startsWith(UNSUBMITTED)) {
 				int runningNumber = Integer.parseInt(code.substring(code.lastIndexOf("-") + 1));
 				if (highestRunningNumber < runningNumber) {
@@ -375,7 +400,7 @@ public class LocalDataStorage implements DataStorage {
 		return newCode;
 	}
 
-	public void exportProposalZip(Proposal proposal, File zipFile) throws IOException {
+	public void exportProposalZip(IProposal proposal, File zipFile) throws IOException {
 		InputStream zippedContentStream = proposalZipStream(proposal);
 		FileOutputStream zipFileStream = new FileOutputStream(zipFile);
 
@@ -391,7 +416,7 @@ public class LocalDataStorage implements DataStorage {
 		}
 	}
 
-	public static void zipProposal(Proposal proposal, OutputStream out) throws IOException {
+	public static void zipProposal(IProposal proposal, OutputStream out) throws IOException {
 		Map<String, File> zippedFiles = new HashMap<String, File>();
 
 		Iterator<XmlElement> descendants = proposal.descendants(true);
@@ -438,7 +463,7 @@ public class LocalDataStorage implements DataStorage {
 		zipStream.close();
 	}
 
-	public InputStream proposalZipStream(Proposal proposal) throws IOException {
+	public InputStream proposalZipStream(IProposal proposal) throws IOException {
 		File zipContentDirectory = getTemporaryDirectory("Zip");
 		File tmpZipFile = new File(zipContentDirectory, "Proposal.zip");
 		// The zip is kept only until the JVM exits.
@@ -448,18 +473,18 @@ public class LocalDataStorage implements DataStorage {
 		return new FileInputStream(tmpZipFile);
 	}
 
-	public Proposal importProposalZip(File proposalZipFile, String suggestedCode, OverwriteMode overwriteMode)
+	public IProposal importProposalZip(File proposalZipFile, String suggestedCode, OverwriteMode overwriteMode)
 			throws Exception {
 		InputStream proposalZipFileStream = new FileInputStream(proposalZipFile);
 		return importProposalZip(proposalZipFileStream, suggestedCode, overwriteMode);
 	}
 
-	public Proposal importProposalZip(InputStream zippedContentStream, String suggestedCode, OverwriteMode overwriteMode)
+	public IProposal importProposalZip(InputStream zippedContentStream, String suggestedCode, OverwriteMode overwriteMode)
 			throws Exception {
 		return importingProposalZip(zippedContentStream, suggestedCode, overwriteMode);
 	}
 
-	private Proposal importingProposalZip(InputStream zippedContentStream, String suggestedCode,
+	private IProposal importingProposalZip(InputStream zippedContentStream, String suggestedCode,
 			OverwriteMode overwriteMode) throws Exception {
 		File tmpProposalDirectory = getTemporaryDirectory("Proposal", true);
 
@@ -478,10 +503,13 @@ public class LocalDataStorage implements DataStorage {
 
 		ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
 		conversion.convert(proposalInputStream, convertedProposalOutputStream);
+		if (!Arrays.equals(java.nio.file.Files.readAllBytes(tmpProposalFile.toPath()), convertedProposalOutputStream.toByteArray())) {
+			ConversionState.converted();
+		}
 		ByteArrayInputStream convertedProposalInputStream = new ByteArrayInputStream(
 				convertedProposalOutputStream.toByteArray());
 
-		Proposal proposal;
+		IProposal proposal;
 
 		try {
 			proposal = unmarshalProposal(convertedProposalInputStream);
@@ -565,7 +593,7 @@ public class LocalDataStorage implements DataStorage {
 
 		Proposals proposals = PIPTManager.getInstance().getProposals();
 		for (XmlElement existingProposal : proposals.getProposal()) {
-			if (code.equals(((Proposal) existingProposal).getCode())) {
+			if (code.equals(((IProposal) existingProposal).getCode())) {
 				// Only the first proposal with this code is removed; the break also stops
 				// iteration over the list that was just modified.
 				proposals.getProposal().remove(existingProposal);

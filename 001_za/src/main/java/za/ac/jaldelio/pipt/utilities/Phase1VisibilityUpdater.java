@@ -190,7 +190,11 @@ public class Phase1VisibilityUpdater {
         }
 
         // Rounded to the nearest whole number for the integer column, e.g. 3599.6 becomes 3600.
-        double maxTrackLength = Phase1ObservationFeasibility.maximumTrackLength(target);
+        double maxTrackLength = 0;
+        for (Interval<Date> semester : semesters)
+        {
+            maxTrackLength = Math.max(maxTrackLength, Phase1ObservationFeasibility.maximumTrackLength(target, moon, semester));
+        }
 
         return String.format("UPDATE P1ProposalTarget SET TrackCount=%d, NightCount=%d, MaxTrackLength=%d WHERE Proposal_Id=%d AND Target_Id=%s;",
                 trackCount, nightCount, Math.round(maxTrackLength), proposalId, targetId);

@@ -13,7 +13,7 @@ import org.junit.runners.Parameterized;
 
 import test.za.ac.salt.astro.util.ValueParser;
 
-import za.ac.jaldelio.astro.Moon;
+import za.ac.jaldelio.astro.MoonMeeus;
 import za.ac.jaldelio.astro.MoonriseMoonset;
 import za.ac.jaldelio.astro.NightInfo;
 import za.ac.jaldelio.pipt.common.Interval;
@@ -72,7 +72,7 @@ public class NightInfoTest {
         SunriseSunsetForNight ssfn = new SunriseSunsetForNight(startOfNight);
         AstronomicalTwilightForNight atfn = new AstronomicalTwilightForNight(startOfNight);
         MoonriseMoonset moonriseMoonset = new MoonriseMoonset(SaltData.getLon(), SaltData.getLat(), startOfNight);
-        Moon moon = Moon.getInstance();
+        MoonMeeus moon = MoonMeeus.getInstance();
         Assert.assertEquals(ssfn.getSunset().getTime(), nightInfo.getSunset(timeInNight).getTime());
         Assert.assertEquals(ssfn.getSunrise().getTime(), nightInfo.getSunrise(timeInNight).getTime());
         // Twilight lookups are given the night's start, while the other lookups are given the time

@@ -17,8 +17,8 @@ public class RightAscensionTest {
         Assert.assertEquals(r2.getMinutes(), 9);
         Assert.assertEquals(r2.getSeconds(), 15.36, 1e-7);
         Assert.assertEquals(r1, new RightAscension(11, 47, 13.9));
-        // Equality is exact, so a difference of 1e-6 s makes two values unequal.
-        Assert.assertEquals(r1.equals(new RightAscension(11, 47, 13.900001)), false);
+        // Equality rounds the angle to 1e-8 degree, so a difference of 1e-5 s makes two values unequal.
+        Assert.assertEquals(r1.equals(new RightAscension(11, 47, 13.90001)), false);
         // The extremes of the valid range must be accepted.
         new RightAscension(23, 59, 59.99999);
         new RightAscension(0, 0, 0.);

@@ -3,7 +3,7 @@ package za.ac.jaldelio.observation.steps;
 import java.util.List;
 
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Marker closing a dither pattern. It takes no time and is neither calibration nor science, so

@@ -3,7 +3,7 @@ package za.ac.jaldelio.observation.steps;
 import java.util.List;
 
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Marker opening a dither pattern. It has zero duration and, like the pattern end, is skipped when

@@ -4,7 +4,7 @@ import java.util.List;
 
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Represents a single step that an instrument has to execute.

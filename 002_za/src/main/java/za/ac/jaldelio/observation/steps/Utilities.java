@@ -4,12 +4,12 @@ import java.util.List;
 
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PayloadConfigType;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.WaveplatePattern;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssWaveStation;
-import za.ac.jaldelio.rss.datamodel.shared.xml.EtalonPattern;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.PayloadConfigType;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssWaveplatePattern;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssWaveStation;
+import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonPattern;
 
 public class Utilities {
     public static PayloadConfig sciencePayloadConfig() {
@@ -29,21 +29,21 @@ public class Utilities {
      * its first wavelength. An empty wavelength list stays empty.
      */
     public static void updateWavestationAndWavelength(Rss rss) {
-        WaveplatePattern waveplatePattern = rss.getRssProcedure(true).getWaveplatePattern();
+        RssWaveplatePattern waveplatePattern = rss.getRssProcedure(true).getWaveplatePattern();
         if (waveplatePattern != null) {
             // Must be computed before the clear below, which would lose whether any step had a QW
             // station.
             boolean hasQW = waveplatePattern.getPatternStep().stream().anyMatch(s -> s.getQWStation() != null);
 
             waveplatePattern.getPatternStep().clear();
-            WaveplatePattern.PatternStep patternStep = XmlElement.newInstance(WaveplatePattern.PatternStep.class);
+            RssWaveplatePattern.PatternStep patternStep = XmlElement.newInstance(RssWaveplatePattern.PatternStep.class);
             patternStep.setHWStation(RssWaveStation.ENUM_0_0);
             // Null leaves out the QW station when the original pattern had none.
             patternStep.setQWStation(hasQW ? RssWaveStation.ENUM_0_0 : null);
             waveplatePattern.getPatternStep().add(patternStep);
         }
 
-        EtalonPattern etalonPattern = rss.getRssProcedure(true).getEtalonPattern();
+        RssEtalonPattern etalonPattern = rss.getRssProcedure(true).getEtalonPattern();
         if (etalonPattern != null) {
             while (etalonPattern.getWavelength().size() > 1) {
                 etalonPattern.getWavelength().remove(etalonPattern.getWavelength().size() - 1);

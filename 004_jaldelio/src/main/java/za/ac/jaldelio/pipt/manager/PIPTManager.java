@@ -190,6 +190,18 @@ public class PIPTManager extends Application {
         }
     }
 
+    /**
+     * Selects the parent of an element which is about to be removed, if that element or one of its
+     * descendants is selected.
+     *
+     * @param removed  element that is removed.
+     */
+    public void updateSelectionOnRemove(XmlElement removed) {
+        if (selectedElement != null && (selectedElement == removed || removed.isAncestorOf(selectedElement))) {
+            select(removed.getParent());
+        }
+    }
+
     public XmlElement selectedElement() {
         return selectedElement;
     }

@@ -39,7 +39,7 @@ public class SortedDefaultTableModel extends DefaultTableModel {
 	 */
 	public void sort(int column, SortingOrder sortingOrder) {
 		// Sorts the model's own row vector in place, then notifies listeners so views redraw.
-		Vector<Vector<?>> rows = getDataVector();
+		Vector<Vector> rows = getDataVector();
 		Collections.sort(rows, new RowComparator(column, sortingOrder));
 
 		fireTableDataChanged();

@@ -9,7 +9,7 @@ import java.util.prefs.Preferences;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.ErrorStream;
@@ -92,11 +92,11 @@ public class QuitAction extends AbstractManagerAction {
 		}
 		
 		//if there is more than one proposal ask if they want to review all unsaved proposals
-		List<Proposal> unsavedProposals = new ArrayList<Proposal>();
+		List<IProposal> unsavedProposals = new ArrayList<IProposal>();
 		Proposals proposals = PIPTManager.getInstance().getProposals();
 		for (XmlElement proposal : proposals.getProposal()) { 
-			if (((Proposal) proposal).hasChanged()) {
-				unsavedProposals.add((Proposal) proposal);
+			if (((IProposal) proposal).hasChanged()) {
+				unsavedProposals.add((IProposal) proposal);
 			}
 		}
 		// Stays true when there are fewer than two unsaved proposals or the discarding warning is
@@ -132,7 +132,7 @@ public class QuitAction extends AbstractManagerAction {
 		// Runs even when the summary dialog was not shown, for example with exactly one unsaved
 		// proposal.
 		if (reviewChanges && isWarningOnDiscarding()) {
-			for (Proposal unsavedProposal : unsavedProposals) {
+			for (IProposal unsavedProposal : unsavedProposals) {
 				LocalDataStorage localDataStorage = LocalDataStorage.getInstance();
 				//Now save individual proposals	
 				String message = new StringBuilder()

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.AbstractManagerAction;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
@@ -13,6 +13,7 @@ import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandler;
 import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandlerFactory;
 import za.ac.jaldelio.pipt.manager.gui.ManagerIcons;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
+import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
 
 /**
  * Deletes an element through its addition handler. Proposals need confirmation first and also lose
@@ -23,7 +24,7 @@ public class RemoveChildAction extends AbstractManagerAction {
 	private ElementAdditionHandler additionHandler;
 	private XmlElement element;
 	
-    public RemoveChildAction(XmlElement element, ElementAdditionHandler additionHandler){
+    public RemoveChildAction(XmlElement element, ProposalSemester semester, ElementAdditionHandler additionHandler){
         super("Delete " + element,
             ManagerIcons.getElementIcon(element),
             "Delete " + element
@@ -40,10 +41,10 @@ public class RemoveChildAction extends AbstractManagerAction {
     @Override
 	public void actionPerformedCode(ActionEvent e) {
  	
-        if(element instanceof Proposal) {
+        if(element instanceof IProposal) {
 			String message = new StringBuilder()
 				.append("<html><b>Do you really want to delete the proposal ")
-				.append(((Proposal) element).getCode())
+				.append(((IProposal) element).getCode())
 				.append("?</b><br><br>")
 				.append("<font size=\"-1\">This action cannot be undone.</font></html>")
 				.toString();
@@ -69,10 +70,10 @@ public class RemoveChildAction extends AbstractManagerAction {
 		// it.
 		PIPTManager.getInstance().updateSelectionOnRemove(element);
         additionHandler.remove(element);
-        if (element instanceof Proposal) {
+        if (element instanceof IProposal) {
             // The proposal's local directory is deleted as well, which is why deletion is
             // described as irreversible.
-            LocalDataStorage.removeRecursively(LocalDataStorage.getProposalDirectory(((Proposal) element).getCode()));
+            LocalDataStorage.removeRecursively(LocalDataStorage.getProposalDirectory(((IProposal) element).getCode()));
         }
         PIPTManager.getInstance().reloadForm();        
     }

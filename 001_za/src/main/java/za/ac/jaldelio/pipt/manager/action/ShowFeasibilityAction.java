@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.pipt.common.gui.FastScrollPane;
 import za.ac.jaldelio.pipt.manager.AbstractManagerAction;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
@@ -30,14 +30,14 @@ public class ShowFeasibilityAction extends AbstractManagerAction {
 	
 	@Override
 	public void actionPerformedCode(ActionEvent e) {
-		Proposal selectedProposal = PIPTManager.getInstance().selectedProposal();
+		IProposal selectedProposal = PIPTManager.getInstance().selectedProposal();
 		// Every phase other than 1 is treated as phase 2. The cast below fails for a proposal that
 		// is not the phase-2 class.
 		if (selectedProposal.getPhase().longValue() == 1L) {
 			JOptionPane.showMessageDialog(null, "Feasibility checking cannot be done for phase 1 proposals.");
 		}
 		else {
-			za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)selectedProposal;
+			za.ac.jaldelio.proposal.datamodel.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.xml.Proposal)selectedProposal;
 			ShowPhase2FeasibilityPanel p = new ShowPhase2FeasibilityPanel(proposal);
 			JScrollPane scrollPane = new FastScrollPane(p.getComponent());
 			// The fixed 600x400 size keeps large feasibility panels scrollable instead of

@@ -45,7 +45,7 @@ public class UpdateDatabaseInfoAction extends AbstractManagerAction {
 	public void actionPerformedCode(ActionEvent e) {
 		try {
 			DatabaseInformation dbi = DatabaseInformation.getInstance();
-			dbi.updateAll();
+			dbi.updateAll(false);
 		} catch (Exception ex) {
 			String message = "The Partner information couldn't be updated: " + ex.getMessage();
 			ThrowableHandler.displayErrorMessage(null, message);

@@ -17,7 +17,7 @@ import za.ac.jaldelio.pipt.manager.action.ExpandSubtreeAction;
 import za.ac.jaldelio.pipt.manager.action.ExportAsPDFAction;
 import za.ac.jaldelio.pipt.manager.action.ExportTargetDataAction;
 import za.ac.jaldelio.pipt.manager.action.ExportZipAction;
-import za.ac.jaldelio.pipt.manager.action.ImportFromDatabaseAction;
+import za.ac.jaldelio.pipt.manager.action.ImportFromServerAction;
 import za.ac.jaldelio.pipt.manager.action.ImportZipAction;
 import za.ac.jaldelio.pipt.manager.action.LoginAction;
 import za.ac.jaldelio.pipt.manager.action.LogoutAction;
@@ -220,7 +220,7 @@ public class MainFrameMenuBar extends JMenuBar {
         phase1ToPhase2MenuItem = new JMenuItem(phase1ToPhase2Action);
         onlineMenu.add(phase1ToPhase2MenuItem);
 
-        ImportFromDatabaseAction importFromDatabaseAction = new ImportFromDatabaseAction();
+        ImportFromServerAction importFromDatabaseAction = new ImportFromServerAction();
         importFromDatabaseAction.putValue(AbstractAction.SMALL_ICON, null);
         importFromDatabaseMenuItem = new JMenuItem(importFromDatabaseAction);
         onlineMenu.add(importFromDatabaseMenuItem);

@@ -97,7 +97,7 @@ public class ExposurePanel implements ElementListenerTarget {
     snrSpatialButtonGroup.add(snrSpatialPerBinRadioButton);
     snrSpatialButtonGroup.add(snrSpatialPerResElementRadioButton);
 
-    ButtonGroup snrSpectralButtonGroup = new StateSavingButtonGroup("RssExposurePanelSNRSpatial");
+    ButtonGroup snrSpectralButtonGroup = new StateSavingButtonGroup("RssExposurePanelSNRSpectral");
     snrSpectralButtonGroup.add(snrSpectralPerBinRadioButton);
     snrSpectralButtonGroup.add(snrSpectralPerResElementRadioButton);
 

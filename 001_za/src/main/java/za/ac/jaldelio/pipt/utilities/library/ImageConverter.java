@@ -19,9 +19,16 @@ import java.util.List;
  */
 public class ImageConverter {
     public static boolean convert(File in, File out, Dimension outSize, StringBuilder messages) {
+    	return convert("/usr/bin/convert", in, out, outSize, messages);
+    }
+
+    /**
+     * Converts an image with the given convert command.
+     */
+    public static boolean convert(String convertCommand, File in, File out, Dimension outSize, StringBuilder messages) {
     	try {
     		List<String> commandParts = new ArrayList<String>();
-    		commandParts.add("/usr/bin/convert");
+    		commandParts.add(convertCommand);
     		if (outSize != null) {
     			commandParts.add("-thumbnail");
     			commandParts.add(String.format("%dx%d", outSize.width, outSize.height));

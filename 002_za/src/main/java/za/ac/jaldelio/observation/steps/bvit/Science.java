@@ -3,12 +3,12 @@ package za.ac.jaldelio.observation.steps.bvit;
 import java.util.Collections;
 import java.util.List;
 
-import za.ac.jaldelio.bvit.datamodel.phase2.xml.Bvit;
+import za.ac.jaldelio.proposal.datamodel.xml.Bvit;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * The {@linkplain InstrumentProcedureStep} for a BVIT science exposure. Its duration is the shutter open time.

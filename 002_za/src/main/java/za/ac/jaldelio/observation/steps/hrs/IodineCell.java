@@ -6,11 +6,11 @@ import java.util.List;
 
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.Hrs;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.IodineCellPosition;
+import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsIodineCellPosition;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Step for an HRS exposure with the iodine cell in. It costs the exposure and readout of one cycle
@@ -86,7 +86,7 @@ public class IodineCell extends InstrumentProcedureStep {
     // A copy of the HRS setup with the iodine cell moved in.
     private Instrument iodineCellSetup() throws IOException {
         Hrs nonIodineHrs = (Hrs) hrs.copy(false);
-        nonIodineHrs.getHrsConfig().setIodineCellPosition(IodineCellPosition.IN);
+        nonIodineHrs.getHrsConfig().setIodineCellPosition(HrsIodineCellPosition.IN);
         return nonIodineHrs;
     }
 }

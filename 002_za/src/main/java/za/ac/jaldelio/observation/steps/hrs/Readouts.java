@@ -3,14 +3,14 @@ package za.ac.jaldelio.observation.steps.hrs;
 import java.util.List;
 
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.hrs.datamodel.HrsExposuresAndOverheads;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.Hrs;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.HrsDetector;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.ReadoutSpeed;
+import za.ac.jaldelio.proposal.datamodel.HrsExposuresAndOverheads;
+import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsReadoutSpeed;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
 import za.ac.jaldelio.pipt.hrs.setup.Detector;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Step for reading out both HRS detectors. Its duration is the time for all readouts in one cycle,
@@ -134,7 +134,7 @@ public class Readouts extends InstrumentProcedureStep {
         // A missing amplifier count counts as one amplifier.
         long numberOfAmplifiers = detector.getNumberOfAmplifiers() != null ? detector.getNumberOfAmplifiers().longValue() : 1L;
         // A missing readout speed counts as slow.
-        boolean isFast = detector.getReadoutSpeed() == ReadoutSpeed.FAST;
+        boolean isFast = detector.getReadoutSpeed() == HrsReadoutSpeed.FAST;
 
         final double [] readoutValues;
         if (isBlue) {

@@ -6,16 +6,16 @@ import java.util.List;
 
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.hrs.datamodel.HrsExposuresAndOverheads;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.ExposurePattern;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.Hrs;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.HrsDetector;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.IodineCellPosition;
+import za.ac.jaldelio.proposal.datamodel.HrsExposuresAndOverheads;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsExposurePattern;
+import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsIodineCellPosition;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
 import za.ac.jaldelio.pipt.hrs.setup.Detector;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
-import za.ac.jaldelio.shared.datamodel.xml.ExposureTime;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.ExposureTime;
 
 /**
  * HRS science step. Its duration is the exposure time of one cycle of the blue and red exposure
@@ -86,9 +86,9 @@ public class Science extends InstrumentProcedureStep {
      * give max(200, 300) + max(400, 0) = 700 s.
      */
     public static double exposureTimePerCycle(Hrs hrs) {
-        ExposurePattern blueExposurePattern = hrs.getHrsProcedure(true).getBlueExposurePattern(true);
+        HrsExposurePattern blueExposurePattern = hrs.getHrsProcedure(true).getBlueExposurePattern(true);
         HrsDetector blueDetector = hrs.getHrsBlueDetector(true);
-        ExposurePattern redExposurePattern = hrs.getHrsProcedure(true).getRedExposurePattern(true);
+        HrsExposurePattern redExposurePattern = hrs.getHrsProcedure(true).getRedExposurePattern(true);
         HrsDetector redDetector = hrs.getHrsRedDetector(true);
         // A missing exposure pattern contributes no exposure time
         List<ExposureTime> blueExposureTimes = blueExposurePattern != null ? blueExposurePattern.getExposureTime() : Collections.emptyList();
@@ -110,7 +110,7 @@ public class Science extends InstrumentProcedureStep {
     // A copy of the HRS setup with the iodine cell moved out.
     private Instrument nonIodineCellSetup() throws IOException {
         Hrs nonIodineHrs = (Hrs) hrs.copy(false);
-        nonIodineHrs.getHrsConfig().setIodineCellPosition(IodineCellPosition.OUT);
+        nonIodineHrs.getHrsConfig().setIodineCellPosition(HrsIodineCellPosition.OUT);
         return nonIodineHrs;
     }
 

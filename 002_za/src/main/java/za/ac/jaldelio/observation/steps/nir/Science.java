@@ -4,11 +4,11 @@ import java.util.Collections;
 import java.util.List;
 
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.nir.datamodel.phase2.xml.DitherStep;
-import za.ac.jaldelio.nir.datamodel.phase2.xml.Nir;
+import za.ac.jaldelio.proposal.datamodel.xml.NirDitherStep;
+import za.ac.jaldelio.proposal.datamodel.xml.Nir;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Science exposures of one dither step. This is the only step that passes its time as the first
@@ -17,9 +17,9 @@ import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
 public class Science extends InstrumentProcedureStep {
 
     private final Nir nir;
-    private final DitherStep ditherStep;
+    private final NirDitherStep ditherStep;
 
-    public Science(Nir nir, DitherStep ditherStep) {
+    public Science(Nir nir, NirDitherStep ditherStep) {
         this.nir = nir;
         this.ditherStep = ditherStep;
     }
@@ -72,7 +72,7 @@ public class Science extends InstrumentProcedureStep {
      * Missing iterations count as one exposure. Readouts uses this too, so both report the same
      * count.
      */
-    public static long exposuresPerCycle(DitherStep ditherStep) {
+    public static long exposuresPerCycle(NirDitherStep ditherStep) {
         return ditherStep.getDetector(true).getIterations() != null ? ditherStep.getDetector(true).getIterations() : 1;
     }
 

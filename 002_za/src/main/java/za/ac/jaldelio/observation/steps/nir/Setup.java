@@ -3,19 +3,19 @@ package za.ac.jaldelio.observation.steps.nir;
 import java.util.List;
 
 import za.ac.jaldelio.datamodel.ProposalComponent;
-import za.ac.jaldelio.nir.datamodel.phase2.xml.DitherStep;
+import za.ac.jaldelio.proposal.datamodel.xml.NirDitherStep;
 import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.observation.steps.Utilities;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 
 /**
  * Fixed instrument setup step counted as overhead, with no payload content.
  */
 public class Setup extends InstrumentProcedureStep {
 
-    private final DitherStep ditherStep;
+    private final NirDitherStep ditherStep;
 
-    public Setup(DitherStep ditherStep) {
+    public Setup(NirDitherStep ditherStep) {
         this.ditherStep = ditherStep;
     }
 

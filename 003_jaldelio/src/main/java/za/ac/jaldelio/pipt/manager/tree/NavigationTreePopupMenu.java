@@ -8,7 +8,7 @@ import javax.swing.tree.TreePath;
 import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.ElementActionPopupMenu;
-import za.ac.jaldelio.pipt.manager.action.CollapseSubtreeAction2;
+import za.ac.jaldelio.pipt.manager.action.CollapseSubtreeAction;
 import za.ac.jaldelio.pipt.manager.action.ExpandSubtreeAction;
 import za.ac.jaldelio.proposal.datamodel.xml.Block;
 import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
@@ -34,7 +34,7 @@ public class NavigationTreePopupMenu extends ElementActionPopupMenu
         super(parentElement(path), new NavigationTreeAddDeleteProvider(tree, (NavigationTreeNode) path.getLastPathComponent()));
         this.addSeparator();
         this.add(new ExpandSubtreeAction(tree, path));
-        this.add(new CollapseSubtreeAction2(tree, path));
+        this.add(new CollapseSubtreeAction(tree, path));
 
         // pass events to tree nodes along the path to make them "focusable"
         // for visual feedback

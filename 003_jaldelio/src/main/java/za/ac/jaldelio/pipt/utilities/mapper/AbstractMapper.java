@@ -118,7 +118,7 @@ public class AbstractMapper {
 
         // If the id is of the custom type DoNotInsertDescendants, get the id from the class.
         Object mappedId = id;
-        // A DoNotInsertDescendants result is unwrapped only for the id recorded in mappingInfo.
+        // A DoNotInsertDescendants result is unwrapped for the id recorded in mappingInfo and returned.
         if (id instanceof DoNotInsertDescendants) {
             mappedId = ((DoNotInsertDescendants)id).getId();
         }
@@ -135,7 +135,7 @@ public class AbstractMapper {
             insertChildren(element);
         }
 
-        return (id != null ? id.toString() : null);
+        return (mappedId != null ? mappedId.toString() : null);
     }
 
     /**

@@ -16,4 +16,12 @@ public class SeeingValue extends SeeingValueImpl {
     @Override
     protected void customInit() {
     }
+
+    /**
+     * Whether a seeing value is less than the smallest seeing that can be requested (1 arcsecond).
+     * A missing value is not too small.
+     */
+    public static boolean isSeeingTooSmall(SeeingValue seeing) {
+        return seeing != null && seeing.getValue() != null && seeing.getValue() < 1.0;
+    }
 }

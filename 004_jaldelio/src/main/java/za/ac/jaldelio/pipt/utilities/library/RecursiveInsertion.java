@@ -200,6 +200,8 @@ public class RecursiveInsertion {
 	
 	private String requestedProposalCode; 
 
+	private boolean alwaysRecreateNewBlock = false;
+
 	private FindingChartGenerator findingChartGenerator;
 	private String convert;
 	private static Pattern FC_VALIDITY_RANGE_PATTERN = Pattern.compile("^[^\\d]*_(\\d+)_(\\d+)[^\\d]*$");
@@ -492,7 +494,7 @@ public class RecursiveInsertion {
 					"Please submit the whole proposal.");
 		}
 		logMessage("Saving submitted blocks");
-		File tmpSubmittedBlocksZip=new File(mappingInfo.getTmpFileContentDir(), "SubmittedBlocks-" + requestedProposalCode + ".zip");
+		tmpSubmittedBlocksZip=new File(mappingInfo.getTmpFileContentDir(), "SubmittedBlocks-" + requestedProposalCode + ".zip");
 		Files.copy(mappingInfo.getTmpProposalZip().toPath(), tmpSubmittedBlocksZip.toPath());
 		PreviousSubmission previousSubmission = previousSubmission(requestedProposalCode);
 		IProposal proposal = previousSubmission.getProposal();
@@ -592,7 +594,7 @@ public class RecursiveInsertion {
 		}
 
 		logMessage("Saving deleted blocks");
-		final File tmpSubmittedBlocksZip = new File(mappingInfo.getTmpFileContentDir(), "DeletedBlocks-" + requestedProposalCode + ".zip");
+		tmpSubmittedBlocksZip = new File(mappingInfo.getTmpFileContentDir(), "DeletedBlocks-" + requestedProposalCode + ".zip");
 		// Files.copy without REPLACE_EXISTING fails if a DeletedBlocks zip for this proposal code
 		// already exists in the content directory.
 		Files.copy(mappingInfo.getTmpProposalZip().toPath(), tmpSubmittedBlocksZip.toPath());
@@ -732,9 +734,9 @@ public class RecursiveInsertion {
             } else if (submissionType == SubmissionType.BLOCK_SUBMISSION) {
                 proposal = prepareBlockSubmission(unchangedBlocks);
             } else if (submissionType == SubmissionType.BLOCK_REMOVAL) {
-                // For a block removal the proposal field must already hold a proposal. Its year
-                // and semester are read before the prepared proposal replaces it.
-                proposal = prepareBlockRemoval(unchangedBlocks, proposal.getYear(), proposal.getSemester());
+                // The blocks are removed from the semester of the previously submitted proposal.
+                IProposal previousProposal = previousSubmission(requestedProposalCode).getProposal();
+                proposal = prepareBlockRemoval(unchangedBlocks, previousProposal.getYear(), previousProposal.getSemester());
             }
             // For a proposal submission the map stays empty, so no block is treated as unchanged.
             mappingInfo.addOtherInfo("unchangedBlocks", unchangedBlocks);
@@ -896,7 +898,7 @@ public class RecursiveInsertion {
                 for (Block block : blocksForThisSemester((Proposal)proposal)) {
                     // A minor update is a resubmitted block meant for observing which has no
                     // significant change.
-                    blocksWithMinorUpdates.put(block, (isResubmitted(block, proposal) && !block.isNotForObserving() && !allBlockChanges.containsKey(block)));
+                    blocksWithMinorUpdates.put(block, (!alwaysRecreateNewBlock && isResubmitted(block, proposal) && !block.isNotForObserving() && !allBlockChanges.containsKey(block)));
                 }
                 mappingInfo.addOtherInfo("BlocksWithMinorUpdates", blocksWithMinorUpdates);
 
@@ -1860,11 +1862,11 @@ public class RecursiveInsertion {
     private String getPhase1Id() throws SQLException {
         String proposalIdColumn = "Proposal_Id";
         // The same column name is used for both the selected column and its alias. The result is
-        // the highest Proposal_Id for the code, returned as a string.
+        // the highest Phase 1 Proposal_Id for the code, returned as a string.
         String sql = "SELECT MAX(%s) AS %s " +
                 "      FROM Proposal " +
                 "      JOIN ProposalCode USING (ProposalCode_Id)" +
-                "      WHERE Proposal_Code=?";
+                "      WHERE Proposal_Code=? AND Phase=1";
         sql = String.format(Locale.US, sql, proposalIdColumn, proposalIdColumn);
 
         Connection connection = tables.get("Proposal").getDatabase().getConnection();
@@ -3909,6 +3911,10 @@ public class RecursiveInsertion {
 
     public void setAllowPreviousPhase(boolean insecureTesting) {
         mappingInfo.addOtherInfo("allowPreviousPhase", insecureTesting);
+    }
+
+    public void setAlwaysRecreateNewBlock(boolean alwaysRecreate) {
+        alwaysRecreateNewBlock = alwaysRecreate;
     }
 
     public void setSendEmails(boolean send) {

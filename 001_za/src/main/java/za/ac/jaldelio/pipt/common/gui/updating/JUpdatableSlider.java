@@ -8,6 +8,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
@@ -156,8 +157,8 @@ public class JUpdatableSlider<T extends Comparable<T>> extends JSlider implement
 	 * maximum. For example, step 5, start 0 and maximum 12 give labels at 0, 5 and 10. step must
 	 * be positive or the loop never ends.
 	 */
-	public Hashtable<Integer, JLabel> createStandardLabels(int step, int initialValue) {
-        Hashtable<Integer, JLabel> table = new Hashtable<Integer, JLabel>();
+	public Hashtable<Integer, JComponent> createStandardLabels(int step, int initialValue) {
+        Hashtable<Integer, JComponent> table = new Hashtable<Integer, JComponent>();
         
         for (int i = initialValue; i <= model.getMaximum(); i += step) {
             table.put(i, labelFactory.createLabel(model.sliderToRealValue(i)) );
@@ -166,7 +167,7 @@ public class JUpdatableSlider<T extends Comparable<T>> extends JSlider implement
         return table;
     }
 
-	public Hashtable<Integer, JLabel> createStandardLabels(int step) {
+	public Hashtable<Integer, JComponent> createStandardLabels(int step) {
 		// When null is allowed, labelling starts one slider position below the minimum. For
 		// example, a minimum of 0 gives a first label at -1.
 		int start = model.isNullAllowed() ? model.getMinimum() - 1 : model.getMinimum();

@@ -46,13 +46,12 @@ import za.ac.jaldelio.pipt.manager.gui.HelpLinkLabel;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableComboBox;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextField;
 import za.ac.jaldelio.pipt.manager.navigation.Form;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Block;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Pool;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PoolRule;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolRuleFunction;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
-import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Pool;
+import za.ac.jaldelio.proposal.datamodel.xml.PoolRule;
+import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.PoolRuleFunction;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 public class PoolForm implements Form, ElementListenerTarget {
 
@@ -67,7 +66,7 @@ public class PoolForm implements Form, ElementListenerTarget {
     private JList blockList;
 
     private Pool pool;
-    private Proposal proposal;
+    private ProposalSemester proposal;
 
     private static final Color DEFAULT_TEXT_FIELD_BACKGROUND = new JTextField().getBackground();
 
@@ -76,7 +75,7 @@ public class PoolForm implements Form, ElementListenerTarget {
 
         // this needs to be done before $$$setupUI$$$ is called
         this.pool = pool;
-        proposal = (Proposal)pool.proposal();
+        proposal = pool.proposalSemester();
         // make sure we always have a pool rule in the pool
         if (pool.getPoolRule().size() == 0) {
             final PoolRule rule = XmlElement.newInstance(PoolRule.class);
@@ -222,10 +221,9 @@ public class PoolForm implements Form, ElementListenerTarget {
         pool.getPriorityMoonTime().clear();
 
         // find unique combinations of priorities and moon conditions for the blocks in the pool
-        for (ElementReference blockRef : pool.getBlock()) {
-            Block block = (Block)pool.referenceHandler().get(Block.class, blockRef);
+        for (Block block : proposal.getBlocks(true).getBlock()) {
 
-            if (block == null) {
+            if (!block.isInPool(pool.getPoolCode())) {
                 continue;
             }
 
@@ -258,7 +256,7 @@ public class PoolForm implements Form, ElementListenerTarget {
             // calculate the observed time value
             final Double obsTimeValue = block.getObsTime().getTotalTime().getValue(); // TODO: what about changes in current unit?
             final double obsTime = obsTimeValue != null ? obsTimeValue : 0;
-            final double doneTime = block.doneTime(priority.intValue(), moon).getTotalTime().getValue();
+            final double doneTime = block.doneTimeThisSemester(priority.intValue(), moon).getTotalTime().getValue();
             final long remainingVisits = block.remainingVisits();
             final double timeForBlock = doneTime + ((double)remainingVisits * obsTime);
 
@@ -777,10 +775,10 @@ public class PoolForm implements Form, ElementListenerTarget {
                return; 
             }
 
-            if (pool.containsBlock(block)) {
-                pool.getBlock().removeAsReference(block);
+            if (block.isInPool(pool.getPoolCode())) {
+                block.removeFromPool(pool);
             } else {
-                pool.getBlock().addAsReference(block);
+                block.addToPool(pool);
             }
 
             // finally, notify the list that the row has changed
@@ -798,7 +796,7 @@ public class PoolForm implements Form, ElementListenerTarget {
         public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
 
             Block block = (Block)value;
-            final boolean isInPool = pool.containsBlock(block);
+            final boolean isInPool = block.isInPool(pool.getPoolCode());
             final String text = (isInPool ? "<html><b>" : "") + block.getName() + (isInPool ? "</b></html>" : "");
 
             checkBox.setText(text);

@@ -15,16 +15,16 @@ import za.ac.jaldelio.pipt.manager.navigation.Form;
 import za.ac.jaldelio.pipt.manager.table.ElementListTable;
 import za.ac.jaldelio.pipt.manager.table.ElementListTableScrollPane;
 import za.ac.jaldelio.pipt.manager.table.PoolsTableModel;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
 
 public class PoolsForm implements Form
 {
-	private Proposal.Pools pools;
+	private ProposalSemester.Pools pools;
 
 	private ElementListTableScrollPane poolsTableScrollPane;
 	private JPanel rootPanel;
 
-	public PoolsForm(Proposal.Pools pools)
+	public PoolsForm(ProposalSemester.Pools pools)
 	{
 		this.pools = pools;
 

@@ -38,7 +38,11 @@ public class ProcessDialog extends JDialog {
     private ProcessStateStep stepChoice;
 
     public ProcessDialog() {
-        super(PIPTManager.getInstance().getFrame(), "Submission", false);
+        this(false);
+    }
+
+    public ProcessDialog(boolean modal) {
+        super(PIPTManager.getInstance().getFrame(), "Submission", modal);
         setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 
         $$$setupUI$$$();

@@ -34,11 +34,11 @@ import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextField;
 import za.ac.jaldelio.pipt.manager.gui.NodeUpdatingTextField;
 import za.ac.jaldelio.pipt.manager.navigation.Form;
 import za.ac.jaldelio.pipt.rss.RssSimulator;
-import za.ac.jaldelio.rss.datamodel.RssExposuresAndOverheads;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssConfig;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssMode;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssProcedure;
+import za.ac.jaldelio.proposal.datamodel.RssExposuresAndOverheads;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.RssMode;
+import za.ac.jaldelio.proposal.datamodel.xml.RssProcedure;
 
 /**
  * Contains the GUI forms to edit a RSS data model element.

@@ -19,10 +19,10 @@ import za.ac.jaldelio.datamodel.ElementChangeListener;
 import za.ac.jaldelio.datamodel.ElementDescription;
 import za.ac.jaldelio.datamodel.ElementListenerTarget;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.common.CameraStations;
+import za.ac.jaldelio.pipt.common.RssCameraStations;
 import za.ac.jaldelio.pipt.common.FilterIds;
 import za.ac.jaldelio.pipt.common.FormListenerId;
-import za.ac.jaldelio.pipt.common.Gratings;
+import za.ac.jaldelio.pipt.common.RssGratings;
 import za.ac.jaldelio.pipt.common.gui.WarningSign;
 import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
 import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableSlider;
@@ -36,13 +36,13 @@ import za.ac.jaldelio.pipt.manager.gui.RssNonChargedCalibrationPanel;
 import za.ac.jaldelio.pipt.manager.gui.ShowRssFilterThroughputLabel;
 import za.ac.jaldelio.pipt.rss.view.CameraAngleLabel;
 import za.ac.jaldelio.pipt.rss.view.CameraStationSlider;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssCalibration;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssConfig;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssSpectroscopy;
-import za.ac.jaldelio.rss.datamodel.shared.xml.GratingAngle;
-import za.ac.jaldelio.rss.datamodel.shared.xml.generated.ArtStation;
-import za.ac.jaldelio.rss.datamodel.shared.xml.generated.Grating;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssCalibration;
+import za.ac.jaldelio.proposal.datamodel.xml.RssConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.RssGratingAngle;
+import za.ac.jaldelio.proposal.datamodel.xml.RssSpectroscopy;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssArtStation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssGrating;
 
 public class RssSpectroscopyPanel implements ElementListenerTarget{
     // control fields
@@ -64,7 +64,7 @@ public class RssSpectroscopyPanel implements ElementListenerTarget{
 
     private RssSpectroscopy spectroscopy;
     private RssConfig rssConfig;
-    private GratingAngle gratingAngle;
+    private RssGratingAngle gratingAngle;
 
     public RssSpectroscopyPanel(RssSpectroscopy spectroscopy) {
         this.spectroscopy = spectroscopy;
@@ -338,7 +338,7 @@ public class RssSpectroscopyPanel implements ElementListenerTarget{
 
         final UpdatableDoubleSliderModel gratingAngleSliderModel = new UpdatableDoubleSliderModel(0, 100, 0, 100, true);
         final UpdatableDoubleSliderLabelFactory gratingAngleLabelFactory = new UpdatableDoubleSliderLabelFactory(10);
-        final GratingAngle gratingAngle = spectroscopy.getGratingAngle(true);
+        final RssGratingAngle gratingAngle = spectroscopy.getGratingAngle(true);
 
         this.gratingAngleSlider = new JDefaultUpdatableSlider<Double>(gratingAngle, "Value",
                 gratingAngleSliderModel, gratingAngleLabelFactory);
@@ -368,26 +368,26 @@ public class RssSpectroscopyPanel implements ElementListenerTarget{
     }
 
     private void updateFilter() {
-        Grating grating = spectroscopy.getGrating();
-        Double cameraAngle = CameraStations.cameraAngle(spectroscopy.getArtStation());
-        rssConfig.setFilterId(FilterIds.getRecommendedFilterId(grating, cameraAngle));
+        RssGrating grating = spectroscopy.getGrating();
+        Double cameraAngle = RssCameraStations.cameraAngle(spectroscopy.getArtStation());
+        rssConfig.setFilterId(FilterIds.getRecommendedFilterId(grating, spectroscopy.getGratingAngle(), cameraAngle));
     }
 
     private void updateCameraStation() {
         //set the ArtStation according to the grating's recommended camera angle
-        Grating grating = spectroscopy.getGrating();
+        RssGrating grating = spectroscopy.getGrating();
 
-        ArtStation recommendedStation = CameraStations.station(
-                Gratings.getRecommendedCameraAngle(grating));
-        Integer recommendedStationNumber = CameraStations.stationNumber(
-                Gratings.getRecommendedCameraAngle(grating));
+        RssArtStation recommendedStation = RssCameraStations.station(
+                RssGratings.getRecommendedCameraAngle(grating));
+        Integer recommendedStationNumber = RssCameraStations.stationNumber(
+                RssGratings.getRecommendedCameraAngle(grating));
         //by default, the recommended station is the central station. Here, we
         //allow the scientist to setup the acquisition range slightly beyond or
         //below the recommended station according to grating limits
-        Integer recommendedMinimum = CameraStations.stationNumber(
-                Gratings.getRecommendedMinimumCameraAngle(grating));
-        Integer recommendedMaximum = CameraStations.stationNumber(
-                Gratings.getRecommendedMaximumCameraAngle(grating));
+        Integer recommendedMinimum = RssCameraStations.stationNumber(
+                RssGratings.getRecommendedMinimumCameraAngle(grating));
+        Integer recommendedMaximum = RssCameraStations.stationNumber(
+                RssGratings.getRecommendedMaximumCameraAngle(grating));
 
         spectroscopy.setArtStation(recommendedStation);
         cameraStationSlider.getUpdatableSliderModel().setRealValue(recommendedStationNumber);
@@ -399,23 +399,23 @@ public class RssSpectroscopyPanel implements ElementListenerTarget{
 
     private void initCameraStationSlider() {
         //set the correct camera station according to the grating
-        Grating grating = spectroscopy.getGrating();
-        ArtStation cameraStation = spectroscopy.getArtStation();
+        RssGrating grating = spectroscopy.getGrating();
+        RssArtStation cameraStation = spectroscopy.getArtStation();
         Integer cameraStationNumber;
         if(cameraStation != null){
-            cameraStationNumber = CameraStations.stationNumber(spectroscopy.getArtStation());
+            cameraStationNumber = RssCameraStations.stationNumber(spectroscopy.getArtStation());
         }
         else{
-            cameraStationNumber = CameraStations.stationNumber(
-                    CameraStations.station(
-                            Gratings.getRecommendedCameraAngle(grating)
+            cameraStationNumber = RssCameraStations.stationNumber(
+                    RssCameraStations.station(
+                            RssGratings.getRecommendedCameraAngle(grating)
                     )
             );
         }
-        Integer recommendedMinimum = CameraStations.stationNumber(
-                Gratings.getRecommendedMinimumCameraAngle(grating));
-        Integer recommendedMaximum = CameraStations.stationNumber(
-                Gratings.getRecommendedMaximumCameraAngle(grating));
+        Integer recommendedMinimum = RssCameraStations.stationNumber(
+                RssGratings.getRecommendedMinimumCameraAngle(grating));
+        Integer recommendedMaximum = RssCameraStations.stationNumber(
+                RssGratings.getRecommendedMaximumCameraAngle(grating));
 
         cameraStationSlider.getUpdatableSliderModel().setRealValue(cameraStationNumber);
         cameraStationSlider.getUpdatableSliderModel().setRealMinimum(recommendedMinimum);
@@ -425,7 +425,7 @@ public class RssSpectroscopyPanel implements ElementListenerTarget{
     }
 
     private void updateGratingAngle() {
-        Double cameraAngle = CameraStations.cameraAngle(spectroscopy.getArtStation());
+        Double cameraAngle = RssCameraStations.cameraAngle(spectroscopy.getArtStation());
         spectroscopy.getGratingAngle(true).setValue(
                 cameraAngle != null ? 0.5 * cameraAngle : null
         );

@@ -12,6 +12,7 @@ import za.ac.jaldelio.datamodel.UniqueCodeGenerator;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.Block;
+import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.BlockObservations;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolImpl;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolRuleFunction;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;

@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.xml.datatype.XMLGregorianCalendar;
 
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
@@ -44,15 +45,19 @@ public class ElementForm implements Form {
 
     private final String headline;
 
+    private final List<String> hiddenElements;
+
     private final JPanel rootPanel;
 
     /**
      * @param element the element to show
      * @param headline the headline (none if null)
+     * @param hiddenElements names of children of the element which aren't shown
      */
-    public ElementForm(XmlElement element, String headline) {
+    public ElementForm(XmlElement element, String headline, String... hiddenElements) {
         this.element = element;
         this.headline = headline;
+        this.hiddenElements = List.of(hiddenElements);
         rootPanel = new JPanel(new GridBagLayout());
         update();
     }
@@ -97,14 +102,14 @@ public class ElementForm implements Form {
         gbc.anchor = GridBagConstraints.NORTHWEST;
         for (final String name : element.elements()) {
             Method getter = element.getterMethods().get(name);
-            if (getter == null || name.equals("SchemaVersion")) {
+            if (getter == null || name.equals("SchemaVersion") || (depth == 0 && hiddenElements.contains(name))) {
                 continue;
             }
             Class<?> type = getter.getReturnType();
             Object value = element.getProperty(name);
             JComponent component;
             if (List.class.isAssignableFrom(type)) {
-                List<?> items = (List<?>) value;
+                List<?> items = value != null ? (List<?>) value : List.of();
                 JList<Object> list = new JList<Object>(items.toArray());
                 list.setVisibleRowCount(Math.max(1, Math.min(items.size(), 8)));
                 component = new JScrollPane(list);
@@ -150,7 +155,8 @@ public class ElementForm implements Form {
                     }
                 });
                 component = checkBox;
-            } else if (type == Object.class) {
+            } else if (!(type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
+                    || XMLGregorianCalendar.class.isAssignableFrom(type))) {
                 continue;
             } else if (TEXT_AREA_PROPERTIES.contains(name)) {
                 JDefaultManagerUpdatableTextArea textArea = new JDefaultManagerUpdatableTextArea(element, name);

@@ -7,7 +7,7 @@ import za.ac.jaldelio.datamodel.Constraints;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.hrs.datamodel.phase2.xml.NodAndShuffle;
 import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.jaxb.NodAndShuffleAux;
-import za.ac.jaldelio.hrs.datamodel.shared.xml.generated.TargetLocation;
+import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.TargetLocation;
 
 /**
  * Pre-shuffle, post-shuffle and nod count are plain Long values. Nod interval is an element with

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
 
 import za.ac.jaldelio.datamodel.Phase2XmlElement;
 import za.ac.jaldelio.hrs.datamodel.phase2.xml.NodAndShuffle;
-import za.ac.jaldelio.hrs.datamodel.shared.xml.generated.TargetLocation;
+import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.TargetLocation;
 
 /**
  * With FIELD access, JAXB uses the fields directly. Children are written in the order PreShuffle,
@@ -32,8 +32,6 @@ public class NodAndShuffleAux extends Phase2XmlElement {
     protected NodAndShuffle.NodInterval nodInterval;
     @XmlElement(name = "NodCount", namespace = "http://www.jaldelio.ac.za/PIPT/HRS/Phase2/1.1")
     protected Long nodCount;
-    // TargetLocation is imported from the shared HRS package, but here it is written in this
-    // namespace.
     @XmlElement(name = "TargetLocation", namespace = "http://www.jaldelio.ac.za/PIPT/HRS/Phase2/1.1")
     protected TargetLocation targetLocation;
 

@@ -1,0 +1,37 @@
+package za.ac.jaldelio.pipt.common.spectrum;
+
+import org.dom4j.DocumentFactory;
+import org.dom4j.Element;
+
+/**
+ * The properties of the sun that matter for the night sky: the V band surface brightness of the dark
+ * (moonless) sky at the site, which changes with the solar cycle.
+ */
+public class SolarProperties {
+	/** Default dark sky brightness, in V mag / arcsec^2. */
+	public static final double DEFAULT_DARK_SKY_BRIGHTNESS = 21.5;
+
+	private double darkSkyBrightness = DEFAULT_DARK_SKY_BRIGHTNESS;
+
+	public double getDarkSkyBrightness() {
+		return darkSkyBrightness;
+	}
+
+	public void setDarkSkyBrightness(double darkSkyBrightness) {
+		this.darkSkyBrightness = darkSkyBrightness;
+	}
+
+	public Element toDOM() {
+		Element element = DocumentFactory.getInstance().createElement("SolarProperties");
+		element.addElement("DarkSkyBrightness").addText(Double.toString(darkSkyBrightness));
+		return element;
+	}
+
+	public static SolarProperties fromDOM(Element element) {
+		SolarProperties properties = new SolarProperties();
+		if (element != null && element.elementTextTrim("DarkSkyBrightness") != null) {
+			properties.setDarkSkyBrightness(Double.parseDouble(element.elementTextTrim("DarkSkyBrightness")));
+		}
+		return properties;
+	}
+}

@@ -1,0 +1,162 @@
+package za.ac.jaldelio.pipt.manager.add;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import za.ac.jaldelio.datamodel.XmlElement;
+
+/**
+ * An addition handler working on the element children of a parent, as the parent's getter methods
+ * give them. The children are indexed in the order of the parent's child elements; for example,
+ * with an acquisition and two telescope configurations, the acquisition has index 0 and the
+ * telescope configurations have the indices 1 and 2.
+ */
+public class DefaultElementAdditionHandler extends ElementAdditionHandler {
+
+    /** The element name of the parent for each allowed child type. */
+    private final Map<Class<? extends XmlElement>, String> elementNames =
+            new LinkedHashMap<Class<? extends XmlElement>, String>();
+
+    /** The element names of the parent's single (non-list) element children, in order. */
+    private final List<String> allChildNames = new ArrayList<String>();
+
+    /**
+     * Creates a handler for children of a single type.
+     *
+     * @param childType the type of the children
+     * @param parent the parent
+     */
+    public DefaultElementAdditionHandler(Class<? extends XmlElement> childType, XmlElement parent) {
+        this(parent);
+        elementNames.keySet().retainAll(Collections.singleton(childType));
+    }
+
+    /**
+     * Creates a handler for all element children of a parent.
+     *
+     * @param parent the parent
+     */
+    DefaultElementAdditionHandler(XmlElement parent) {
+        super(parent);
+        Map<String, Method> getters = parent.getterMethods();
+        for (String name : parent.elements()) {
+            Method getter = getters.get(name);
+            if (getter == null) {
+                continue;
+            }
+            Class<? extends XmlElement> type = childType(getter);
+            if (type != null) {
+                allChildNames.add(name);
+                if (!elementNames.containsKey(type)) {
+                    elementNames.put(type, name);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends XmlElement> childType(Method getter) {
+        Class<?> returnType = getter.getReturnType();
+        if (XmlElement.class.isAssignableFrom(returnType)) {
+            return (Class<? extends XmlElement>) returnType;
+        }
+        if (List.class.isAssignableFrom(returnType) && getter.getGenericReturnType() instanceof ParameterizedType) {
+            Type itemType = ((ParameterizedType) getter.getGenericReturnType()).getActualTypeArguments()[0];
+            if (itemType instanceof Class<?> && XmlElement.class.isAssignableFrom((Class<?>) itemType)) {
+                return (Class<? extends XmlElement>) itemType;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public List<Class<? extends XmlElement>> allowedChildTypes() {
+        return Collections.unmodifiableList(new ArrayList<Class<? extends XmlElement>>(elementNames.keySet()));
+    }
+
+    private String elementName(Class<? extends XmlElement> type) {
+        for (Map.Entry<Class<? extends XmlElement>, String> entry : elementNames.entrySet()) {
+            if (entry.getKey().isAssignableFrom(type)) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    private Object child(String name) {
+        try {
+            return getParent().getterMethods().get(name).invoke(getParent());
+        } catch (Exception e) {
+            throw new IllegalArgumentException("The child " + name + " couldn't be read", e);
+        }
+    }
+
+    /**
+     * @return the index of the first child with the given element name
+     */
+    private int firstIndex(String name) {
+        int index = 0;
+        for (String childName : allChildNames) {
+            if (childName.equals(name)) {
+                return index;
+            }
+            Object child = child(childName);
+            if (child instanceof List<?>) {
+                index += ((List<?>) child).size();
+            } else if (child != null) {
+                index++;
+            }
+        }
+        return index;
+    }
+
+    @Override
+    public boolean isAllowedAsChild(Class<? extends XmlElement> elementType, int index) {
+        String name = elementName(elementType);
+        if (name == null) {
+            return false;
+        }
+        Object child = child(name);
+        int first = firstIndex(name);
+        if (child instanceof List<?>) {
+            int size = ((List<?>) child).size();
+            return index >= first && index <= first + size && size < getParent().getMaxOccurs(name);
+        }
+        return child == null && index == first;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void add(int index, XmlElement element) throws IllegalArgumentException {
+        if (!isAllowedAsChild(element, index)) {
+            throw new IllegalArgumentException("Cannot add " + element + " at index " + index);
+        }
+        String name = elementName(element.getClass());
+        Object child = child(name);
+        if (child instanceof List<?>) {
+            ((List<XmlElement>) child).add(index - firstIndex(name), element);
+        } else {
+            getParent().setProperty(name, element);
+        }
+    }
+
+    @Override
+    public void remove(XmlElement element) {
+        String name = elementName(element.getClass());
+        if (name == null) {
+            return;
+        }
+        Object child = child(name);
+        if (child instanceof List<?>) {
+            ((List<?>) child).remove(element);
+        } else if (child == element) {
+            getParent().setProperty(name, null);
+        }
+    }
+}

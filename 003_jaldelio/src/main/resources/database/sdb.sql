@@ -1,0 +1,1383 @@
+-- Science database (SDB) of the mapping service and the database tools: MariaDB / MySQL, InnoDB.
+-- Tables and columns the code reads and writes; the code finds the tables through
+-- information_schema.tables and the primary keys through information_schema.columns.
+-- Load into an empty database, e.g.:  mariadb sdb < sdb.sql
+-- Columns of the older generation of the mapping code are noted as comments.
+
+SET NAMES utf8mb4;
+
+CREATE TABLE `ProposalCode` (
+  `ProposalCode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Code` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalCode_Id`),
+  UNIQUE KEY (`Proposal_Code`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Proposal` (
+  `Proposal_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ProposalCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Semester_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Submission` INT NULL DEFAULT NULL,
+  `Phase` TINYINT NULL DEFAULT NULL,
+  `Current` TINYINT(1) NULL DEFAULT NULL,
+  `TotalReqTime` FLOAT NULL DEFAULT NULL,
+  `OverheadTime` FLOAT NULL DEFAULT NULL,
+  `SubmissionDate` DATETIME NULL DEFAULT NULL,
+  `SubmittedBy` INT UNSIGNED NULL DEFAULT NULL,
+  -- SchemaVersion (older generation only)
+  -- Title (older generation only)
+  -- Abstract (older generation only)
+  -- ReadMe (older generation only)
+  `ProposalStatus_Id` INT UNSIGNED NULL DEFAULT NULL,
+  -- StatusComment (older generation only)
+  -- ProposalInactiveReason_Id (older generation only)
+  -- ActOnAlert (older generation only)
+  -- TimeRestricted (older generation only)
+  -- P4 (older generation only)
+  -- Commissioning (older generation only)
+  -- PhaseFinal (older generation only)
+  -- ReleaseDate (older generation only)
+  -- Xml (older generation only)
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalGeneralInfo` (
+  `ProposalCode_Id` INT UNSIGNED NOT NULL,
+  `ProposalType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ProposalStatus_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ProposalInactiveReason_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `StatusComment` TEXT NULL DEFAULT NULL,
+  `ActOnAlert` TINYINT(1) NULL DEFAULT NULL,
+  `TimeRestricted` TINYINT(1) NULL DEFAULT NULL,
+  `ProprietaryPeriod` INT UNSIGNED NULL DEFAULT NULL,
+  `ReleaseDate` DATE NULL DEFAULT NULL,
+  `P4` TINYINT(1) NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalCode_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalText` (
+  `ProposalCode_Id` INT UNSIGNED NOT NULL,
+  `Semester_Id` INT UNSIGNED NOT NULL,
+  `Title` TEXT NULL DEFAULT NULL,
+  `Abstract` TEXT NULL DEFAULT NULL,
+  `PRSummary` TEXT NULL DEFAULT NULL,
+  `PRDisplay` TINYINT(1) NULL DEFAULT NULL,
+  `ReadMe` TEXT NULL DEFAULT NULL,
+  `NightlogSummary` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalCode_Id`,`Semester_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalType` (
+  `ProposalType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ProposalType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalType_Id`),
+  UNIQUE KEY (`ProposalType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalStatus` (
+  `ProposalStatus_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Status` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalStatus_Id`),
+  UNIQUE KEY (`Status`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalInactiveReason` (
+  `ProposalInactiveReason_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (`ProposalInactiveReason_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Semester` (
+  `Semester_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Year` SMALLINT NULL DEFAULT NULL,
+  `Semester` TINYINT NULL DEFAULT NULL,
+  -- EndSemester (older generation only)
+  PRIMARY KEY (`Semester_Id`),
+  UNIQUE KEY (`Year`,`Semester`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Partner` (
+  `Partner_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Partner_Name` VARCHAR(100) NULL DEFAULT NULL,
+  `Partner_Code` VARCHAR(20) NULL DEFAULT NULL,
+  -- ProprietaryMax (older generation only)
+  PRIMARY KEY (`Partner_Id`),
+  UNIQUE KEY (`Partner_Name`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `MultiPartner` (
+  `MultiPartner_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Partner_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ProposalCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Semester_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ReqTimePercent` BIGINT NULL DEFAULT NULL,
+  `ReqTimeAmount` BIGINT NULL DEFAULT NULL,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  -- ReqTime (older generation only)
+  PRIMARY KEY (`MultiPartner_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PriorityAlloc` (
+  `PriorityAlloc_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `MultiPartner_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Priority` TINYINT NULL DEFAULT NULL,
+  `Moon_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TimeAlloc` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`PriorityAlloc_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Investigator` (
+  `Investigator_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Email` VARCHAR(100) NULL DEFAULT NULL,
+  `Institute_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `FirstName` VARCHAR(100) NULL DEFAULT NULL,
+  `Surname` VARCHAR(100) NULL DEFAULT NULL,
+  `PiptUser_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`Investigator_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptUser` (
+  `PiptUser_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Username` VARCHAR(50) NULL DEFAULT NULL,
+  `Investigator_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Active` TINYINT NULL DEFAULT NULL,
+  `RightProposals` TINYINT UNSIGNED NULL DEFAULT NULL,
+  `RightAdmin` TINYINT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`PiptUser_Id`),
+  UNIQUE KEY (`Username`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptSetting` (
+  `PiptSetting_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `PiptSetting_Name` VARCHAR(100) NULL DEFAULT NULL,
+  PRIMARY KEY (`PiptSetting_Id`),
+  UNIQUE KEY (`PiptSetting_Name`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptUserSetting` (
+  `PiptUser_Id` INT UNSIGNED NOT NULL,
+  `PiptSetting_Id` INT UNSIGNED NOT NULL,
+  `Value` VARCHAR(255) NULL DEFAULT NULL,
+  PRIMARY KEY (`PiptUser_Id`,`PiptSetting_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Institute` (
+  `Institute_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Partner_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `InstituteName_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Department` VARCHAR(255) NULL DEFAULT NULL,
+  PRIMARY KEY (`Institute_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `InstituteName` (
+  `InstituteName_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `InstituteName_Name` VARCHAR(255) NULL DEFAULT NULL,
+  PRIMARY KEY (`InstituteName_Id`),
+  UNIQUE KEY (`InstituteName_Name`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalInvestigator` (
+  `ProposalCode_Id` INT UNSIGNED NOT NULL,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Investigator_Id` INT UNSIGNED NOT NULL,
+  `InvestigatorOkay` TINYINT(1) NULL DEFAULT NULL,
+  `ApprovalCode` CHAR(8) NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalCode_Id`,`Investigator_Id`),
+  UNIQUE KEY (`ApprovalCode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalContact` (
+  `ProposalCode_Id` INT UNSIGNED NOT NULL,
+  -- Proposal_Id (older generation only)
+  `Leader_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Contact_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Astronomer_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalCode_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalWarning` (
+  `ProposalWarning_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TableName` VARCHAR(64) NULL DEFAULT NULL,
+  `TableRow` VARCHAR(64) NULL DEFAULT NULL,
+  `ProposalWarning_Order` INT NULL DEFAULT NULL,
+  `ProposalWarning_Text` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`ProposalWarning_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalXml` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `Xml` LONGTEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptAsyncProposalCode` (
+  `Async_Code` VARCHAR(50) NOT NULL,
+  `Proposal_Code` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`Async_Code`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1P2Diff` (
+  `P1P2Diff_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `P1Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P2Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1P2DiffType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Value` VARCHAR(255) NULL DEFAULT NULL,
+  `P2Value` VARCHAR(255) NULL DEFAULT NULL,
+  PRIMARY KEY (`P1P2Diff_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1P2DiffType` (
+  `P1P2DiffType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `DiffType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`P1P2DiffType_Id`),
+  UNIQUE KEY (`DiffType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptEmailValidation` (
+  `PiptEmailValidation_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Investigator_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`PiptEmailValidation_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NightInfo` (
+  `NightInfo_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Date` DATE NULL DEFAULT NULL,
+  `CTDuty_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`NightInfo_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `User` (
+  `Username` VARCHAR(50) NOT NULL,
+  `Password` CHAR(32) NULL DEFAULT NULL,
+  PRIMARY KEY (`Username`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1MinTime` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `P1MinimumUsefulTime` BIGINT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1ExternalFunding` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `FundingSource` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Thesis` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `Student_Id` INT UNSIGNED NOT NULL,
+  `Investigator_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ThesisType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `CompletionYear` SMALLINT NULL DEFAULT NULL,
+  `ThesisDescr` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`,`Student_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ThesisType` (
+  `ThesisType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ThesisType` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`ThesisType_Id`),
+  UNIQUE KEY (`ThesisType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1ProposalTarget` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `Target_Id` INT UNSIGNED NOT NULL,
+  `Optional` TINYINT(1) NULL DEFAULT NULL,
+  `RequestedTime` BIGINT NULL DEFAULT NULL,
+  `Moon_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PiRanking_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TrackCount` INT NULL DEFAULT NULL,
+  `NightCount` INT NULL DEFAULT NULL,
+  `MaxTrackLength` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`,`Target_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1OptionalTargets` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `OptionalTargetsToObserve` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1RequestedTime` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `Moon_Id` INT UNSIGNED NOT NULL,
+  `P1RequestedTime` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`,`Moon_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1ObservingConditions` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `MaxSeeing` DECIMAL(4,2) NULL DEFAULT NULL,
+  `Transparency_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ObservingConditionsDescription` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1ToO` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `Reason` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1PreviousProposalStatus` (
+  `P1PreviousProposalStatus_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PreviousProposalCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Status` VARCHAR(100) NULL DEFAULT NULL,
+  PRIMARY KEY (`P1PreviousProposalStatus_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Config` (
+  `P1Config_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Salticam_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Rss_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Bvit_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Hrs_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Nir_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Config_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1SalticamSimulation` (
+  `P1SalticamSimulation_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Salticam_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1SalticamSimulation_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `Path` VARCHAR(255) NULL DEFAULT NULL,
+  `PiComment` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`P1SalticamSimulation_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1RssSimulation` (
+  `P1RssSimulation_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Rss_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1RssSimulation_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `Path` VARCHAR(255) NULL DEFAULT NULL,
+  `PiComment` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`P1RssSimulation_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1BvitSimulation` (
+  `P1BvitSimulation_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1Bvit_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1BvitSimulation_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `Path` VARCHAR(255) NULL DEFAULT NULL,
+  `PiComment` TEXT NULL DEFAULT NULL,
+  PRIMARY KEY (`P1BvitSimulation_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Salticam` (
+  `P1Salticam_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `SalticamDetectorMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `P1SalticamFilterPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Salticam_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1SalticamFilterPattern` (
+  `P1SalticamFilterPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`P1SalticamFilterPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1SalticamFilterPatternDetail` (
+  `P1SalticamFilterPattern_Id` INT UNSIGNED NOT NULL,
+  `P1SalticamFilterPattern_Order` INT NOT NULL,
+  `SalticamFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1SalticamFilterPattern_Id`,`P1SalticamFilterPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamFilter` (
+  `SalticamFilter_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `DescriptiveName` VARCHAR(100) NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamFilter_Id`),
+  UNIQUE KEY (`DescriptiveName`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamDetectorMode` (
+  `SalticamDetectorMode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `XmlDetectorMode` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamDetectorMode_Id`),
+  UNIQUE KEY (`XmlDetectorMode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Rss` (
+  `P1Rss_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RssMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `RssDetectorMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Rss_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssMode` (
+  `RssMode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Mode` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`RssMode_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssDetectorMode` (
+  `RssDetectorMode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `XmlDetectorMode` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`RssDetectorMode_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Bvit` (
+  `P1Bvit_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BvitFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Bvit_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BvitFilter` (
+  `BvitFilter_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BvitFilter_Name` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`BvitFilter_Id`),
+  UNIQUE KEY (`BvitFilter_Name`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Hrs` (
+  `P1Hrs_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Hrs_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `P1Nir` (
+  `P1Nir_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirGrating_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`P1Nir_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Moon` (
+  `Moon_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Moon` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`Moon_Id`),
+  UNIQUE KEY (`Moon`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiRanking` (
+  `PiRanking_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Ranking` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`PiRanking_Id`),
+  UNIQUE KEY (`Ranking`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Transparency` (
+  `Transparency_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Transparency` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`Transparency_Id`),
+  UNIQUE KEY (`Transparency`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Target` (
+  `Target_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Target_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `TargetSubType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TargetCoordinates_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `MovingTarget_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TargetMagnitudes_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PeriodicTarget_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HorizonsIdentifier` VARCHAR(100) NULL DEFAULT NULL,
+  PRIMARY KEY (`Target_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TargetSubType` (
+  `TargetSubType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `SubType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`TargetSubType_Id`),
+  UNIQUE KEY (`SubType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TargetCoordinates` (
+  `TargetCoordinates_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RaH` TINYINT NULL DEFAULT NULL,
+  `RaM` TINYINT NULL DEFAULT NULL,
+  `RaS` DOUBLE NULL DEFAULT NULL,
+  `DecSign` CHAR(1) NULL DEFAULT NULL,
+  `DecD` TINYINT NULL DEFAULT NULL,
+  `DecM` TINYINT NULL DEFAULT NULL,
+  `DecS` DOUBLE NULL DEFAULT NULL,
+  `Equinox` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`TargetCoordinates_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `MovingTarget` (
+  `MovingTarget_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RaDot` DOUBLE NULL DEFAULT NULL,
+  `DecDot` DOUBLE NULL DEFAULT NULL,
+  `Epoch` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`MovingTarget_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TimeBase` (
+  `TimeBase_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `TimeBase` VARCHAR(10) NULL DEFAULT NULL,
+  PRIMARY KEY (`TimeBase_Id`),
+  UNIQUE KEY (`TimeBase`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PeriodicTarget` (
+  `PeriodicTarget_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `TimeBase_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TimeZero` DOUBLE NULL DEFAULT NULL,
+  `Period` DOUBLE NULL DEFAULT NULL,
+  `Pdot` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`PeriodicTarget_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Bandpass` (
+  `Bandpass_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Bandpass` VARCHAR(10) NULL DEFAULT NULL,
+  PRIMARY KEY (`Bandpass_Id`),
+  UNIQUE KEY (`Bandpass`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TargetMagnitudes` (
+  `TargetMagnitudes_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Bandpass_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `MinMag` DOUBLE NULL DEFAULT NULL,
+  `MaxMag` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`TargetMagnitudes_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `MovingTable` (
+  `MovingTable_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Target_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`MovingTable_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `MovingTableFile` (
+  `MovingTable_Id` INT UNSIGNED NOT NULL,
+  `Path` VARCHAR(255) NULL DEFAULT NULL,
+  `Content` LONGBLOB NULL DEFAULT NULL,
+  PRIMARY KEY (`MovingTable_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Block` (
+  `Block_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ProposalCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `BlockCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `BlockStatus_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Block_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `Comments` TEXT NULL DEFAULT NULL,
+  `ObsTime` DOUBLE NULL DEFAULT NULL,
+  `OverheadTime` DOUBLE NULL DEFAULT NULL,
+  `NVisits` INT NULL DEFAULT NULL,
+  `NAttempted` INT NULL DEFAULT NULL,
+  `NDone` INT NULL DEFAULT NULL,
+  `WaitDays` DOUBLE NULL DEFAULT NULL,
+  `Priority` TINYINT NULL DEFAULT NULL,
+  `PiRanking_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `OldPiPriority` TINYINT NULL DEFAULT NULL,
+  `MinSeeing` DOUBLE NULL DEFAULT NULL,
+  `MaxSeeing` DOUBLE NULL DEFAULT NULL,
+  `Transparency_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Moon_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `MinLunarAngularDistance` DECIMAL(4,1) NULL DEFAULT NULL,
+  `MaxLunarPhase` DECIMAL(4,1) NULL DEFAULT NULL,
+  `ReducedObsTime` DOUBLE NULL DEFAULT NULL,
+  `PreScienceOverheads` DOUBLE NULL DEFAULT NULL,
+  `ContinuousVisit` TINYINT(1) NULL DEFAULT NULL,
+  `LastObserved` DATE NULL DEFAULT NULL,
+  -- OnHold (older generation only)
+  -- HoldReason (older generation only)
+  PRIMARY KEY (`Block_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockCode` (
+  `BlockCode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BlockCode` VARCHAR(100) NULL DEFAULT NULL,
+  `MaxNVisits` INT NULL DEFAULT NULL,
+  -- ProposalCode_Id (older generation only)
+  -- BlockNumber (older generation only)
+  -- PiptBlockCode (older generation only)
+  PRIMARY KEY (`BlockCode_Id`),
+  UNIQUE KEY (`BlockCode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockStatus` (
+  `BlockStatus_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BlockStatus` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockStatus_Id`),
+  UNIQUE KEY (`BlockStatus`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockVisit` (
+  `BlockVisit_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `BlockVisitStatus_Id` INT UNSIGNED NULL DEFAULT NULL,
+  -- Accepted (older generation only)
+  PRIMARY KEY (`BlockVisit_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockVisitStatus` (
+  `BlockVisitStatus_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BlockVisitStatus` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockVisitStatus_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockVisibilityWindow` (
+  `BlockVisibilityWindow_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `VisibilityStart` DATETIME NULL DEFAULT NULL,
+  `VisibilityEnd` DATETIME NULL DEFAULT NULL,
+  `BlockVisibilityWindowType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockVisibilityWindow_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockVisibilityWindowType` (
+  `BlockVisibilityWindowType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BlockVisibilityWindowType` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockVisibilityWindowType_Id`),
+  UNIQUE KEY (`BlockVisibilityWindowType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockVisibilityWindow_AnyMoon` (
+  `BlockVisibilityWindow_AnyMoon_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `VisibilityStart` DATETIME NULL DEFAULT NULL,
+  `VisibilityEnd` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockVisibilityWindow_AnyMoon_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockPointWindow` (
+  `BlockPointWindow_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PointingStart` DOUBLE NULL DEFAULT NULL,
+  `PointingEnd` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`BlockPointWindow_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlockPool` (
+  `Block_Id` INT UNSIGNED NOT NULL,
+  `Pool_Id` INT UNSIGNED NOT NULL,
+  PRIMARY KEY (`Block_Id`,`Pool_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Pool` (
+  `Pool_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Pool_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `PoolCode` VARCHAR(100) NULL DEFAULT NULL,
+  `ProposalCode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Semester_Id` INT UNSIGNED NULL DEFAULT NULL,
+  -- PiptPoolCode (older generation only)
+  PRIMARY KEY (`Pool_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PoolAssignedTime` (
+  `Pool_Id` INT UNSIGNED NOT NULL,
+  `Priority` TINYINT NOT NULL,
+  `Moon_Id` INT UNSIGNED NOT NULL,
+  `AssignedTime` BIGINT NULL DEFAULT NULL,
+  `RemainingTimeAtSubmission` BIGINT NULL DEFAULT NULL,
+  PRIMARY KEY (`Pool_Id`,`Priority`,`Moon_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PoolRule` (
+  `PoolRule_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Pool_Rule_short` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`PoolRule_Id`),
+  UNIQUE KEY (`Pool_Rule_short`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PoolRuleSet` (
+  `PoolRuleSet_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Pool_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PoolRule_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `X1` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`PoolRuleSet_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SubBlock` (
+  `Block_Id` INT UNSIGNED NOT NULL,
+  `SubBlock_Order` INT NOT NULL,
+  `ObsTime` INT NULL DEFAULT NULL,
+  `OverheadTime` INT NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`Block_Id`,`SubBlock_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SubSubBlock` (
+  `Block_Id` INT UNSIGNED NOT NULL,
+  `SubBlock_Order` INT NOT NULL,
+  `SubSubBlock_Order` INT NOT NULL,
+  `ObsTime` INT NULL DEFAULT NULL,
+  `OverheadTime` INT NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`Block_Id`,`SubBlock_Order`,`SubSubBlock_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Pointing` (
+  `Pointing_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `SubBlock_Order` INT NULL DEFAULT NULL,
+  `SubSubBlock_Order` INT NULL DEFAULT NULL,
+  `SubSubBlockPointing_Order` INT NULL DEFAULT NULL,
+  `Pointing_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `ObsTime` INT NULL DEFAULT NULL,
+  `OverheadTime` INT NULL DEFAULT NULL,
+  `MinUsefulScienceTime` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Observation` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `Observation_Name` VARCHAR(255) NULL DEFAULT NULL,
+  `Target_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ObsTime` INT NULL DEFAULT NULL,
+  `OverheadTime` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TelescopeConfig` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `TelescopeConfig_Order` INT NOT NULL,
+  `GuideStar_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `FixedAngle` TINYINT(1) NULL DEFAULT NULL,
+  `PositionAngle` DOUBLE NULL DEFAULT NULL,
+  `UseParallacticAngle` TINYINT(1) NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  `DitherPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`,`TelescopeConfig_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TelescopeConfigObsConfig` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `TelescopeConfig_Order` INT NOT NULL,
+  `PlannedObsConfig_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PlannedObsConfig_Order` INT NOT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`,`TelescopeConfig_Order`,`PlannedObsConfig_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ObsConfig` (
+  `ObsConfig_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `PayloadConfig_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `SalticamPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `RssPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `BvitPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`ObsConfig_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PayloadConfig` (
+  `PayloadConfig_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `PellicleSetup` TINYINT(1) NULL DEFAULT NULL,
+  `PayloadConfigType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Lamp_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `CalFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `CalScreenIn` TINYINT(1) NULL DEFAULT NULL,
+  `GuideMethod_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ScienceTargetGuide` TINYINT(1) NULL DEFAULT NULL,
+  `WavelengthRangeType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`PayloadConfig_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PayloadConfigType` (
+  `PayloadConfigType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Type` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`PayloadConfigType_Id`),
+  UNIQUE KEY (`Type`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `GuideMethod` (
+  `GuideMethod_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `GuideMethod` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`GuideMethod_Id`),
+  UNIQUE KEY (`GuideMethod`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Lamp` (
+  `Lamp_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Lamp` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`Lamp_Id`),
+  UNIQUE KEY (`Lamp`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `CalFilter` (
+  `CalFilter_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `CalFilter` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`CalFilter_Id`),
+  UNIQUE KEY (`CalFilter`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `WavelengthRangeType` (
+  `WavelengthRangeType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `WavelengthRangeType` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`WavelengthRangeType_Id`),
+  UNIQUE KEY (`WavelengthRangeType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `GuideStar` (
+  `GuideStar_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RaH` TINYINT NULL DEFAULT NULL,
+  `RaM` TINYINT NULL DEFAULT NULL,
+  `RaS` INT NULL DEFAULT NULL,
+  `DecSign` CHAR(1) NULL DEFAULT NULL,
+  `DecD` TINYINT NULL DEFAULT NULL,
+  `DecM` TINYINT NULL DEFAULT NULL,
+  `DecS` INT NULL DEFAULT NULL,
+  `Equinox` DOUBLE NULL DEFAULT NULL,
+  `EquinoxRounded` INT NULL DEFAULT NULL,
+  `Mag` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`GuideStar_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `MovingGuideStar` (
+  `GuideStar_Id` INT UNSIGNED NOT NULL,
+  `RaDot` DOUBLE NULL DEFAULT NULL,
+  `DecDot` DOUBLE NULL DEFAULT NULL,
+  `Epoch` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`GuideStar_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `DitherPattern` (
+  `DitherPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `DitherPatternDescription` VARCHAR(255) NULL DEFAULT NULL,
+  `NHorizontalTiles` INT NULL DEFAULT NULL,
+  `NVerticalTiles` INT NULL DEFAULT NULL,
+  `OffsetSize` DECIMAL(6,2) NULL DEFAULT NULL,
+  `NSteps` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`DitherPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `AvailableDitherPatterns` (
+  `NHorizontalTiles` INT NULL DEFAULT NULL,
+  `NVerticalTiles` INT NULL DEFAULT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BlindOffset` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `RaH` TINYINT NULL DEFAULT NULL,
+  `RaM` TINYINT NULL DEFAULT NULL,
+  `RaS` DOUBLE NULL DEFAULT NULL,
+  `DecSign` CHAR(1) NULL DEFAULT NULL,
+  `DecD` TINYINT NULL DEFAULT NULL,
+  `DecM` TINYINT NULL DEFAULT NULL,
+  `DecS` DOUBLE NULL DEFAULT NULL,
+  `Equinox` DOUBLE NULL DEFAULT NULL,
+  `Mag` DOUBLE NULL DEFAULT NULL,
+  `NorthOffset` DOUBLE NULL DEFAULT NULL,
+  `EastOffset` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ReferenceStar` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `RightAscension` VARCHAR(50) NULL DEFAULT NULL,
+  `Declination` VARCHAR(50) NULL DEFAULT NULL,
+  `Equinox` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `FindingChart` (
+  `FindingChart_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Pointing_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Observation_Order` INT NULL DEFAULT NULL,
+  `Path` VARCHAR(255) NULL DEFAULT NULL,
+  `Comments` TEXT NULL DEFAULT NULL,
+  `ValidFrom` DATETIME NULL DEFAULT NULL,
+  `ValidUntil` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`FindingChart_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `TimeRestricted` (
+  `TimeRestricted_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Pointing_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Observation_Order` INT NULL DEFAULT NULL,
+  `ObsWindowStart` DATETIME NULL DEFAULT NULL,
+  `ObsWindowEnd` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`TimeRestricted_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PhaseConstraint` (
+  `PhaseConstraint_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Pointing_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Observation_Order` INT NULL DEFAULT NULL,
+  `PhaseStart` DOUBLE NULL DEFAULT NULL,
+  `PhaseEnd` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`PhaseConstraint_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PipelineConfig` (
+  `Pointing_Id` INT UNSIGNED NOT NULL,
+  `Observation_Order` INT NOT NULL,
+  `PipelineDataAccessMethod_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PipelineDocFormat_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`Pointing_Id`,`Observation_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PipelineDataAccessMethod` (
+  `PipelineDataAccessMethod_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `DataAccessMethod` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`PipelineDataAccessMethod_Id`),
+  UNIQUE KEY (`DataAccessMethod`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PipelineDocFormat` (
+  `PipelineDocFormat_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `DocFormat` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`PipelineDocFormat_Id`),
+  UNIQUE KEY (`DocFormat`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptDisplayMode` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `PiptDisplayModeType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ShowPointing` TINYINT(1) NULL DEFAULT NULL,
+  `ShowTelescopeConfig` TINYINT(1) NULL DEFAULT NULL,
+  `ShowPayloadConfig` TINYINT(1) NULL DEFAULT NULL,
+  `ShowSubBlock` TINYINT(1) NULL DEFAULT NULL,
+  `ShowSubSubBlock` TINYINT(1) NULL DEFAULT NULL,
+  PRIMARY KEY (`Proposal_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `PiptDisplayModeType` (
+  `PiptDisplayModeType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ModeType` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`PiptDisplayModeType_Id`),
+  UNIQUE KEY (`ModeType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamPattern` (
+  `SalticamPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamPatternDetail` (
+  `SalticamPattern_Id` INT UNSIGNED NOT NULL,
+  `SalticamPattern_Order` INT NOT NULL,
+  `Salticam_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamPattern_Id`,`SalticamPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssPattern` (
+  `RssPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`RssPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssPatternDetail` (
+  `RssPattern_Id` INT UNSIGNED NOT NULL,
+  `RssPattern_Order` INT NOT NULL,
+  `Rss_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`RssPattern_Id`,`RssPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BvitPattern` (
+  `BvitPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`BvitPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `BvitPatternDetail` (
+  `BvitPattern_Id` INT UNSIGNED NOT NULL,
+  `BvitPattern_Order` INT NOT NULL,
+  `Bvit_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`BvitPattern_Id`,`BvitPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsPattern` (
+  `HrsPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsPatternDetail` (
+  `HrsPattern_Id` INT UNSIGNED NOT NULL,
+  `HrsPattern_Order` INT NOT NULL,
+  `Hrs_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsPattern_Id`,`HrsPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirPattern` (
+  `NirPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`NirPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirPatternDetail` (
+  `NirPattern_Id` INT UNSIGNED NOT NULL,
+  `NirPattern_Order` INT NOT NULL,
+  `Nir_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`NirPattern_Id`,`NirPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Salticam` (
+  `Salticam_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (`Salticam_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Rss` (
+  `Rss_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (`Rss_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Bvit` (
+  `Bvit_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (`Bvit_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Hrs` (
+  `Hrs_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsConfig_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsBlueDetector_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsRedDetector_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsProcedure_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `MinSN` INT NULL DEFAULT NULL,
+  `ObservingTime` BIGINT NULL DEFAULT NULL,
+  `OverheadTime` BIGINT NULL DEFAULT NULL,
+  PRIMARY KEY (`Hrs_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsConfig` (
+  `HrsConfig_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsExposureType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsNodAndShuffle_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsIodineCellPosition_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ThArLampOn` TINYINT(1) NULL DEFAULT NULL,
+  `HrsTargetLocation_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `FibreSeparation` DECIMAL(6,2) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsConfig_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsMode` (
+  `HrsMode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ExposureMode` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsMode_Id`),
+  UNIQUE KEY (`ExposureMode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsExposureType` (
+  `HrsExposureType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ExposureType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsExposureType_Id`),
+  UNIQUE KEY (`ExposureType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsNodAndShuffle` (
+  `HrsNodAndShuffle_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NodInterval` INT NULL DEFAULT NULL,
+  `NodCount` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsNodAndShuffle_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsIodineCellPosition` (
+  `HrsIodineCellPosition_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `IodineCellPosition` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsIodineCellPosition_Id`),
+  UNIQUE KEY (`IodineCellPosition`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsTargetLocation` (
+  `HrsTargetLocation_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `TargetLocation` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsTargetLocation_Id`),
+  UNIQUE KEY (`TargetLocation`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsBlueDetector` (
+  `HrsBlueDetector_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsRoSpeed_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsRoAmplifiers_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PreBinRows` INT NULL DEFAULT NULL,
+  `PreBinCols` INT NULL DEFAULT NULL,
+  `PreShuffle` INT NULL DEFAULT NULL,
+  `PostShuffle` INT NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsBlueDetector_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsRedDetector` (
+  `HrsRedDetector_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsRoSpeed_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsRoAmplifiers_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PreBinRows` INT NULL DEFAULT NULL,
+  `PreBinCols` INT NULL DEFAULT NULL,
+  `PreShuffle` INT NULL DEFAULT NULL,
+  `PostShuffle` INT NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsRedDetector_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsRoSpeed` (
+  `HrsRoSpeed_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RoSpeed` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsRoSpeed_Id`),
+  UNIQUE KEY (`RoSpeed`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsRoAmplifiers` (
+  `HrsRoAmplifiers_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsRoAmplifiers` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsRoAmplifiers_Id`),
+  UNIQUE KEY (`HrsRoAmplifiers`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsProcedure` (
+  `HrsProcedure_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `HrsBlueExposurePattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `HrsRedExposurePattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsProcedure_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsExposurePattern` (
+  `HrsExposurePattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsExposurePattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `HrsExposurePatternDetail` (
+  `HrsExposurePattern_Id` INT UNSIGNED NOT NULL,
+  `HrsExposurePattern_Order` INT NOT NULL,
+  `ExposureTime` DECIMAL(9,2) NULL DEFAULT NULL,
+  PRIMARY KEY (`HrsExposurePattern_Id`,`HrsExposurePattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `Nir` (
+  `Nir_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Cycles` INT NULL DEFAULT NULL,
+  `NirProcedure_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirConfig_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `TotalExposureTime` BIGINT NULL DEFAULT NULL,
+  `OverheadTime` BIGINT NULL DEFAULT NULL,
+  PRIMARY KEY (`Nir_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirConfig` (
+  `NirConfig_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirCameraFilterWheel_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirGrating_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `GratingAngle` INT NULL DEFAULT NULL,
+  `NirArtStation_Number` INT NULL DEFAULT NULL,
+  `BundleSeparation` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`NirConfig_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirFilter` (
+  `NirFilter_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirFilter` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirFilter_Id`),
+  UNIQUE KEY (`NirFilter`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirCameraFilterWheel` (
+  `NirCameraFilterWheel_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirCameraFilterWheel` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirCameraFilterWheel_Id`),
+  UNIQUE KEY (`NirCameraFilterWheel`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirGrating` (
+  `NirGrating_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Grating` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirGrating_Id`),
+  UNIQUE KEY (`Grating`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirArtStation` (
+  `NirArtStation_Number` INT NOT NULL,
+  `Location` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirArtStation_Number`),
+  UNIQUE KEY (`Location`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirProcedure` (
+  `NirProcedure_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirProcedureType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirDitherPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`NirProcedure_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirProcedureType` (
+  `NirProcedureType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirProcedureType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirProcedureType_Id`),
+  UNIQUE KEY (`NirProcedureType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirDitherPattern` (
+  `NirDitherPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (`NirDitherPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirDitherPatternStep` (
+  `NirDitherPattern_Id` INT UNSIGNED NOT NULL,
+  `NirDitherPattern_Order` INT NOT NULL,
+  `OffsetX` INT NULL DEFAULT NULL,
+  `OffsetY` INT NULL DEFAULT NULL,
+  `NirDitherOffsetType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirDetector_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirExposureType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  PRIMARY KEY (`NirDitherPattern_Id`,`NirDitherPattern_Order`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirDitherOffsetType` (
+  `NirDitherOffsetType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirDitherOffsetType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirDitherOffsetType_Id`),
+  UNIQUE KEY (`NirDitherOffsetType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirDetector` (
+  `NirDetector_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `ExposureTime` DOUBLE NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  `NirGain_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirSampling_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Ramps` INT NULL DEFAULT NULL,
+  `URG_Groups` INT NULL DEFAULT NULL,
+  `ReadsPerSample` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`NirDetector_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirGain` (
+  `NirGain_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirGain` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirGain_Id`),
+  UNIQUE KEY (`NirGain`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirSampling` (
+  `NirSampling_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirSampling` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirSampling_Id`),
+  UNIQUE KEY (`NirSampling`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirExposureType` (
+  `NirExposureType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirExposureType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirExposureType_Id`),
+  UNIQUE KEY (`NirExposureType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirCalibration` (
+  `NirCalibration_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Nir_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirCalibrationType_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Lamp_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NirFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NeutralDensity` INT NULL DEFAULT NULL,
+  `ExposureTime` DOUBLE NULL DEFAULT NULL,
+  `Iterations` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`NirCalibration_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `NirCalibrationType` (
+  `NirCalibrationType_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `NirCalibrationType` VARCHAR(50) NULL DEFAULT NULL,
+  PRIMARY KEY (`NirCalibrationType_Id`),
+  UNIQUE KEY (`NirCalibrationType`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssFabryPerotMode` (
+  `RssFabryPerotMode_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `FabryPerot_Mode` VARCHAR(10) NULL DEFAULT NULL,
+  PRIMARY KEY (`RssFabryPerotMode_Id`),
+  UNIQUE KEY (`FabryPerot_Mode`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `UncalibratedFabryPerot` (
+  `UncalibratedFabryPerot_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RssFabryPerotMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `MinWavelength` DECIMAL(8,2) NULL DEFAULT NULL,
+  `MaxWavelength` DECIMAL(8,2) NULL DEFAULT NULL,
+  PRIMARY KEY (`UncalibratedFabryPerot_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `ProposalUncalibratedFabryPerot` (
+  `Proposal_Id` INT UNSIGNED NOT NULL,
+  `UncalibratedFabryPerot_Id` INT UNSIGNED NOT NULL,
+  PRIMARY KEY (`Proposal_Id`,`UncalibratedFabryPerot_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssMask` (
+  `RssMask_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Barcode` VARCHAR(20) NULL DEFAULT NULL,
+  PRIMARY KEY (`RssMask_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssMosMaskDetails` (
+  `RssMask_Id` INT UNSIGNED NOT NULL,
+  PRIMARY KEY (`RssMask_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `RssCurrentMasks` (
+  `RssMask_Id` INT UNSIGNED NOT NULL,
+  PRIMARY KEY (`RssMask_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- The investigator records of each PIPT user, with the user's rights.
+CREATE VIEW `V_Investigator_PiptUser` AS
+  SELECT i.Investigator_Id, pu.PiptUser_Id, pu.Username, pu.RightProposals, pu.RightAdmin,
+         i.FirstName, i.Surname, i.Email
+  FROM Investigator AS i JOIN PiptUser AS pu ON i.PiptUser_Id = pu.PiptUser_Id;
+
+-- The log of each submission (SubmissionLog of the mapping service).
+CREATE TABLE `SubmissionLog` (
+  `SubmissionLog_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `SubmissionIdentifier` VARCHAR(100) NULL DEFAULT NULL,
+  `Username` VARCHAR(50) NULL DEFAULT NULL,
+  `Proposal_Code` VARCHAR(50) NULL DEFAULT NULL,
+  `SubmissionStatus` VARCHAR(20) NULL DEFAULT NULL,
+  `StartedAt` DATETIME NULL DEFAULT NULL,
+  `FinishedAt` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`SubmissionLog_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SubmissionLogEntry` (
+  `SubmissionLogEntry_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `SubmissionLog_Id` INT UNSIGNED NOT NULL,
+  `Message` TEXT NULL DEFAULT NULL,
+  `MessageType` VARCHAR(20) NULL DEFAULT NULL,
+  `LoggedAt` DATETIME NULL DEFAULT NULL,
+  PRIMARY KEY (`SubmissionLogEntry_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Values the code expects to exist.
+INSERT INTO `ProposalStatus` (`Status`) VALUES ('In preparation'), ('Under scientific review'), ('Accepted'), ('Rejected'), ('Under technical review'), ('Deleted'), ('Completed'), ('Expired'), ('Superseded'), ('Inactive');
+INSERT INTO `ProposalType` (`ProposalType`) VALUES ('Commissioning'), ('Engineering'), ('Director Discretionary Time (DDT)'), ('Key Science Project'), ('Large Science Proposal'), ('Science'), ('Science - Long Term'), ('Gravitational Wave Event'), ('NOIRLab'), ('OPTICON-Radionet Pilot'), ('Science Verification');
+INSERT INTO `Partner` (`Partner_Name`, `Partner_Code`) VALUES ('South Africa', 'RSA'), ('Poland', 'POL'), ('Georg-August-Universität Göttingen', 'GU'), ('Rutgers University', 'RU'), ('University of Canterbury', 'UC'), ('University of Wisconsin-Madison', 'UW'), ('Dartmouth College', 'DC'), ('UK SALT Consortium', 'UKSC'), ('University of North Carolina - Chapel Hill', 'UNC'), ('Carnegie Mellon University', 'CMU'), ('Hobby Eberly Telescope Board', 'HET'), ('American Museum of Natural History', 'AMNH'), ('Inter-University Centre for Astronomy & Astrophysics', 'IUCAA'), ('Durham University', 'DUR'), ('Other', 'OTH'), ('Commissioning Proposals', 'COM'), ('Engineering Proposals', 'ENG'), ('Director Discretionary Time Proposals', 'DDT'), ('Partnership Proposals for Key Science', 'KEY'), ('Gravitational Wave Event Proposals', 'GWE'), ('Science Verification Proposals', 'SVP');
+INSERT INTO `Semester` (`Year`, `Semester`) VALUES (2020, 1), (2020, 2), (2021, 1), (2021, 2), (2022, 1), (2022, 2), (2023, 1), (2023, 2), (2024, 1), (2024, 2), (2025, 1), (2025, 2), (2026, 1), (2026, 2), (2027, 1), (2027, 2), (2028, 1), (2028, 2), (2029, 1), (2029, 2), (2030, 1), (2030, 2), (2031, 1), (2031, 2), (2032, 1), (2032, 2), (2033, 1), (2033, 2), (2034, 1), (2034, 2), (2035, 1), (2035, 2);
+INSERT INTO `Moon` (`Moon`) VALUES ('Dark'), ('Gray'), ('Bright'), ('Any');
+INSERT INTO `PiRanking` (`Ranking`) VALUES ('High'), ('Medium'), ('Low');
+INSERT INTO `Transparency` (`Transparency`) VALUES ('Clear'), ('Thin cloud'), ('Thick cloud'), ('Any');
+INSERT INTO `BlockStatus` (`BlockStatus`) VALUES ('Active'), ('On Hold'), ('Superseded'), ('Completed'), ('Deleted');
+INSERT INTO `BlockVisitStatus` (`BlockVisitStatus`) VALUES ('Accepted'), ('In queue'), ('Rejected');
+INSERT INTO `BlockVisibilityWindowType` (`BlockVisibilityWindowType`) VALUES ('Strict'), ('Strict+Extended'), ('Extended');
+INSERT INTO `PayloadConfigType` (`Type`) VALUES ('Acquisition'), ('Instrument Acquisition'), ('Science'), ('Calibration');
+INSERT INTO `GuideMethod` (`GuideMethod`) VALUES ('RSS Probe'), ('SALTICAM'), ('SALTICAM Probe'), ('HRS Probe'), ('None');
+INSERT INTO `CalFilter` (`CalFilter`) VALUES ('None');
+INSERT INTO `WavelengthRangeType` (`WavelengthRangeType`) VALUES ('Optical'), ('NIR');
+INSERT INTO `PoolRule` (`Pool_Rule_short`) VALUES ('Observe any'), ('Monitoring Pool');
+INSERT INTO `PiptDisplayModeType` (`ModeType`) VALUES ('simple');
+INSERT INTO `PipelineDataAccessMethod` (`DataAccessMethod`) VALUES ('Normal'), ('Fast'), ('User'), ('Complete');
+INSERT INTO `PipelineDocFormat` (`DocFormat`) VALUES ('HTML'), ('ASCII');
+INSERT INTO `P1P2DiffType` (`DiffType`) VALUES ('Time Allocation'), ('Moon'), ('Transparency'), ('Seeing'), ('Target'), ('ToO'), ('Time Restriction'), ('Instrument'), ('Instrument Setup'), ('Investigator');
+INSERT INTO `ThesisType` (`ThesisType`) VALUES ('Masters'), ('PhD');
+INSERT INTO `NirProcedureType` (`NirProcedureType`) VALUES ('Normal');
+INSERT INTO `NirCalibrationType` (`NirCalibrationType`) VALUES ('Arc'), ('Flat - Lamp');
+INSERT INTO `RssFabryPerotMode` (`FabryPerot_Mode`) VALUES ('TF'), ('LR'), ('MR'), ('HR');
+INSERT INTO `HrsRoAmplifiers` (`HrsRoAmplifiers`) VALUES ('One'), ('Multiple');
+INSERT INTO `HrsExposureType` (`ExposureType`) VALUES ('Science');
+INSERT INTO `PiptSetting` (`PiptSetting_Name`) VALUES ('GravitationalWaveProposals');
+INSERT INTO `HrsTargetLocation` (`TargetLocation`) VALUES ('0 (BISECT)'), ('-1 ALPHA (STAR)');
+INSERT INTO `HrsIodineCellPosition` (`IodineCellPosition`) VALUES ('ThAr in star (P) fiber'), ('Calibration');
+INSERT INTO `TimeBase` (`TimeBase`) VALUES ('BJD'), ('HJD'), ('JD');
+INSERT INTO `Bandpass` (`Bandpass`) VALUES ('U'), ('B'), ('V'), ('R'), ('I');
+-- Guide star 1 stands for "no guide star".
+INSERT INTO `GuideStar` (`GuideStar_Id`) VALUES (1);
