@@ -1014,16 +1014,63 @@ CREATE TABLE `NirPatternDetail` (
 
 CREATE TABLE `Salticam` (
   `Salticam_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `SalticamDetectorMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PreBinRows` TINYINT NULL DEFAULT NULL,
+  `PreBinCols` TINYINT NULL DEFAULT NULL,
+  `ExposureType` VARCHAR(50) NULL DEFAULT NULL,
+  `Gain` VARCHAR(20) NULL DEFAULT NULL,
+  `ReadoutSpeed` VARCHAR(20) NULL DEFAULT NULL,
+  `DetectorIterations` INT NULL DEFAULT NULL,
+  `Cycles` INT NULL DEFAULT NULL,
+  `MinimumSN` INT NULL DEFAULT NULL,
+  `SalticamFilterPattern_Id` INT UNSIGNED NULL DEFAULT NULL,
   PRIMARY KEY (`Salticam_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamFilterPattern` (
+  `SalticamFilterPattern_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `Dummy` INT NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamFilterPattern_Id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE `SalticamFilterPatternDetail` (
+  `SalticamFilterPattern_Id` INT UNSIGNED NOT NULL,
+  `SalticamFilterPattern_Order` INT NOT NULL,
+  `SalticamFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `ExposureTime` DOUBLE NULL DEFAULT NULL,
+  PRIMARY KEY (`SalticamFilterPattern_Id`,`SalticamFilterPattern_Order`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE `Rss` (
   `Rss_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `RssMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `Grating` VARCHAR(20) NULL DEFAULT NULL,
+  `GratingAngle` DOUBLE NULL DEFAULT NULL,
+  `ArtStation` VARCHAR(20) NULL DEFAULT NULL,
+  `FabryPerotMode` VARCHAR(10) NULL DEFAULT NULL,
+  `Filter` VARCHAR(20) NULL DEFAULT NULL,
+  `BeamsplitterOrientation` VARCHAR(20) NULL DEFAULT NULL,
+  `RssMask_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `RssDetectorMode_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `PreBinRows` TINYINT NULL DEFAULT NULL,
+  `PreBinCols` TINYINT NULL DEFAULT NULL,
+  `ExposureTime` DOUBLE NULL DEFAULT NULL,
+  `DetectorIterations` INT NULL DEFAULT NULL,
+  `Gain` VARCHAR(20) NULL DEFAULT NULL,
+  `ReadoutSpeed` VARCHAR(20) NULL DEFAULT NULL,
+  `ExposureType` VARCHAR(50) NULL DEFAULT NULL,
+  `Cycles` INT NULL DEFAULT NULL,
   PRIMARY KEY (`Rss_Id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE `Bvit` (
   `Bvit_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
+  `BvitMode` VARCHAR(50) NULL DEFAULT NULL,
+  `BvitFilter_Id` INT UNSIGNED NULL DEFAULT NULL,
+  `NeutralDensityFilter` VARCHAR(50) NULL DEFAULT NULL,
+  `IrisSize` DOUBLE NULL DEFAULT NULL,
+  `ShutterOpenTime` DOUBLE NULL DEFAULT NULL,
+  `ComparisonStarVMag` DOUBLE NULL DEFAULT NULL,
   PRIMARY KEY (`Bvit_Id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -1376,8 +1423,11 @@ INSERT INTO `HrsRoAmplifiers` (`HrsRoAmplifiers`) VALUES ('One'), ('Multiple');
 INSERT INTO `HrsExposureType` (`ExposureType`) VALUES ('Science');
 INSERT INTO `PiptSetting` (`PiptSetting_Name`) VALUES ('GravitationalWaveProposals');
 INSERT INTO `HrsTargetLocation` (`TargetLocation`) VALUES ('0 (BISECT)'), ('-1 ALPHA (STAR)');
-INSERT INTO `HrsIodineCellPosition` (`IodineCellPosition`) VALUES ('ThAr in star (P) fiber'), ('Calibration');
+INSERT INTO `HrsIodineCellPosition` (`IodineCellPosition`) VALUES ('ThAr in star (P) fiber'), ('Calibration'), ('OUT'), ('IN');
+INSERT INTO `HrsMode` (`ExposureMode`) VALUES ('LowResolution'), ('MediumResolution'), ('HighResolution'), ('HighStability'), ('IntCalFibre');
+INSERT INTO `HrsRoSpeed` (`RoSpeed`) VALUES ('None'), ('Slow'), ('Fast');
 INSERT INTO `TimeBase` (`TimeBase`) VALUES ('BJD'), ('HJD'), ('JD');
 INSERT INTO `Bandpass` (`Bandpass`) VALUES ('U'), ('B'), ('V'), ('R'), ('I');
+INSERT INTO `RssMode` (`Mode`) VALUES ('Imaging'), ('Spectroscopy'), ('Fabry Perot'), ('Polarimetric imaging'), ('Spectropolarimetry'), ('FP polarimetry'), ('MOS'), ('MOS polarimetry');
 -- Guide star 1 stands for "no guide star".
 INSERT INTO `GuideStar` (`GuideStar_Id`) VALUES (1);

@@ -1,5 +1,6 @@
 package za.ac.jaldelio.astro;
 
+import za.ac.jaldelio.astro.util.AngleHelper;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -66,6 +67,24 @@ public class Declination {
         declination = angle;
     }
     
+    /**
+     * Constructs a declination from a string specification in degrees, such as "-12:30:45".
+     * @param declination the declination
+     * @throws IllegalArgumentException Thrown if it cannot be parsed or is not in [-90, 90].
+     */
+    public Declination(String declination) {
+        this(AngleHelper.toDegrees(declination, AngleHelper.AngleType.DEGREES));
+    }
+
+    /**
+     * Same as {@link #toDegArcminArcsecString(Sign, Long, Long, Double)}, for the sign of the newer data model.
+     */
+    public static String toDegArcminArcsecString(za.ac.jaldelio.proposal.datamodel.xml.generated.Sign sign,
+            Long degrees, Long arcminutes, Double arcseconds) {
+        return toDegArcminArcsecString(sign != null ? Sign.fromValue(sign.value()) : null, degrees, arcminutes,
+                arcseconds);
+    }
+
     /**
      * Represent the declination in sexagessimal (with sign)
      * 

@@ -78,7 +78,7 @@ public abstract class Attachment {
             if (existingAttachmentFile != null) {
                 newAttachmentFile = existingAttachmentFile;
             } else {
-                Proposal targetProposal = attachmentContainer.proposal();
+                IProposal targetProposal = attachmentContainer.proposal();
                 // Copy the file into the attachment directory
                 newAttachmentFile = attachmentFile(getAttachmentDir(targetProposal), AttachmentType.typeOfFile(file));
                 // The copy and the helper files are made before the data model is touched. A
@@ -163,7 +163,7 @@ public abstract class Attachment {
         if (attachmentFile == null) {
             return null;
         }
-        Proposal targetProposal = attachmentContainer.proposal();
+        IProposal targetProposal = attachmentContainer.proposal();
         // Example: for a.pdf with a helper count of 1, the name is a.pdf.aux. With a count of 3,
         // number 2 gives a.pdf.2.aux.
         String counterDecorator = helperFileCount() > 1 ? "." + helperFileNumber : "";
@@ -223,7 +223,7 @@ public abstract class Attachment {
      *
      * @return The directory for files that are to be included in a proposal submission.
      */
-    public static File getAttachmentDir(Proposal proposal) throws IOException {
+    public static File getAttachmentDir(IProposal proposal) throws IOException {
         // Requires a non-null proposal. Returns null while the proposal has no directory, so
         // callers must allow for that.
         File proposalDirectory = proposal.proposalDirectory();
@@ -244,7 +244,7 @@ public abstract class Attachment {
      *
      * @return The directory for helper files.
      */
-    public static File getHelperDir(Proposal proposal) throws IOException {
+    public static File getHelperDir(IProposal proposal) throws IOException {
         File proposalDirectory = proposal.proposalDirectory();
         // Stored helper paths begin with this name, in the same way as Included.
         File helperDirectory = proposalDirectory != null ? new File(proposalDirectory, "Auxiliary") : null;
@@ -261,7 +261,7 @@ public abstract class Attachment {
      * Deletes all files in the attachment and helper file directories that aren't used by any element of the proposal. Files which have been
      * copied into these directories but not yet been associated with an element are deleted as well.
      */
-    public static void cleanUp(Proposal proposal) throws IOException {
+    public static void cleanUp(IProposal proposal) throws IOException {
         // listFiles() is null for a missing or unreadable directory, and the directory itself is
         // null without a proposal directory. Either case throws NullPointerException, so a
         // proposal directory is required.
@@ -468,7 +468,7 @@ public abstract class Attachment {
         targetFile = targetFile.getAbsoluteFile();
         String errorMessage = "File not located in attachment or helper file directory: " + targetFile.getAbsolutePath();
 
-        Proposal proposal = attachmentContainer.proposal();
+        IProposal proposal = attachmentContainer.proposal();
         File fileDirectory = targetFile.getParentFile();
         if (fileDirectory == null) {
             throw new IllegalArgumentException(errorMessage);

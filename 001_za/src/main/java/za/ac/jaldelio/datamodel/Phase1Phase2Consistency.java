@@ -131,6 +131,78 @@ public class Phase1Phase2Consistency {
     }
 
     /**
+     * Checks if the moon condition of a block of the newer data model is stricter than the moon
+     * condition defined in Phase 1.
+     */
+    public static boolean isMoonStricter(za.ac.jaldelio.proposal.datamodel.xml.Block block) {
+        za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions oc = phase1ObservingConditions(block);
+        if (block.getMoon() == null || oc == null) {
+            return false;
+        }
+        return block.getMoon().ordinal() < oc.getMoon().ordinal();
+    }
+
+    /**
+     * Checks if the transparency condition of a block of the newer data model is stricter than the
+     * transparency condition defined in Phase 1.
+     */
+    public static boolean isTransparencyStricter(za.ac.jaldelio.proposal.datamodel.xml.Block block) {
+        za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions oc = phase1ObservingConditions(block);
+        if (block.getTransparency() == null || oc == null) {
+            return false;
+        }
+        return block.getTransparency().ordinal() < oc.getTransparency().ordinal();
+    }
+
+    /**
+     * Checks if the seeing condition of a block of the newer data model is stricter than the seeing
+     * condition defined in Phase 1.
+     */
+    public static boolean isSeeingStricter(za.ac.jaldelio.proposal.datamodel.xml.Block block) {
+        za.ac.jaldelio.proposal.datamodel.xml.SeeingConstraint seeingConstraint = block.getSeeingConstraint();
+        za.ac.jaldelio.proposal.datamodel.xml.SeeingValue maximum = seeingConstraint != null ? seeingConstraint.getMaximum() : null;
+        Double seeingPhase2 = maximum != null ? maximum.getValue() : null;
+        za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions oc = phase1ObservingConditions(block);
+        if (seeingPhase2 == null || oc == null) {
+            return false;
+        }
+        return (Math.round(1000 * seeingPhase2) < Math.round(1000 * oc.getMaximumSeeing().getValue()));
+    }
+
+    /**
+     * Checks if the HRS mode of a configuration of the newer data model is none of the instrument
+     * modes requested in Phase 1.
+     */
+    public static boolean isHrsModeChanged(za.ac.jaldelio.proposal.datamodel.xml.HrsConfig hrsConfig) {
+        if (hrsConfig.getMode() == null || !(hrsConfig.proposal() instanceof za.ac.jaldelio.proposal.datamodel.xml.Proposal)) {
+            return false;
+        }
+        za.ac.jaldelio.proposal.datamodel.xml.Phase1Info phase1Info =
+                ((za.ac.jaldelio.proposal.datamodel.xml.Proposal) hrsConfig.proposal()).getPhase1Info();
+        if (phase1Info == null || phase1Info.getInstruments() == null) {
+            return false;
+        }
+        for (za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.Instruments.Instrument instrument
+                : phase1Info.getInstruments().getInstrument()) {
+            if (hrsConfig.getMode().value().equalsIgnoreCase(instrument.getInstrumentMode())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // The Phase 1 observing conditions of the block's proposal, or null if there are none.
+    private static za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions phase1ObservingConditions(
+            za.ac.jaldelio.proposal.datamodel.xml.Block block) {
+        if (!(block.proposal() instanceof za.ac.jaldelio.proposal.datamodel.xml.Proposal)) {
+            return null;
+        }
+        za.ac.jaldelio.proposal.datamodel.xml.Phase1Info phase1Info =
+                ((za.ac.jaldelio.proposal.datamodel.xml.Proposal) block.proposal()).getPhase1Info();
+        return phase1Info != null ? phase1Info.getObservingConditions() : null;
+    }
+
+    /**
      * Error to be reported when the available time is insufficient
      *
      * @param xmlElement

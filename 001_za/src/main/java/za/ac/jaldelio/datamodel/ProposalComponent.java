@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ProposalComponent {
     private ObservingTime observingTime;
-    private List<ProposalComponent> childComponents;
+    private List<List<ProposalComponent>> childComponents;
     private ProposalComponentType componentType;
     private String name;
 
@@ -23,7 +23,7 @@ public class ProposalComponent {
      * @param overheadTime Overhead time in seconds
      * @param childComponents Child-components to this component.
      */
-    public ProposalComponent(ProposalComponentType componentType, String name, Double exposureTime, Double overheadTime, List<ProposalComponent> childComponents) {
+    public ProposalComponent(ProposalComponentType componentType, String name, Double exposureTime, Double overheadTime, List<List<ProposalComponent>> childComponents) {
         // The total stored is exposure plus overhead, with overhead kept separately. Example: 600
         // s exposure and 45 s overhead give 645 s total and 45 s overhead. Neither argument may be
         // null, since unboxing null throws NullPointerException.
@@ -45,7 +45,7 @@ public class ProposalComponent {
     public ProposalComponent(ProposalComponentType componentType, String name, Double exposureTime, Double overheadTime) {
         // Each component gets its own fresh mutable list, so children added via getChildComponents
         // are never shared.
-        this(componentType, name, exposureTime, overheadTime, new ArrayList<ProposalComponent>());
+        this(componentType, name, exposureTime, overheadTime, new ArrayList<List<ProposalComponent>>());
     }
 
     public ObservingTime getObservingTime() {
@@ -55,7 +55,7 @@ public class ProposalComponent {
     /**
      * Returns the live list, not a copy.
      */
-    public List<ProposalComponent> getChildComponents() {
+    public List<List<ProposalComponent>> getChildComponents() {
         return childComponents;
     }
 

@@ -617,7 +617,7 @@ public abstract class MultipleTargetDefinitionParser {
 	}
 
 	private static void parseFindingChart(String fcData, Target target) {
-		Proposal proposal = target.proposal();
+		za.ac.jaldelio.datamodel.IProposal proposal = target.proposal();
 		// Finding charts are rejected for Phase 1 proposals. A target with no proposal or no phase
 		// passes this check.
 		if (proposal != null && proposal.getPhase() != null && proposal.getPhase().longValue() == 1L)

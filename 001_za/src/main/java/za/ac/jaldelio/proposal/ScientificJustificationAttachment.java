@@ -12,7 +12,7 @@ import za.ac.jaldelio.datamodel.AttachmentType;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.ThumbnailCreator;
 import za.ac.jaldelio.pipt.datamodel.PDFHandler;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.ScientificJustification;
+import za.ac.jaldelio.proposal.datamodel.xml.ScientificJustification;
 
 public class ScientificJustificationAttachment extends Attachment {
 	public ScientificJustificationAttachment(ScientificJustification attachmentContainer) {

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import za.ac.jaldelio.datamodel.Attachment;
 import za.ac.jaldelio.datamodel.AttachmentType;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.InstrumentSimulation;
+import za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation;
 
 /**
  * Attachment for Instrument Simulations.

@@ -3,16 +3,16 @@ package za.ac.jaldelio.datamodel;
 import java.util.Arrays;
 import java.util.List;
 
-import za.ac.jaldelio.nir.datamodel.phase2.xml.generated.ArcLamp;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArcLamp;
 
 /**
  * Maps lamp lists to ArcLamp regardless of order or separator. For example, "Ne and Ar" and "Ar,
  * Ne" both match the constant whose value lists the same lamps.
  */
 public class NirArcLampSelection {
-    public static ArcLamp fromValue(String v) {
+    public static NirArcLamp fromValue(String v) {
         String vSorted = sortedLamps(v);
-        for (ArcLamp c: ArcLamp.values()) {
+        for (NirArcLamp c: NirArcLamp.values()) {
             if (sortedLamps(c.value()).equals(vSorted)) {
                 return c;
             }

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import za.ac.jaldelio.nir.datamodel.phase2.xml.generated.ArtStation;
-import za.ac.jaldelio.nir.datamodel.shared.xml.generated.Grating;
 import za.ac.jaldelio.pipt.common.NirArticulationStations;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArtStation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirGrating;
 
 /**
  * Entries keyed by grating and articulation station. Reads fall back to the nearest station that
@@ -19,7 +19,7 @@ public class NirBibleEntries<T> {
      * Per grating, the station numbers that have entries, kept sorted for the nearest-station
      * search.
      */
-    private Map<Grating, TreeSet<Integer>> sortedCalibratedArtStations;
+    private Map<NirGrating, TreeSet<Integer>> sortedCalibratedArtStations;
     private Map<String, T> entries;
 
     public NirBibleEntries() {
@@ -27,11 +27,11 @@ public class NirBibleEntries<T> {
         entries = new HashMap<>();
     }
 
-    public void put(Grating grating, ArtStation artStation, T entry) {
+    public void put(NirGrating grating, NirArtStation artStation, T entry) {
         if (!sortedCalibratedArtStations.containsKey(grating)) {
             sortedCalibratedArtStations.put(grating, new TreeSet<>());
         }
-        sortedCalibratedArtStations.get(grating).add(NirArticulationStations.getArticulationStationNumber(artStation));
+        sortedCalibratedArtStations.get(grating).add(NirArticulationStations.getArticulationStationNumber(artStation.value()));
 
         entries.put(key(grating, artStation), entry);
     }
@@ -40,26 +40,26 @@ public class NirBibleEntries<T> {
      * Returns the entry of the nearest calibrated station of this grating, not necessarily the
      * requested one.
      */
-    public T get(Grating grating, ArtStation artStation) {
-        ArtStation nearestArtStation = nearestCalibratedArtStation(grating, artStation);
+    public T get(NirGrating grating, NirArtStation artStation) {
+        NirArtStation nearestArtStation = nearestCalibratedArtStation(grating, artStation);
         return entries.get(key(grating, nearestArtStation));
     }
 
     /**
      * Exact match only, with no nearest-station fallback.
      */
-    public boolean containsKey(Grating grating, ArtStation artStation) {
+    public boolean containsKey(NirGrating grating, NirArtStation artStation) {
         return entries.containsKey(key(grating, artStation));
     }
 
-    private String key(Grating grating, ArtStation artStation) {
+    private String key(NirGrating grating, NirArtStation artStation) {
         return grating.value() + "::" + artStation.value();
     }
 
-    private ArtStation nearestCalibratedArtStation(Grating grating, ArtStation artStation) {
+    private NirArtStation nearestCalibratedArtStation(NirGrating grating, NirArtStation artStation) {
         int nearestStationNumber = nearestCalibratedArtStationNumber(grating, artStation);
         String nearestStationString = NirArticulationStations.getArticulationStationForStationNumber(nearestStationNumber);
-        return ArtStation.fromValue(nearestStationString);
+        return NirArtStation.fromValue(nearestStationString);
     }
 
     /**
@@ -67,8 +67,8 @@ public class NirBibleEntries<T> {
      * station number. For example, with 10 and 20 calibrated: 5 gives 10, 15 gives 10, 16 gives 20
      * and 25 gives 20.
      */
-    private int nearestCalibratedArtStationNumber(Grating grating, ArtStation artStation) {
-        int stationNumber = NirArticulationStations.getArticulationStationNumber(artStation);
+    private int nearestCalibratedArtStationNumber(NirGrating grating, NirArtStation artStation) {
+        int stationNumber = NirArticulationStations.getArticulationStationNumber(artStation.value());
         // The grating must have at least one entry. Otherwise get returns null here and the
         // ArrayList constructor throws NullPointerException.
         List<Integer> calibratedList = new ArrayList<>(sortedCalibratedArtStations.get(grating));

@@ -114,10 +114,10 @@ public class Detectors {
 
             final List<Class<? extends XmlElement>> auxDetectorTypes = new ArrayList<Class<? extends XmlElement>>();
             if (phase == 1) {
-                auxDetectorTypes.addAll(Arrays.asList(new Class[] { P1Salticam.class, P1Rss.class, P1Hrs.class,
-                        P1Nir.class }));
+                auxDetectorTypes.addAll(Arrays.<Class<? extends XmlElement>>asList(P1Salticam.class, P1Rss.class, P1Hrs.class,
+                        P1Nir.class));
             } else {
-                auxDetectorTypes.addAll(Arrays.asList(new Class[] { Salticam.class, Rss.class, Hrs.class, Nir.class }));
+                auxDetectorTypes.addAll(Arrays.<Class<? extends XmlElement>>asList(Salticam.class, Rss.class, Hrs.class, Nir.class));
             }
 
             // This gives the order Salticam, Rss, Hrs, Nir.

@@ -20,6 +20,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigators;
 import za.ac.jaldelio.proposal.datamodel.xml.Outreach;
+import za.ac.jaldelio.proposal.datamodel.xml.Partners;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Observation;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.Pool;
@@ -56,6 +57,8 @@ public interface IProposal {
     Investigators getInvestigators();
 
     Investigators getInvestigators(boolean create);
+
+    Partners getPartners(boolean create);
 
     HasAfricanPI getHasAfricanPI();
 

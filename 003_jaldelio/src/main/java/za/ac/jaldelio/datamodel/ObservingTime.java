@@ -20,6 +20,11 @@ public class ObservingTime
         this.overheadTime = new ExposureTime(overheadTime);
     }
 
+    public ObservingTime(double totalTime, double overheadTime)
+    {
+        this((Double) totalTime, (Double) overheadTime);
+    }
+
     public ExposureTime getTotalTime()
     {
         return totalTime;

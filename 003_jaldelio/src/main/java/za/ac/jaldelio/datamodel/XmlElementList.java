@@ -1,5 +1,7 @@
 package za.ac.jaldelio.datamodel;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EventListener;
@@ -284,6 +286,54 @@ public class XmlElementList<E> extends ArrayList<E> implements ListWithParent<E>
     @Override
     public String getElementName() {
         return elementName;
+    }
+    
+    
+    /**
+     * Adds a reference to the given referenceable element at the end of this list. The element is added to the
+     * reference handler of the parent.
+     *
+     * @param element the element to refer to
+     */
+    public <T> void addAsReference(T element) {
+        addAsReference(size(), element);
+    }
+
+    /**
+     * Adds a reference to the given referenceable element at the given index of this list. The element is added to
+     * the reference handler of the parent, and the reference gets the type of the items of this list.
+     *
+     * @param index the index
+     * @param element the element to refer to
+     */
+    @SuppressWarnings("unchecked")
+    public <T> void addAsReference(int index, T element) {
+        parent.referenceHandler().addReferenceable((XmlElement) element);
+        try {
+            Type itemType = ((ParameterizedType) parent.getGetterMethod(elementName).getGenericReturnType())
+                    .getActualTypeArguments()[0];
+            XmlElement reference = XmlElement.newInstance((Class<? extends XmlElement>) itemType);
+            ((Reference) reference).setRef(((Referenceable) element).getId());
+            add(index, (E) reference);
+        } catch (NoSuchMethodException | ClassCastException exception) {
+            throw new ContentNodeException("No reference can be added to the list " + elementName, exception);
+        }
+    }
+
+    /**
+     * Removes the (first) reference to the given element from this list.
+     *
+     * @param element the referenced element
+     */
+    public <T> void removeAsReference(T element) {
+        String id = ((Referenceable) element).getId();
+        for (int i = 0; i < size(); i++) {
+            Object item = get(i);
+            if (item instanceof Reference && id != null && id.equals(((Reference) item).getRef())) {
+                remove(i);
+                return;
+            }
+        }
     }
     
     

@@ -32,4 +32,11 @@ public interface Reference {
      * @param referencedLast the referenced element
      */
     public void setReferencedLast(XmlElement referencedLast);
+
+    /**
+     * Returns the element holding this reference.
+     *
+     * @return the parent element
+     */
+    public XmlElement getParent();
 }

@@ -3,18 +3,38 @@ package za.ac.jaldelio.datamodel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * Keeps the referenceable elements of a tree (usually a proposal) by their id and resolves references to them.
+ * Referenceable elements of the owner's tree which haven't been added explicitly are found when they are looked up.
  * Subclasses are told when referenceables are added or removed, so that they can keep the elements in the place the
  * model requires.
  */
-public abstract class ReferenceHandler {
+public class ReferenceHandler {
 
     private final Map<String, XmlElement> referenceables = new LinkedHashMap<>();
+
+    /**
+     * The element whose tree is searched for referenceable elements which haven't been added, or null.
+     */
+    XmlElement owner;
+
+    protected ReferenceHandler() {
+        this(null);
+    }
+
+    /**
+     * Creates a handler which also finds the referenceable elements in the tree of the given element.
+     *
+     * @param owner the element owning this handler
+     */
+    public ReferenceHandler(XmlElement owner) {
+        this.owner = owner;
+    }
 
     /**
      * Indicates if the ids of the referenceables passed on in the next call of moveTo must be replaced with new ones.
@@ -77,7 +97,21 @@ public abstract class ReferenceHandler {
      * @return the element, or null if there is none
      */
     public XmlElement get(String id) {
-        return id != null ? referenceables.get(id) : null;
+        if (id == null) {
+            return null;
+        }
+        XmlElement element = referenceables.get(id);
+        if (element == null && owner != null) {
+            Iterator<XmlElement> elements = owner.descendants(true, false);
+            while (elements.hasNext()) {
+                XmlElement candidate = elements.next();
+                if (candidate instanceof Referenceable && id.equals(((Referenceable) candidate).getId())) {
+                    referenceables.put(id, candidate);
+                    return candidate;
+                }
+            }
+        }
+        return element;
     }
 
     /**
@@ -155,12 +189,16 @@ public abstract class ReferenceHandler {
      *
      * @param referenceable the element
      */
-    protected abstract void onAddingReferenceable(XmlElement referenceable);
+    protected void onAddingReferenceable(XmlElement referenceable) {
+        // Nothing to be done.
+    }
 
     /**
      * Called after a referenceable element has been removed.
      *
      * @param referenceable the element
      */
-    protected abstract void onRemovingReferenceable(XmlElement referenceable);
+    protected void onRemovingReferenceable(XmlElement referenceable) {
+        // Nothing to be done.
+    }
 }

@@ -234,6 +234,12 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
     @XmlTransient
     private boolean xmlElementComplete;
 
+    /**
+     * The reference handler, which is only used for the root element of a tree or a proposal.
+     */
+    @XmlTransient
+    private ReferenceHandler referenceHandler;
+
     @XmlTransient
     private static ProposalDirectorySupplier proposalDirectorySupplier = new DefaultProposalDirectorySupplier();
 
@@ -1322,6 +1328,75 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         XmlElement.proposalDirectorySupplier = proposalDirectorySupplier;
     }
 
+    /**
+     * Returns the reference handler of the proposal to which this element belongs, or of the root of its tree if it
+     * belongs to no proposal.
+     *
+     * @return the reference handler
+     */
+    public ReferenceHandler referenceHandler() {
+        XmlElement ancestor = this;
+        while ((ancestor.getParent() != null) && !(ancestor instanceof IProposal)) {
+            ancestor = ancestor.getParent();
+        }
+        if (ancestor.referenceHandler == null) {
+            ancestor.referenceHandler = ancestor.createReferenceHandler();
+            ancestor.referenceHandler.owner = ancestor;
+        }
+        return ancestor.referenceHandler;
+    }
+
+    /**
+     * Creates the reference handler of this element, which is used if this element is a proposal or the root of a
+     * tree. Proposals may override this method to keep the referenceable elements where their model requires.
+     *
+     * @return the reference handler
+     */
+    protected ReferenceHandler createReferenceHandler() {
+        return new ReferenceHandler(this);
+    }
+
+    /**
+     * Returns the references (in the tree of this element) which refer to this element.
+     *
+     * @return the references, which is an empty set if this element is not referenceable
+     */
+    public Set<Reference> getReferences() {
+        Set<Reference> references = new HashSet<>();
+        if (!(this instanceof Referenceable) || ((Referenceable) this).getId() == null) {
+            return references;
+        }
+        XmlElement root = this;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Iterator<XmlElement> elements = root.descendants(true, false);
+        while (elements.hasNext()) {
+            XmlElement element = elements.next();
+            if ((element instanceof Reference) && ((Referenceable) this).getId().equals(((Reference) element).getRef())) {
+                references.add((Reference) element);
+            }
+        }
+        return references;
+    }
+
+    /**
+     * Returns the element represented by an object, which may be an element or a JAXBElement wrapping one.
+     *
+     * @param o the object
+     * @return the element
+     * @throws IllegalArgumentException if the object represents no element
+     */
+    public static XmlElement toXmlElement(Object o) {
+        if (o instanceof XmlElement) {
+            return (XmlElement) o;
+        }
+        if (o instanceof JAXBElement<?>) {
+            return (XmlElement) ((JAXBElement<?>) o).getValue();
+        }
+        throw new IllegalArgumentException("Cannot convert object to an XmlElement: " + o);
+    }
+
     /* ----------------------------------------------------------------------- */
     /* --- Object methods --------------------------------------------------- */
     /* ----------------------------------------------------------------------- */
@@ -2080,6 +2155,16 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
      */
     public Iterator<XmlElement> descendants(boolean includeSelf, boolean resolveRefs) {
         return new XmlElementDescendants(this, includeSelf, resolveRefs);
+    }
+
+    /**
+     * Returns an iterator for the descendants of this element, without resolving references.
+     * 
+     * @param includeSelf indicates if this element should be visited by the iterator
+     * @return an iterator for the descendants of this object
+     */
+    public Iterator<XmlElement> descendants(boolean includeSelf) {
+        return descendants(includeSelf, false);
     }
 
     /**

@@ -46,6 +46,11 @@ public class IntervalList<T extends Comparable<? super T>> {
         return Collections.unmodifiableList(intervals);
     }
 
+    /** Returns the number of disjoint intervals of this list. */
+    public int size() {
+        return intervals.size();
+    }
+
     /** Returns the parts of this list's intervals that lie within the given interval. */
     public IntervalList<T> intersection(Interval<T> interval) {
         return intersection(new IntervalList<T>(Collections.singletonList(interval)));

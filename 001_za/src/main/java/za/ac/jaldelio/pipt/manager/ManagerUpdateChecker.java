@@ -78,15 +78,15 @@ public class ManagerUpdateChecker {
             //Check if a new version is available
             boolean updateAvailable;
             try {
-                if (PIPTManager.getVersion().matches(FLOAT_PATTERN)
+                if (PIPTManager.getVersionString().matches(FLOAT_PATTERN)
                         && versions.get("PIPT").matches(FLOAT_PATTERN)) {
                     //Numeric versions, as we expect floats, so check that way
-                    long version1 = Math.round(10000 * Double.parseDouble(PIPTManager.getVersion()));
+                    long version1 = Math.round(10000 * Double.parseDouble(PIPTManager.getVersionString()));
                     long version2 = Math.round(10000 * Double.parseDouble(versions.get("PIPT")));
                     updateAvailable = version1 < version2;
                 } else {
                     //Might be a SNAPSHOT version, so only check for equality
-                    updateAvailable = !(PIPTManager.getVersion().equals(versions.get("PIPT")));
+                    updateAvailable = !(PIPTManager.getVersionString().equals(versions.get("PIPT")));
                 }
             } catch (IOException ioe) {
                 // The current version couldn't be read

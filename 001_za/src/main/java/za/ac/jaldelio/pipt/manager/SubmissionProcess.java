@@ -20,7 +20,7 @@ import org.dom4j.Element;
 
 import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.SchemaType;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.RequestParameter;
@@ -52,10 +52,11 @@ import za.ac.jaldelio.pipt.manager.gui.forms.SignificantTargetInfoDifferencesPan
 import za.ac.jaldelio.pipt.manager.gui.forms.SubmissionSuccessfulPanel;
 import za.ac.jaldelio.pipt.manager.gui.forms.TargetCheckingProgressPanel;
 import za.ac.jaldelio.pipt.manager.gui.forms.WarningsStatePanel;
-import za.ac.jaldelio.pipt.manager.tree.NavigationTreeModel;
+import za.ac.jaldelio.pipt.manager.tree.TreeNodeFactory;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
 
 /**
  * <code>SubmissionProcess</code> presents the user with a series of dialogs, at the end of which is a submitted proposal.
@@ -64,7 +65,9 @@ public class SubmissionProcess {
 
 	private ProcessDialog dialog;
 
-	private Proposal proposal;
+	private IProposal proposal;
+
+	private List<Block> blocks;
 
 	private Set<String> emailsFromDatabase = new HashSet<String>();
 
@@ -73,9 +76,20 @@ public class SubmissionProcess {
 	 *
 	 * @param proposal the proposal to submit
 	 */
-	public SubmissionProcess(Proposal proposal) {
+	public SubmissionProcess(IProposal proposal) {
 		// Nothing is shown until start() is called.
 		this.proposal = proposal;
+	}
+
+	/**
+	 * Creates an instance for submitting blocks of a proposal. To start the process, call {@link #start()}.
+	 *
+	 * @param blocks the blocks to submit
+	 * @param proposal the proposal containing the blocks
+	 */
+	public SubmissionProcess(List<Block> blocks, IProposal proposal) {
+		this(proposal);
+		this.blocks = blocks;
 	}
 
 	/**
@@ -233,7 +247,7 @@ public class SubmissionProcess {
 		public ProcessStateStep executeTask() {
 			Warnings.WarningsAssignable warningsAssignable = new Warnings.WarningsAssignable() {
 				public boolean areWarningsAssignable(XmlElement element) {
-					return NavigationTreeModel.isTreeNode(element, proposal);
+					return TreeNodeFactory.hasTreeNode(element);
 				}
 			};
 			Map<XmlElement, List<String>> warnings =
@@ -506,12 +520,12 @@ public class SubmissionProcess {
 			final List<Target> targets;
 			// Any phase other than 1 is cast to the phase 2 proposal type.
 			if (proposal.getPhase() == 1) {
-				za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal p1prop =
-					(za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal)proposal;
+				za.ac.jaldelio.proposal.datamodel.xml.P1Proposal p1prop =
+					(za.ac.jaldelio.proposal.datamodel.xml.P1Proposal)proposal;
 				targets = p1prop.getTargets().getTarget();
 			} else {
-				za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal p2Prop =
-					(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal;
+				za.ac.jaldelio.proposal.datamodel.xml.Proposal p2Prop =
+					(za.ac.jaldelio.proposal.datamodel.xml.Proposal)proposal;
 				targets = p2Prop.getTargets().getTarget();
 			}
 
@@ -666,8 +680,8 @@ public class SubmissionProcess {
 			// Only phase 2 proposals get a configuration summary. For other phases this step
 			// passes silently.
 			if (proposal.getPhase() == 2) {
-				za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal phase2Proposal =
-					(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal;
+				za.ac.jaldelio.proposal.datamodel.xml.Proposal phase2Proposal =
+					(za.ac.jaldelio.proposal.datamodel.xml.Proposal)proposal;
 				JComponent summaryPanel = new Phase2ConfigurationCheckPanel(phase2Proposal).getComponent();
 				return showView(summaryPanel);
 			} else {
@@ -865,8 +879,13 @@ public class SubmissionProcess {
 		}
 
 		private void performSubmission() throws Exception {
-			new Submission();
-			submittedCode = Submission.submit(proposal);
+			Submission submission = new Submission();
+			if (blocks != null) {
+				submission.submit(new java.util.ArrayList<XmlElement>(blocks), proposal.getCode());
+			} else {
+				submission.submit(proposal, proposal.getCode());
+			}
+			submittedCode = submission.watchSubmissionProgress(progress -> { }).getProposalCode();
 		}
 
 		private void postSubmissionWork() throws Exception {
@@ -875,7 +894,7 @@ public class SubmissionProcess {
 			// The zip written before sending is read back under the submitted code and overwrites
 			// any local proposal with that code. The manager then selects this imported copy
 			// rather than the object that was submitted.
-			Proposal submittedProposal =
+			IProposal submittedProposal =
 				localDataStorage.importProposalZip(new FileInputStream(submittedZipFile),
 								   submittedCode,
 								   LocalDataStorage.OverwriteMode.ALWAYS_OVERWRITE);

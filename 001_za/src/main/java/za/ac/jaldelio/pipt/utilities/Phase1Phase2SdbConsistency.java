@@ -896,7 +896,7 @@ public class Phase1Phase2SdbConsistency
 			{
 				/* Extract the time allocations */
 				long allocatedTime =  Math.round(timeAllocationsAndObservationsFromDatabase
-						.allocatedTime(phase2.getCode(), priority, moon));
+						.allocatedTime(phase2.getCode(), priority, moon, phase2.getYear(), phase2.getSemester()));
 				long requestedTime =  Math.round(phase2.priorityTime(priority, moon)
 						.getTotalTime().getValue().doubleValue());
 				if (requestedTime > allocatedTime)

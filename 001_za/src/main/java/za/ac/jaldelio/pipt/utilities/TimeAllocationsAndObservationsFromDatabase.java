@@ -14,6 +14,9 @@ import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.utilities.library.Database;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.BlockObservation;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.BlockVisit;
+import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.BlockVisitStatus;
 
 public class TimeAllocationsAndObservationsFromDatabase {
 	
@@ -59,6 +62,59 @@ public class TimeAllocationsAndObservationsFromDatabase {
 		} else {
 			return 0;
 		}
+	}
+
+	/**
+	 * Returns the time (in seconds) allocated to the proposal with the given code for the given
+	 * priority, moon and semester. Returns 0 when nothing is allocated.
+	 */
+	public int allocatedTime(String code, int priority, za.ac.jaldelio.proposal.datamodel.xml.generated.Moon moon, long year, long semester) throws SQLException {
+		final String allocatedTimeColumn = "allocated_time";
+		String sql = String.format("SELECT SUM(pa.TimeAlloc) AS %s "
+				+ "FROM PriorityAlloc AS pa "
+				+ "JOIN MultiPartner AS mp ON (pa.MultiPartner_Id=mp.MultiPartner_Id) "
+				+ "JOIN ProposalCode AS pc ON (mp.ProposalCode_Id=pc.ProposalCode_Id) "
+				+ "JOIN Semester AS s ON (mp.Semester_Id=s.Semester_Id) "
+				+ "JOIN Moon AS m ON (pa.Moon_Id=m.Moon_Id) "
+				+ "WHERE pc.Proposal_Code=? AND pa.Priority=? AND m.Moon=? AND s.Year=? AND s.Semester=?", allocatedTimeColumn);
+		List<Object> results = select(sql, code, priority, moon.value(), year, semester).get(allocatedTimeColumn);
+		return results.get(0) != null ? Integer.parseInt(results.get(0).toString()) : 0;
+	}
+
+	/**
+	 * Returns the visits of the blocks of the given proposal semester, with their status.
+	 */
+	public List<BlockVisit> blockVisits(ProposalSemester proposalSemester) throws SQLException {
+		final String sql = "SELECT bc.BlockCode AS blockcode, b.Priority AS priority, m.Moon AS moon, "
+				+ "b.ObsTime AS obstime, b.OverheadTime AS overhead, pool.PoolCode AS poolcode, "
+				+ "bvs.BlockVisitStatus AS status "
+				+ "FROM BlockVisit AS bv "
+				+ "JOIN BlockVisitStatus AS bvs ON (bv.BlockVisitStatus_Id=bvs.BlockVisitStatus_Id) "
+				+ "JOIN Block AS b ON (bv.Block_Id=b.Block_Id) "
+				+ "JOIN BlockCode AS bc ON (b.BlockCode_Id=bc.BlockCode_Id) "
+				+ "JOIN Moon AS m ON (b.Moon_Id=m.Moon_Id) "
+				+ "JOIN Proposal AS p ON (b.Proposal_Id=p.Proposal_Id) "
+				+ "JOIN ProposalCode AS pc ON (p.ProposalCode_Id=pc.ProposalCode_Id) "
+				+ "JOIN Semester AS s ON (p.Semester_Id=s.Semester_Id) "
+				+ "LEFT JOIN BlockPool AS bp ON (b.Block_Id=bp.Block_Id) "
+				+ "LEFT JOIN Pool AS pool ON (bp.Pool_Id=pool.Pool_Id) "
+				+ "WHERE pc.Proposal_Code=? AND s.Year=? AND s.Semester=?";
+		final Map<String, List<Object>> results = select(sql, proposalSemester.proposal().getCode(),
+				proposalSemester.getYear(), proposalSemester.getSemester());
+
+		List<BlockVisit> blockVisits = new ArrayList<BlockVisit>();
+		for (int i = 0; i < results.get("blockcode").size(); i++) {
+			BlockVisit blockVisit = XmlElement.newInstance(BlockVisit.class);
+			blockVisit.setBlockCode((String) results.get("blockcode").get(i));
+			blockVisit.setPriority(Integer.parseInt(results.get("priority").get(i).toString()));
+			blockVisit.setMoon(za.ac.jaldelio.proposal.datamodel.xml.generated.Moon.fromValue(results.get("moon").get(i).toString()));
+			blockVisit.getTotalTime(true).setValue(Double.parseDouble(results.get("obstime").get(i).toString()));
+			blockVisit.getOverheadTime(true).setValue(Double.parseDouble(results.get("overhead").get(i).toString()));
+			blockVisit.setPoolCode((String) results.get("poolcode").get(i));
+			blockVisit.setBlockVisitStatus(BlockVisitStatus.fromValue(results.get("status").get(i).toString()));
+			blockVisits.add(blockVisit);
+		}
+		return blockVisits;
 	}
 
 	/**

@@ -18,7 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import za.ac.jaldelio.pipt.common.Interval;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.Observation;
 
 /**
  * Produces finding charts by running an external command on a temporary YAML config, then

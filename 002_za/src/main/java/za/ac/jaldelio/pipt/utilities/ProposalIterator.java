@@ -8,15 +8,15 @@ import java.sql.ResultSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.utilities.library.Database;
 
 /**
  * A helper class for iterating over a list of proposal codes, returning the corresponding
- * proposals as instances of <code>Proposal</code>.
+ * proposals as instances of <code>IProposal</code>.
  */
-public class ProposalIterator implements Iterator<Proposal> {
+public class ProposalIterator implements Iterator<IProposal> {
 
    private String[] proposalCodes;
    private Database database;
@@ -58,7 +58,7 @@ public class ProposalIterator implements Iterator<Proposal> {
     * @return the next proposal
     */
    @Override
-   public Proposal next() {
+   public IProposal next() {
       // Iterator contract: calling next() past the end must throw rather than return null.
       if (!hasNext()) {
          throw new NoSuchElementException("There are no more proposals");
@@ -66,7 +66,7 @@ public class ProposalIterator implements Iterator<Proposal> {
       // The finally below advances counter even when loading fails, so the next call moves on to
       // the following code and a failed proposal is not retried.
       try {
-          Proposal proposal;
+          IProposal proposal;
 
          String proposalCode = proposalCodes[counter];
 

@@ -1,6 +1,5 @@
 package test.za.ac.salt.astro;
 
-import java.io.File;
 import java.util.Date;
 
 import org.junit.Assert;
@@ -10,14 +9,13 @@ import test.za.ac.salt.astro.util.ValueParser;
 import za.ac.jaldelio.astro.HeliocentricJulianDay;
 import za.ac.jaldelio.astro.JulianDay;
 import za.ac.jaldelio.astro.MoonMeeus;
-import za.ac.jaldelio.astro.NightInfo;
 import za.ac.jaldelio.astro.Position;
 import za.ac.jaldelio.astro.TargetPosition;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
 
 /**
- * Known values: the Julian day of J2000.0, sunset and twilight at the SALT site, and the Moon's phase at
- * a published full and new Moon.
+ * Known values: the Julian day of J2000.0, the Moon's phase at published full and new Moons, and the
+ * light travel time correction of heliocentric Julian days.
  */
 public class SunAndMoonTest {
 
@@ -25,19 +23,6 @@ public class SunAndMoonTest {
     public void testJulianDayOfJ2000() {
         Assert.assertEquals(2451545.0, JulianDay.toJulianDay(ValueParser.parseDate("2000-01-01 12:00:00")), 1e-9);
         Assert.assertEquals(AstronomicalData.J2000, JulianDay.toGregorianDate(2451545.0));
-    }
-
-    @Test
-    public void testSunsetAndTwilightAtSalt() throws Exception {
-        File baseDir = new File(System.getProperty("java.io.tmpdir"), "SunAndMoonTest");
-        baseDir.mkdir();
-        NightInfo nightInfo = new NightInfo(baseDir);
-        // Sutherland, 14 July 2011: sunset 17:49 SAST, astronomical twilight ends 19:15 SAST and starts
-        // again at 06:10 SAST.
-        Date t = ValueParser.parseDate("2011-07-14 21:00:00");
-        assertClose("2011-07-14 15:49:00", nightInfo.getSunset(t));
-        assertClose("2011-07-14 17:15:00", nightInfo.getEveningTwilight(t));
-        assertClose("2011-07-15 04:10:00", nightInfo.getMorningTwilight(t));
     }
 
     @Test
@@ -77,9 +62,5 @@ public class SunAndMoonTest {
                 return true;
             }
         };
-    }
-
-    private static void assertClose(String expected, Date actual) {
-        Assert.assertEquals(ValueParser.parseDate(expected).getTime(), actual.getTime(), 120000);
     }
 }

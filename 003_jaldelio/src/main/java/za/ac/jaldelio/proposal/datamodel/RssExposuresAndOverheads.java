@@ -305,7 +305,7 @@ public class RssExposuresAndOverheads {
     private static String dalnetraBarcode(Rss rss) {
         RssConfig config = rss.getRssConfig();
         RssDalneTra dalneTra = config != null ? config.getDalneTra() : null;
-        za.ac.jaldelio.rss.datamodel.phase2.xml.RssPredefinedMask predefinedMask = (dalneTra != null)
+        za.ac.jaldelio.proposal.datamodel.xml.RssPredefinedMask predefinedMask = (dalneTra != null)
                 ? dalneTra.getPredefinedMask() : null;
         RssDalneTra.MOS mos = (dalneTra != null) ? dalneTra.getMOS() : null;
         // A predefined mask takes precedence over a MOS mask when both are set.

@@ -3,7 +3,7 @@ package test.za.ac.salt.rss.datamodel;
 import org.junit.Assert;
 import org.junit.Test;
 
-import za.ac.jaldelio.rss.datamodel.RssInterferenceFilter;
+import za.ac.jaldelio.proposal.datamodel.RssInterferenceFilter;
 
 /**
  * Checks how a filter barcode is parsed into a central wavelength.

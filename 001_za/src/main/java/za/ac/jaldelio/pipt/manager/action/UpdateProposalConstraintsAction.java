@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.dom4j.Element;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.RequestParameter;
@@ -36,7 +36,7 @@ public class UpdateProposalConstraintsAction extends AbstractManagerAction {
 	
 	@Override
 	public void actionPerformedCode(ActionEvent e) {
-		Proposal p = PIPTManager.getInstance().selectedProposal();
+		IProposal p = PIPTManager.getInstance().selectedProposal();
 		
 		try {
 			updateProposalConstraints(p);
@@ -55,7 +55,7 @@ public class UpdateProposalConstraintsAction extends AbstractManagerAction {
 	 * @param proposal the proposal for which to update the constraints
 	 * @throws Exception if a server request or the parsing of its response fails
 	 */
-	public static void updateProposalConstraints(Proposal proposal) throws Exception {
+	public static void updateProposalConstraints(IProposal proposal) throws Exception {
 		
 		// Proposals without a code, or whose code starts with "Unsubmitted", are skipped. So are
 		// proposals with a null phase.

@@ -16,14 +16,14 @@ import javax.swing.JOptionPane;
 import za.ac.jaldelio.datamodel.AttachmentUpdateEvent;
 import za.ac.jaldelio.datamodel.AttachmentUpdateListener;
 import za.ac.jaldelio.datamodel.ElementListenerTarget;
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.pipt.common.gui.CurrentDirectoryFileDialog;
 import za.ac.jaldelio.pipt.common.gui.FileFilter;
 import za.ac.jaldelio.pipt.common.gui.updating.CompletenessColor;
 import za.ac.jaldelio.pipt.manager.ManagerResourceBundle;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.ScientificJustification;
+import za.ac.jaldelio.proposal.datamodel.xml.ScientificJustification;
 
 /**
  * Attaches the scientific justification PDF. Its text and colour show whether a file is attached
@@ -90,7 +90,7 @@ public class ChooseScientificJustificationButton extends JButton
         }
 
 
-        Proposal proposal = scientificJustification.proposal();
+        IProposal proposal = scientificJustification.proposal();
         // Proposals for which isForOrLater(2016, 2) is false skip the template check.
         if (proposal.isForOrLater(2016, 2)) {
 

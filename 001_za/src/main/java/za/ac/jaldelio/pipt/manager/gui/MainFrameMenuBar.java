@@ -320,6 +320,8 @@ public class MainFrameMenuBar extends JMenuBar {
                         .getFocusForFormAccelerator());
         navigationMenu.add(focusForFormMenuItem);
 
+        add(navigationMenu);
+
         /* "Clipboard" menu. */
 
         clipboardMenu = new JMenu("Clipboard");

@@ -3,6 +3,7 @@ package za.ac.jaldelio.pipt.utilities.library;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -10,14 +11,15 @@ import java.util.regex.Pattern;
 
 import org.xml.sax.SAXException;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.SchemaType;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.visibility.Phase2ObservationFeasibility;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.shared.datamodel.xml.CoordinatesTable;
+import za.ac.jaldelio.proposal.datamodel.xml.CoordinatesTable;
+import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
 
 /** 
  * Validates the proposal content stored in ZIP files. 
@@ -26,8 +28,9 @@ import za.ac.jaldelio.shared.datamodel.xml.CoordinatesTable;
  */
 
 public class ProposalZipFileValidator {
-    private Proposal proposal; 
+    private IProposal proposal; 
     private File piptDir;
+    private boolean anySemester;
     private ArrayList<String> errors = new ArrayList<String>();
     private static final String INCLUDED = "Included";
       
@@ -42,9 +45,10 @@ public class ProposalZipFileValidator {
      * 
      * 
      */    
-    public ProposalZipFileValidator(Proposal proposal, 
-            MappingInfo mappingInfo, File piptDir) {
+    public ProposalZipFileValidator(IProposal proposal, 
+            MappingInfo mappingInfo, File piptDir, boolean anySemester) {
         this.proposal = proposal;
+        this.anySemester = anySemester;
         this.mappingInfo = mappingInfo;
         this.piptDir = piptDir;
         this.database = mappingInfo.getDatabase();
@@ -58,6 +62,7 @@ public class ProposalZipFileValidator {
         System.err.print("Validating proposal Xml against schema... " );
             
         validateProposal();
+        checkSemester();
         if(!"2013-1-RSA_POL-001".equals(proposal.getCode())) {
             System.err.println("Checking feasibility...");
             checkFeasibility();
@@ -90,11 +95,16 @@ public class ProposalZipFileValidator {
         }
 
         try {
-            boolean disregardUsername = true;
-            boolean verboseMessages = false;
-            Phase2ObservationFeasibility.checkFeasibility((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal, disregardUsername, verboseMessages);
+            new Phase2ObservationFeasibility().checkFeasibility((Proposal)proposal);
         } catch (Exception e) {
             errors.add(e.getMessage());
+        }
+    }
+    
+    private void checkSemester() {
+        // unless any semester is allowed, the proposal's semester must not have ended
+        if (!anySemester && proposal.getSemesterEnd().before(new Date())) {
+            errors.add("The semester " + proposal.getYear() + "-" + proposal.getSemester() + " has ended already.");
         }
     }
     
@@ -170,8 +180,8 @@ public class ProposalZipFileValidator {
     private void validateProposal() throws IOException, SAXException {
         System.err.print("Validating proposal... ");
         try {
-            proposal.validate(SchemaType.STRICT);            
-            for (Iterator<XmlElement> elements = proposal.descendants(true); elements.hasNext();) {
+            ((XmlElement) proposal).validate(SchemaType.STRICT);            
+            for (Iterator<XmlElement> elements = ((XmlElement) proposal).descendants(true, false); elements.hasNext();) {
                 XmlElement next = elements.next();
                 next.performNonSchemaChecking();
                 next.performOnSubmissionChecking();

@@ -32,7 +32,7 @@ public class Phase1SalticamMapper extends AbstractMapper
             int detailOrder = 0;
             for (Salticam.Filters.SalticamFilter salticamFilter : salticamFilterPattern.getSalticamFilter())
             {
-                String filterDescriptiveName = salticamFilter.getFilter();
+                String filterDescriptiveName = salticamFilter.getFilter().value();
                 String filterId = tables.get("SalticamFilter").primaryKeyValue(new TableEntry("DescriptiveName",
                         filterDescriptiveName)).toString();
                 detailOrder += 1;

@@ -66,7 +66,7 @@ public class Science extends InstrumentProcedureStep {
         // The instruments are cleared so the returned config holds only the BVIT setup, and cycles
         // is set to 1 so it describes a single cycle.
         PayloadConfig payloadConfig = (PayloadConfig) pc.copy(false);
-        payloadConfig.getInstrument().clear();
+        payloadConfig.instruments().clear();
         Instrument scienceCopy = (Instrument) bvit.copy(false);
         scienceCopy.setCycles(1L);
         Utilities.PayloadConfigContent payloadConfigContent = new Utilities.PayloadConfigContent(payloadConfig, Collections.singletonList(scienceCopy));

@@ -67,7 +67,7 @@ public class IodineCell extends InstrumentProcedureStep {
         PayloadConfig payloadConfig = (PayloadConfig) pc.copy(false);
         // Clearing the instruments leaves the returned config with the iodine cell setup as its
         // only instrument.
-        payloadConfig.getInstrument().clear();
+        payloadConfig.instruments().clear();
         Instrument iodineCellHrs = iodineCellSetup();
         Utilities.PayloadConfigContent payloadConfigContent = new Utilities.PayloadConfigContent(payloadConfig, Collections.singletonList(iodineCellHrs));
         return Collections.singletonList(payloadConfigContent);

@@ -72,7 +72,7 @@ public class Science extends InstrumentProcedureStep {
         PayloadConfig payloadConfig = (PayloadConfig) pc.copy(false);
         // Clearing the instruments and setting cycles to 1 makes the returned config hold just
         // this setup for a single cycle.
-        payloadConfig.getInstrument().clear();
+        payloadConfig.instruments().clear();
         Instrument scienceCopy = (Instrument) hrs.copy(false);
         scienceCopy.setCycles(1L);
         Utilities.PayloadConfigContent payloadConfigContent = new Utilities.PayloadConfigContent(payloadConfig, Collections.singletonList(scienceCopy));

@@ -79,7 +79,7 @@ public class Science extends InstrumentProcedureStep {
     /**
      * A missing exposure time counts as 0.
      */
-    private static double singleExposureTime(za.ac.jaldelio.nir.datamodel.phase2.xml.DitherStep ditherStep) {
+    private static double singleExposureTime(NirDitherStep ditherStep) {
         return ditherStep.getDetector(true).getExposureTime(true).getValue() != null ? ditherStep.getDetector(true).getExposureTime(true).getValue() : 0;
     }
 }

@@ -7,20 +7,20 @@ import java.util.List;
 import java.util.Map;
 
 import za.ac.jaldelio.datamodel.Instrument;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.ExposurePattern;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.Hrs;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.HrsConfig;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.HrsDetector;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.HrsProcedure;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.NodAndShuffle;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.IodineCellPosition;
-import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.ReadoutSpeed;
-import za.ac.jaldelio.hrs.datamodel.shared.xml.generated.Mode;
+import za.ac.jaldelio.proposal.datamodel.xml.ExposureTime;
+import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsExposurePattern;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsNodAndShuffle;
+import za.ac.jaldelio.proposal.datamodel.xml.HrsProcedure;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsIodineCellPosition;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsMode;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.HrsReadoutSpeed;
 import za.ac.jaldelio.pipt.utilities.library.Mapping;
 import za.ac.jaldelio.pipt.utilities.library.MappingInfo;
 import za.ac.jaldelio.pipt.utilities.library.Table;
 import za.ac.jaldelio.pipt.utilities.library.TableEntry;
-import za.ac.jaldelio.shared.datamodel.xml.ExposureTime;
 
 public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentMapper {
     private Map<String, Table> tables;
@@ -65,7 +65,7 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
 
     @Mapping(HrsConfig.class)
     public String insertHrsConfig(HrsConfig hrsConfig) throws Exception {
-        Mode mode = hrsConfig.getMode(); 
+        HrsMode mode = hrsConfig.getMode(); 
         
         String modeId = tables.get("HrsMode").primaryKeyValue("ExposureMode", mode).toString();
 
@@ -75,13 +75,13 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
 
         String nodAndShuffleId = hrsConfig.getNodAndShuffle() != null ? insert(hrsConfig.getNodAndShuffle()) : null;
 
-        IodineCellPosition iodineCellPosition = hrsConfig.getIodineCellPosition();
+        HrsIodineCellPosition iodineCellPosition = hrsConfig.getIodineCellPosition();
         String icp;
         // THAR and CALIBRATION use database labels that differ from their enum values; every other
         // position is looked up by its value().
-        if(iodineCellPosition == IodineCellPosition.THAR) {  
+        if(iodineCellPosition == HrsIodineCellPosition.THAR) {  
         	icp = "ThAr in star (P) fiber";  
-        } else if (iodineCellPosition == IodineCellPosition.CALIBRATION) {
+        } else if (iodineCellPosition == HrsIodineCellPosition.CALIBRATION) {
         	icp = "Calibration";  
         }  else {
         	icp = iodineCellPosition.value();
@@ -89,7 +89,7 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
         String iodineCellPositionId = tables.get("HrsIodineCellPosition").primaryKeyValue("IodineCellPosition", icp).toString();
         
         // The ThAr lamp is recorded as on only when the ThAr position is chosen.
-        boolean thArLampOn = (iodineCellPosition == IodineCellPosition.THAR);
+        boolean thArLampOn = (iodineCellPosition == HrsIodineCellPosition.THAR);
         String targetLocation;
         switch(hrsConfig.getTargetLocation()) {
            case BISECT:
@@ -120,8 +120,8 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
 		}).toString();
     }
 
-    @Mapping(NodAndShuffle.class)
-    public String insertNodAndShuffle(NodAndShuffle nodAndShuffle) throws Exception {
+    @Mapping(HrsNodAndShuffle.class)
+    public String insertNodAndShuffle(HrsNodAndShuffle nodAndShuffle) throws Exception {
     	long nodInterval = nodAndShuffle.getNodInterval().getValue();
     	
     	long nodCount = nodAndShuffle.getNodCount();
@@ -148,19 +148,19 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
         // For proposals after 2014, only slow readout, 1x1 binning and one amplifier are accepted,
         // unless the mapping user is an admin or the proposal is the single exempt code.
         // Short-circuit evaluation means the admin lookup runs only for a restricted setup.
-        if (detector.proposal().getYear() > 2014 && (detector.getReadoutSpeed() != ReadoutSpeed.SLOW
+        if (detector.proposal().getYear() > 2014 && (detector.getReadoutSpeed() != HrsReadoutSpeed.SLOW
 				|| detector.getPreBinCols() != 1
                 || detector.getPreBinRows() != 1
                 || detector.getNumberOfAmplifiers() != 1)
             && !isUserAdmin(mappingInfo.getOtherInfo("userForMapping").toString())
-			&& !"2021-1-SCI-003".equals(proposal.getCode()))
+			&& !"2021-1-SCI-003".equals(detector.proposal().getCode()))
 		        // This proposal is exempt from the restriction
         
         {
             throw new Exception("Only HRS detector setups with 1⨉1 binning, slow readout and a single amplifier are supported.");
         }
          
-        ReadoutSpeed readoutSpeed = detector.getReadoutSpeed();
+        HrsReadoutSpeed readoutSpeed = detector.getReadoutSpeed();
         String readoutSpeedId = tables.get("HrsRoSpeed").primaryKeyValue("RoSpeed", readoutSpeed).toString();    
              
     	// Any amplifier count other than 1 is recorded as "Multiple".
@@ -226,8 +226,8 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
         ).toString(); 
     }
     
-    @Mapping(ExposurePattern.class)
-    public String insertExposurePattern(ExposurePattern exposurePattern) throws Exception {
+    @Mapping(HrsExposurePattern.class)
+    public String insertExposurePattern(HrsExposurePattern exposurePattern) throws Exception {
     	Table hrsPatternDetailTable = tables.get("HrsExposurePatternDetail");
         // Pattern rows must be written between insertPatternStart and insertPatternEnd;
         // insertPatternEnd returns the id of the new pattern. An empty pattern still gets an id,
@@ -260,12 +260,12 @@ public class Phase2HrsMapper extends AbstractMapper implements Phase2InstrumentM
         HrsProcedure procedure = hrs.getHrsProcedure();
         long cycles = procedure.getCycles();
 
-        ExposurePattern bluePattern = procedure.getBlueExposurePattern();
+        HrsExposurePattern bluePattern = procedure.getBlueExposurePattern();
         double blueTime = 0;
         for (ExposureTime exposureTime : bluePattern.getExposureTime()) {
             blueTime += exposureTime.getValue();
         }
-        ExposurePattern redPattern = procedure.getRedExposurePattern();
+        HrsExposurePattern redPattern = procedure.getRedExposurePattern();
 
         blueTime *= hrs.getHrsBlueDetector().getIterations();
 

@@ -141,7 +141,7 @@ public class Exposure
 		NSky *= integrationArea * shutterOpenTime;
 		
         // total photon counts on detector.
-		N = (NTarget + NSky) * shutterOpenTime;
+		N = NTarget + NSky;
 
 		// S/N denominator: photon counts only, detector noise is not included
 		double noiseSquared = Math.pow(noise, 2.0);

@@ -9,7 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import za.ac.jaldelio.datamodel.Detectors;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.manager.tree.TreeNodeFactory;
+import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
+import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
+import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
 
 /**
  * An addition handler working on the element children of a parent, as the parent's getter methods
@@ -23,7 +30,7 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
     private final Map<Class<? extends XmlElement>, String> elementNames =
             new LinkedHashMap<Class<? extends XmlElement>, String>();
 
-    /** The element names of the parent's single (non-list) element children, in order. */
+    /** The element names of the parent's element children, in order. */
     private final List<String> allChildNames = new ArrayList<String>();
 
     /**
@@ -35,6 +42,25 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
     public DefaultElementAdditionHandler(Class<? extends XmlElement> childType, XmlElement parent) {
         this(parent);
         elementNames.keySet().retainAll(Collections.singleton(childType));
+    }
+
+    /**
+     * Creates a handler for the children of a parent which are shown in the navigation tree when
+     * all levels of the proposal are shown.
+     *
+     * @param parent the parent
+     */
+    static DefaultElementAdditionHandler forTreeChildren(XmlElement parent) {
+        DefaultElementAdditionHandler handler = new DefaultElementAdditionHandler(parent);
+        for (Class<? extends XmlElement> type : handler.allowedChildTypes()) {
+            boolean optionalLevel = type.equals(SubBlock.class) || type.equals(SubSubBlock.class)
+                    || type.equals(Observation.class) || type.equals(TelescopeConfig.class)
+                    || type.equals(PayloadConfig.class);
+            if (!optionalLevel && !TreeNodeFactory.isTreeNodeType(type, parent.proposal())) {
+                handler.elementNames.remove(type);
+            }
+        }
+        return handler;
     }
 
     /**
@@ -53,8 +79,14 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
             Class<? extends XmlElement> type = childType(getter);
             if (type != null) {
                 allChildNames.add(name);
-                if (!elementNames.containsKey(type)) {
-                    elementNames.put(type, name);
+                // a list of any element holds the instruments (such as "SalticamOrRssOrHrs")
+                List<Class<? extends XmlElement>> types = type.equals(XmlElement.class)
+                        ? Detectors.detectorTypes(parent.getProposalPhase(), Detectors.DetectorSetupType.BOTH)
+                        : Collections.<Class<? extends XmlElement>>singletonList(type);
+                for (Class<? extends XmlElement> t : types) {
+                    if (!elementNames.containsKey(t)) {
+                        elementNames.put(t, name);
+                    }
                 }
             }
         }
@@ -98,13 +130,17 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
     }
 
     /**
-     * @return the index of the first child with the given element name
+     * @return the index of the first child with the given element name, counting the children
+     *         of the allowed types only
      */
     private int firstIndex(String name) {
         int index = 0;
         for (String childName : allChildNames) {
             if (childName.equals(name)) {
                 return index;
+            }
+            if (!elementNames.containsValue(childName)) {
+                continue;
             }
             Object child = child(childName);
             if (child instanceof List<?>) {

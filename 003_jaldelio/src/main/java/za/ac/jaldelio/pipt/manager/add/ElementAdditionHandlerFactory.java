@@ -21,7 +21,7 @@ public class ElementAdditionHandlerFactory {
         if (parent instanceof Proposals) {
             return new ProposalsAdditionHandler((Proposals) parent);
         }
-        return new DefaultElementAdditionHandler(parent);
+        return DefaultElementAdditionHandler.forTreeChildren(parent);
     }
 
     /**

@@ -8,8 +8,6 @@ import za.ac.jaldelio.pipt.common.CameraStations;
 import za.ac.jaldelio.pipt.common.Grating;
 import za.ac.jaldelio.pipt.common.Grid;
 import za.ac.jaldelio.pipt.common.RssGratings;
-import za.ac.jaldelio.pipt.common.SNRModes;
-import za.ac.jaldelio.pipt.common.SimulatorSNR;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.pipt.common.spectrum.FluxIntegration;
 import za.ac.jaldelio.pipt.common.spectrum.GenericSpectrum;
@@ -59,7 +57,7 @@ public class Exposure {
     private long ybin;
 
 
-    private SimulatorSNR snr;
+    private RssSimulatorSNR snr;
 
     /**
      * Passes a null wavelength to the full constructor.

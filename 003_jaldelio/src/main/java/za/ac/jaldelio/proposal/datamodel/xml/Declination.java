@@ -115,8 +115,8 @@ public class Declination extends DeclinationImpl {
         Declination declination = XmlElement.newInstance(Declination.class);
         // The astro sign's string form must match a Sign value for fromValue to succeed.
         declination.setSign(Sign.fromValue(String.valueOf(dec.getSign())));
-        declination.setDegrees(dec.getDegrees());
-        declination.setArcminutes(dec.getArcminutes());
+        declination.setDegrees((long) dec.getDegrees());
+        declination.setArcminutes((long) dec.getArcminutes());
         declination.setArcseconds(dec.getArcseconds());
         return declination;
     }

@@ -68,7 +68,7 @@ public class NirConfig extends NirConfigImpl {
         // Calibration status is only checked once both the art station and the grating are chosen.
         if (artStation != null &&
                 grating != null &&
-                NirArcDetails.hasNotBeenCalibrated(this)) {
+                !NirArcDetails.hasBeenCalibrated(this)) {
             String nonCalibratedWarning = "The configuration has not been calibrated, and it might be impacted " +
                     "by atmospheric absorption. Please consult your liaison astronomer.";
             nonSchemaWarnings.put(NON_CALIBRATED_CONFIG_WARNING, nonCalibratedWarning);

@@ -88,7 +88,7 @@ public class NirDitherPattern extends NirDitherPatternImpl {
 
     private boolean hasMissingOffsetType() {
         // Null steps are skipped rather than counted as missing an offset type.
-        for (NirDitherStep ditherStep : getNirDitherStep()) {
+        for (NirDitherStep ditherStep : getDitherStep()) {
             if (ditherStep != null && ditherStep.isOffsetTypeMissing()) {
                 return true;
             }
@@ -97,7 +97,7 @@ public class NirDitherPattern extends NirDitherPatternImpl {
     }
 
     private boolean hasWrongOffsetType() {
-        if (getNirDitherStep().isEmpty()) {
+        if (getDitherStep().isEmpty()) {
             return false;
         }
         // The first step's offset type only matters when the observation has a reference star.
@@ -105,12 +105,12 @@ public class NirDitherPattern extends NirDitherPatternImpl {
             return false;
         }
         // Objects.equals makes a null offset type count as wrong.
-        return !Objects.equals(getNirDitherStep().get(0).getOffsetType(),
+        return !Objects.equals(getDitherStep().get(0).getOffsetType(),
                 NirDitherOffsetType.TRACKER_GUIDED_OFFSET);
     }
 
     private boolean hasMissingOffset() {
-        for (NirDitherStep ditherStep : getNirDitherStep()) {
+        for (NirDitherStep ditherStep : getDitherStep()) {
             if (ditherStep != null && ditherStep.isOffsetMissing()) {
                 return true;
             }
@@ -122,12 +122,12 @@ public class NirDitherPattern extends NirDitherPatternImpl {
         if (!isInObservationWithReferenceStar()) {
             return false;
         }
-        if (getNirDitherStep().isEmpty()) {
+        if (getDitherStep().isEmpty()) {
             return false;
         }
         // With a reference star, a missing offset or a missing x or y on the first step is an
         // error.
-        NirDitherOffset offset = getNirDitherStep().get(0).getOffset();
+        NirDitherOffset offset = getDitherStep().get(0).getOffset();
         if (offset == null) {
             return true;
         }
@@ -161,7 +161,7 @@ public class NirDitherPattern extends NirDitherPatternImpl {
      */
     public void updateFirstStep() {
         // Does nothing without steps or without a reference star.
-        if (getNirDitherStep().isEmpty()) {
+        if (getDitherStep().isEmpty()) {
             return;
         }
         Optional<ReferenceStar> referenceStar = referenceStar();
@@ -177,7 +177,7 @@ public class NirDitherPattern extends NirDitherPatternImpl {
             offsetX = offset.get().east;
             offsetY = offset.get().north;
         }
-        NirDitherStep firstStep = getNirDitherStep().get(0);
+        NirDitherStep firstStep = getDitherStep().get(0);
         firstStep.getOffset(true).setX(offsetX);
         firstStep.getOffset(true).setY(offsetY);
         // Sets the offset type that hasWrongOffsetType expects for the first step.

@@ -1,9 +1,13 @@
 package za.ac.jaldelio.proposal.datamodel.xml;
 
+import java.util.Optional;
+
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.proposal.datamodel.RssInterferenceFilter;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssEtalonPatternImpl;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssFilterId;
 
 @XmlType(namespace = "", name = "RssEtalonPattern")
 @XmlRootElement(namespace = "", name = "RssEtalonPattern")
@@ -15,5 +19,33 @@ public class RssEtalonPattern extends RssEtalonPatternImpl {
 
     @Override
     protected void customInit() {
+    }
+
+    /**
+     * The standard filter of this wavelength scan: the interference filter whose central wavelength
+     * is closest to the mean wavelength of the scan. Empty if no wavelength has a value.
+     */
+    public Optional<RssFilterId> standardFilter() {
+        double sum = 0;
+        int n = 0;
+        for (RssEtalonWavelength wavelength : getWavelength()) {
+            if (wavelength.getValue() != null) {
+                sum += wavelength.getValue();
+                n++;
+            }
+        }
+        if (n == 0) {
+            return Optional.empty();
+        }
+        double mean = sum / n;
+        RssFilterId standardFilter = null;
+        for (RssFilterId filter : RssFilterId.values()) {
+            if (filter.value().toLowerCase().startsWith("pi") && (standardFilter == null
+                    || Math.abs(RssInterferenceFilter.centralWavelength(filter.value()) - mean)
+                    < Math.abs(RssInterferenceFilter.centralWavelength(standardFilter.value()) - mean))) {
+                standardFilter = filter;
+            }
+        }
+        return Optional.ofNullable(standardFilter);
     }
 }

@@ -7,7 +7,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.RssPredefinedMaskImpl;
 
 @XmlType(namespace = "", name = "RssPredefinedMask")
 @XmlRootElement(namespace = "", name = "RssPredefinedMask")
-public class RssPredefinedMask extends RssPredefinedMaskImpl {
+public class RssPredefinedMask extends RssPredefinedMaskImpl implements za.ac.jaldelio.proposal.datamodel.RssPredefinedMask {
 
     public RssPredefinedMask() {
         init();

@@ -14,8 +14,6 @@ import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.pipt.common.ArticulationStations;
 import za.ac.jaldelio.pipt.common.CCD;
 import za.ac.jaldelio.pipt.common.RssGratings;
-import za.ac.jaldelio.pipt.common.SNRMode;
-import za.ac.jaldelio.pipt.common.SNRModes;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.proposal.datamodel.RssDalneTraProperties;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;

@@ -1,16 +1,13 @@
 package za.ac.jaldelio.pipt.rss.setup;
 
 import za.ac.jaldelio.pipt.common.Grid;
-import za.ac.jaldelio.pipt.common.SNRMode;
-import za.ac.jaldelio.pipt.common.SNRModes;
-import za.ac.jaldelio.pipt.common.SimulatorSNR;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;
 
 /**
  * An SNR object that is based on a given exposure time.
  */
-public class RssSpectroscopySNRFromTime implements SimulatorSNR {
+public class RssSpectroscopySNRFromTime implements RssSimulatorSNR {
 
 
     private RssSpectroscopySNR snr;

@@ -651,6 +651,10 @@ public class Rss extends RssImpl implements Instrument, WithObsTime, WithProposa
     }
 
     @Override
+    public void convertDefaultCalibrations() {
+    }
+
+    @Override
     public boolean startsWithCalibrationScreen() {
         for(Calibration calibration : calibrations()) {
             if (calibration.requiresCalibrationScreen()

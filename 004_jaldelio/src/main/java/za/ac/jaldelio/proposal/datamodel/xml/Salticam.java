@@ -266,6 +266,10 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
     }
 
     @Override
+    public void convertDefaultCalibrations() {
+    }
+
+    @Override
     public boolean startsWithCalibrationScreen() {
         // True as soon as any screen-based calibration is done before the science exposure.
         for (Calibration calibration : calibrations()) {

@@ -146,6 +146,21 @@ public class Target extends TargetImpl implements Named, TargetPosition {
 		return null;
 	}
 
+	/**
+	 * Returns the target whose id is the given reference or, if there is none, the first target
+	 * whose name is the given reference. Null if there is no such target. */
+	public static Target targetForIdOrName(IProposal proposal, String ref) {
+		Target target = targetForId(proposal, ref);
+		if (target == null && ref != null && proposal != null) {
+			for (Target t : proposal.getTargets(true).getTarget()) {
+				if (ref.equals(t.getName())) {
+					return t;
+				}
+			}
+		}
+		return target;
+	}
+
 	private Set<Character> illegalCharacters(String name) {
 		Set<Character> forbiddenCharacters = new HashSet<Character>();
 		if(name != null) {

@@ -86,7 +86,7 @@ public class WarningsStatePanel {
 
         for (XmlElement element : elements) {
             JComponent warningsForElementPanel =
-                    new WarningsForElementInSubmissionPanel(warnings.get(element), element).getComponent();
+                    new WarningsForElementPanel(element, warnings.get(element)).getComponent();
 
             // GridBagLayout copies the constraints on add, so reusing gbc and bumping gridy puts
             // each element on its own row.

@@ -5,6 +5,8 @@ import javax.xml.bind.annotation.XmlType;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.CameraStations;
 import za.ac.jaldelio.pipt.common.FilterIds;
+import za.ac.jaldelio.proposal.datamodel.xml.RssGratingAngle;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssGrating;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssConfigImpl;
 import za.ac.jaldelio.rss.datamodel.shared.xml.generated.Grating;
 import za.ac.jaldelio.rss.datamodel.shared.xml.generated.RssFilterId;
@@ -64,7 +66,11 @@ public class RssConfig extends RssConfigImpl {
                     Grating grating = spectroscopy.getGrating();
                     Double cameraAngle = CameraStations.cameraAngle(spectroscopy.getArtStation());
                     if (grating != null && cameraAngle != null) {
-                        RssFilterId recommendedFilter = FilterIds.getRecommendedFilterId(grating, cameraAngle);
+                        // FilterIds works on the grating types of the newer data model.
+                        RssGratingAngle gratingAngle = XmlElement.newInstance(RssGratingAngle.class);
+                        gratingAngle._setValue(spectroscopy.getGratingAngle(true).getValue());
+                        RssFilterId recommendedFilter = RssFilterId.fromValue(FilterIds.getRecommendedFilterId(
+                                RssGrating.fromValue(grating.value()), gratingAngle, cameraAngle).value());
                         if (!getFilterId().equals(recommendedFilter)) {
                             String  filterWarning = "A non-default filter has been chosen for a spectroscopy setup.\n" +
                                     "The default filter for the setup is " + recommendedFilter + ".";

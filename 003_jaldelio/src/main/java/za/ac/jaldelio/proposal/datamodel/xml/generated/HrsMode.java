@@ -15,7 +15,9 @@ public enum HrsMode {
     @XmlEnumValue("High Resolution")
     HIGH_RESOLUTION("High Resolution"),
     @XmlEnumValue("High Stability")
-    HIGH_STABILITY("High Stability");
+    HIGH_STABILITY("High Stability"),
+    @XmlEnumValue("Int Cal Fibre")
+    INT_CAL_FIBRE("Int Cal Fibre");
     private final String value;
 
     public String toString() { return value(); }

@@ -13,13 +13,6 @@ public class P1RequestedContributionImpl extends P1RequestedContributionAux {
         return super.getPartner();
     }
 
-    public synchronized Partner getPartner(boolean createIfNull) {
-        if (createIfNull && getPartner() == null) {
-            _setPartner(XmlElement.newInstance(Partner.class));
-        }
-        return getPartner();
-    }
-
     @Override
     public void setPartner(Partner value) throws IllegalArgumentException {
         assignValue("_setPartner", Partner.class, getPartner(), value, true);

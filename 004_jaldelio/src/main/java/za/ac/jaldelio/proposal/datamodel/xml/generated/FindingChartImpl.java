@@ -33,8 +33,8 @@ public class FindingChartImpl extends FindingChartAux {
 
     public void _setContent(byte[] value) {
         super.setContent(value);
-        if (value instanceof XmlElement) {
-            ((XmlElement) value)._setParent(this);
+        if ((Object) value instanceof XmlElement) {
+            ((XmlElement) (Object) value)._setParent(this);
         }
     }
 

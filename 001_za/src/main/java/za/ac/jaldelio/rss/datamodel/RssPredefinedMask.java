@@ -1,0 +1,7 @@
+package za.ac.jaldelio.rss.datamodel;
+
+/**
+ * A predefined (longslit) RSS slit mask selection.
+ */
+public interface RssPredefinedMask {
+}
