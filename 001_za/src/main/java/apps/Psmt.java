@@ -48,7 +48,7 @@ import dalnetra.Dalnetra;
 import dalnetra.DalnetraEditMode;
 import dalnetra.DalnetraInspector;
 import dalnetra.SpectrographConfig;
-import dalnetra.StateSavingFileChooser;
+import za.ac.jaldelio.pipt.common.gui.StateSavingFileChooser;
 import dalnetra.menu.AboutAction;
 import dalnetra.menu.AddArcsEditModeAction;
 import dalnetra.menu.AddRefstarsEditModeAction;

@@ -174,6 +174,13 @@ public class Declination {
     }
 
     /**
+     * @return declination in degrees, as {@link #getDeclination()}.
+     */
+    public double getAngle() {
+        return declination;
+    }
+
+    /**
      * Converts sexagessimal values to an angle in degrees.
      *
      * @param sign '+' or '-'

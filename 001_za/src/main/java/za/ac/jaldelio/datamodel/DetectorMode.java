@@ -7,7 +7,9 @@ public enum DetectorMode {
     SHUFFLE("Shuffle"),
     SLOT_MODE("Slot Mode"),
     DRIFT_SCAN("Drift Scan"),
-    BVIT("Bvit");
+    BVIT("Bvit"),
+    HRS("HRS"),
+    NIR("NIR");
     private String value;
 
     DetectorMode(String v) {

@@ -18,7 +18,12 @@ public enum InstrumentMode {
     RSS_FABRY_PEROT(InstrumentType.RSS, "RSS Fabry-Perot"),
     RSS_FABRY_PEROT_POLARIMETRY(InstrumentType.RSS, "RSS Fabry-Perot polarimetry"),
     BVIT_IMAGING(InstrumentType.BVIT, "BVIT imaging"),
-    BVIT_STREAMING(InstrumentType.BVIT, "BVIT streaming");
+    BVIT_STREAMING(InstrumentType.BVIT, "BVIT streaming"),
+    HRS_LOW_RESOLUTION(InstrumentType.HRS, "HRS low resolution"),
+    HRS_MEDIUM_RESOLUTION(InstrumentType.HRS, "HRS medium resolution"),
+    HRS_HIGH_RESOLUTION(InstrumentType.HRS, "HRS high resolution"),
+    HRS_HIGH_RADIAL_VELOCITY_PRECISION(InstrumentType.HRS, "HRS high radial velocity precision"),
+    NIR(InstrumentType.NIR, "NIR");
 
     /** Instrument type for this mode  */
     private InstrumentType instrumentType;
@@ -75,7 +80,9 @@ public enum InstrumentMode {
          */
         SALTICAM("Salticam"),
         RSS("RSS"),
-        BVIT("Bvit");
+        BVIT("Bvit"),
+        HRS("HRS"),
+        NIR("NIR");
 
         /** Name of this instrument type  */
         private String value;

@@ -319,7 +319,7 @@ public class Phase1Phase2Consistency {
      */
     public static Set<Object[]> prioritiesAndMoonConditionsWithTooMuchTime(XmlElement xmlElement, double additionalGraceborder) {
         Set<Object[]> prioritiesAndMoonConditions = new HashSet<Object[]>();
-        Proposal p = xmlElement.proposal();
+        Proposal p = (Proposal) xmlElement.proposal();
         // Without a proposal, or outside Phase 2, the result is always an empty set.
         if (p == null || p.getPhase() != 2) {
             return prioritiesAndMoonConditions;

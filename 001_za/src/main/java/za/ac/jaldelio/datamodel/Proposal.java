@@ -9,10 +9,12 @@ import java.util.Set;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.ExternalFunding;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigators;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.Partner;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.Partners;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.RelatedThesis;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.ScientificJustification;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.PartnerName;
 
 /**
  * Common view of a proposal in any phase. Phase 2 checks cast it to the Phase 2 implementation
@@ -110,5 +112,19 @@ public interface Proposal {
 	public void setFinal(Boolean isFinal);
 
 	ObservingTime getObsTime();
+
+	/**
+	 * Indicates whether time is requested from a partner, i.e. whether the partner is one of the proposal's partners.
+	 */
+	default boolean requestingTimeFrom(PartnerName partnerName) {
+		if (getPartners() != null) {
+			for (Partner partner : getPartners().getPartner()) {
+				if (partner.getName() == partnerName) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 
 }

@@ -27,7 +27,7 @@ public class ProposalComponent {
         // The total stored is exposure plus overhead, with overhead kept separately. Example: 600
         // s exposure and 45 s overhead give 645 s total and 45 s overhead. Neither argument may be
         // null, since unboxing null throws NullPointerException.
-        this.observingTime = new ObservingTime(exposureTime + overheadTime, overheadTime);
+        this.observingTime = new ObservingTime((Double) (exposureTime + overheadTime), overheadTime);
         this.componentType = componentType;
         // The caller's list is stored as given, so later changes to it show through
         // getChildComponents.

@@ -4,7 +4,7 @@ import java.io.File;
 
 import za.ac.jaldelio.datamodel.Attachment;
 import za.ac.jaldelio.datamodel.AttachmentType;
-import za.ac.jaldelio.proposal.datamodel.xml.CoordinatesTable;
+import za.ac.jaldelio.datamodel.XmlElement;
 
 /**
  * Attachment for the text file with the coordinates of a moving target. There are no helper
@@ -12,7 +12,10 @@ import za.ac.jaldelio.proposal.datamodel.xml.CoordinatesTable;
  */
 public class CoordinatesTableAttachment extends Attachment {
 
-    public CoordinatesTableAttachment(CoordinatesTable attachmentContainer) {
+    /**
+     * The container is a coordinates table of either generation of the data model.
+     */
+    public CoordinatesTableAttachment(XmlElement attachmentContainer) {
         super(attachmentContainer);
     }
 
@@ -52,11 +55,11 @@ public class CoordinatesTableAttachment extends Attachment {
 
     @Override
     public String getAttachmentFilePathFromDataModel() {
-        return ((CoordinatesTable) attachmentContainer).getPath();
+        return (String) attachmentContainer.getProperty("Path");
     }
 
     @Override
     protected void updateDataModel(String path) {
-        ((CoordinatesTable) attachmentContainer).setPath(path);
+        attachmentContainer.setProperty("Path", path);
     }
 }

@@ -11,7 +11,7 @@ import za.ac.jaldelio.datamodel.Attachment;
 import za.ac.jaldelio.datamodel.AttachmentType;
 import za.ac.jaldelio.datamodel.ThumbnailCreator;
 import za.ac.jaldelio.pipt.datamodel.PDFHandler;
-import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
+import za.ac.jaldelio.datamodel.XmlElement;
 
 /**
  * Attachment for finding charts, which may be images or PDF files. The only helper file is a
@@ -19,7 +19,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
  */
 public class FindingChartAttachment extends Attachment {
 
-    public FindingChartAttachment(FindingChart attachmentContainer) {
+    public FindingChartAttachment(XmlElement attachmentContainer) {
         super(attachmentContainer);
     }
 
@@ -78,11 +78,11 @@ public class FindingChartAttachment extends Attachment {
 
     @Override
     public String getAttachmentFilePathFromDataModel() {
-        return ((FindingChart) attachmentContainer).getPath();
+        return (String) attachmentContainer.getProperty("Path");
     }
 
     @Override
     protected void updateDataModel(String path) {
-        ((FindingChart) attachmentContainer).setPath(path);
+        attachmentContainer.setProperty("Path", path);
     }
 }

@@ -12,10 +12,10 @@ import za.ac.jaldelio.datamodel.AttachmentType;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.ThumbnailCreator;
 import za.ac.jaldelio.pipt.datamodel.PDFHandler;
-import za.ac.jaldelio.proposal.datamodel.xml.ScientificJustification;
+import za.ac.jaldelio.datamodel.XmlElement;
 
 public class ScientificJustificationAttachment extends Attachment {
-	public ScientificJustificationAttachment(ScientificJustification attachmentContainer) {
+	public ScientificJustificationAttachment(XmlElement attachmentContainer) {
 		super(attachmentContainer);
 	}
 
@@ -88,11 +88,11 @@ public class ScientificJustificationAttachment extends Attachment {
 
 	@Override
 	public String getAttachmentFilePathFromDataModel() {
-		return ((ScientificJustification) attachmentContainer).getPath();
+		return (String) attachmentContainer.getProperty("Path");
 	}
 
 	@Override
 	protected void updateDataModel(String path) {
-		((ScientificJustification) attachmentContainer).setPath(path);
+		attachmentContainer.setProperty("Path", path);
 	}
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import za.ac.jaldelio.datamodel.Attachment;
 import za.ac.jaldelio.datamodel.AttachmentType;
-import za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation;
+import za.ac.jaldelio.datamodel.XmlElement;
 
 /**
  * Attachment for Instrument Simulations.
@@ -16,9 +16,10 @@ public class SimulationFileAttachment extends Attachment{
 	/**
 	 * Constructor.
 	 * 
-	 * @param attachmentContainer Container of the file attachment.
+	 * @param attachmentContainer Container of the file attachment (an instrument simulation of either generation of
+	 *        the data model).
 	 */
-	public SimulationFileAttachment(InstrumentSimulation attachmentContainer) {
+	public SimulationFileAttachment(XmlElement attachmentContainer) {
 		super(attachmentContainer);
 	}
 	
@@ -79,7 +80,7 @@ public class SimulationFileAttachment extends Attachment{
 	 */
 	@Override
 	public String getAttachmentFilePathFromDataModel() {
-		return ((InstrumentSimulation) attachmentContainer).getPath();
+		return (String) attachmentContainer.getProperty("Path");
 	}
 
 	/* (non-Javadoc)
@@ -87,6 +88,6 @@ public class SimulationFileAttachment extends Attachment{
 	 */
 	@Override
 	protected void updateDataModel(String path) {
-		((InstrumentSimulation) attachmentContainer).setPath(path);
+		attachmentContainer.setProperty("Path", path);
 	}
 }

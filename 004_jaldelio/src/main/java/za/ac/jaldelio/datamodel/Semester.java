@@ -246,6 +246,13 @@ public class Semester implements HasInternalIdentifier, Comparable<Semester> {
     }
 
     /**
+     * Whether this semester is before the other one.
+     */
+    public boolean isEarlierThan(Semester other) {
+        return compareTo(other) < 0;
+    }
+
+    /**
      * Compare two Semester's to see if they are the same or not.
      * @param b The Semester to compare to.
      * @return <0 if this is before b, 0 if this and b are equal, >0 if this is after b.

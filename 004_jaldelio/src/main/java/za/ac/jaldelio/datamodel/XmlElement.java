@@ -78,6 +78,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
  * Abstract base class for the classes representing the elements of the proposal data model. It provides reflective
  * access to the child elements, completeness tracking, change notification and validation.
  */
+@XmlTransient
 public abstract class XmlElement implements ElementListenerTarget, HasInternalIdentifier, Comparable<XmlElement> {
     /**
      * The internal identifier of this element.

@@ -78,10 +78,6 @@ public abstract class AbstractAuthentication implements UserAuthentication {
         listeners.add(listener);
     }
 
-    public synchronized void removeAuthenticationChangeListener(AuthenticationChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     private void fireAuthenticationChange() {
         List<AuthenticationChangeListener> current;
         synchronized (this) {

@@ -9,13 +9,7 @@ public class Interval<T extends Comparable<? super T>> {
 
     private final T to;
 
-    /**
-     * @throws IllegalArgumentException if from is later than to
-     */
     public Interval(T from, T to) {
-        if (from.compareTo(to) > 0) {
-            throw new IllegalArgumentException("Interval start " + from + " is after its end " + to);
-        }
         this.from = from;
         this.to = to;
     }
@@ -26,11 +20,6 @@ public class Interval<T extends Comparable<? super T>> {
 
     public T getTo() {
         return to;
-    }
-
-    /** Tells whether the given value lies in this interval (boundaries included). */
-    public boolean contains(T value) {
-        return from.compareTo(value) <= 0 && value.compareTo(to) <= 0;
     }
 
     @Override

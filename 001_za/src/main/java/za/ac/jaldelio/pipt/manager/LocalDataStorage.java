@@ -38,8 +38,8 @@ import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.catalog.CatalogTargetNameResolver;
 import za.ac.jaldelio.pipt.common.convert.Conversion;
-import za.ac.jaldelio.pipt.common.convert.ConverterFactory;
-import za.ac.jaldelio.pipt.common.convert.ProposalXmlConverterFactory;
+import za.ac.jaldelio.pipt.common.convert.LegacyConverterFactory;
+import za.ac.jaldelio.pipt.common.convert.ProposalXmlLegacyConverterFactory;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
 import za.ac.jaldelio.proposal.ProposalPhase;
@@ -310,7 +310,7 @@ public class LocalDataStorage implements DataStorage {
 		IProposal proposal;
 		try {
 			ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
-			ConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();
+			LegacyConverterFactory converterFactory = ProposalXmlLegacyConverterFactory.newInstance();
 			Conversion conversion = new Conversion(converterFactory);
 			conversion.convert(proposalStream, convertedProposalOutputStream);
 			ByteArrayInputStream convertedProposalInputStream = new ByteArrayInputStream(convertedProposalOutputStream.toByteArray());
@@ -463,6 +463,16 @@ public class LocalDataStorage implements DataStorage {
 		zipStream.close();
 	}
 
+	/**
+	 * Writes the proposal zip into a temporary file, which is deleted when the JVM exits.
+	 */
+	public File proposalZipFile(IProposal proposal) throws IOException {
+		File tmpZipFile = new File(getTemporaryDirectory("Zip"), "Proposal.zip");
+		tmpZipFile.deleteOnExit();
+		zipProposal(proposal, new FileOutputStream(tmpZipFile));
+		return tmpZipFile;
+	}
+
 	public InputStream proposalZipStream(IProposal proposal) throws IOException {
 		File zipContentDirectory = getTemporaryDirectory("Zip");
 		File tmpZipFile = new File(zipContentDirectory, "Proposal.zip");
@@ -498,7 +508,7 @@ public class LocalDataStorage implements DataStorage {
 		File tmpProposalFile = new File(tmpProposalDirectory, PROPOSAL);
 		InputStream proposalInputStream = new FileInputStream(tmpProposalFile);
 
-		ProposalXmlConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();
+		ProposalXmlLegacyConverterFactory converterFactory = ProposalXmlLegacyConverterFactory.newInstance();
 		Conversion conversion = new Conversion(converterFactory);
 
 		ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
@@ -678,7 +688,7 @@ public class LocalDataStorage implements DataStorage {
 		FileInputStream xmlInput = new FileInputStream(getProposalFile(code));
 
 		// Convert to a new output stream
-		ConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();
+		LegacyConverterFactory converterFactory = ProposalXmlLegacyConverterFactory.newInstance();
 		Conversion conversion = new Conversion(converterFactory);
 		ByteArrayOutputStream updatedXml = new ByteArrayOutputStream();
 		conversion.convert(xmlInput, updatedXml);

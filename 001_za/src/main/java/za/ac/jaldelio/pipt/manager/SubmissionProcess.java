@@ -389,7 +389,7 @@ public class SubmissionProcess {
 						String email = investigator.getEmail();;
 
 						try {
-							ContactDetails contactDetails = emailResolver.resolveEmail(investigator.getEmail());
+							ContactDetails contactDetails = emailResolver.resolveEmail(investigator.getEmail(), null);
 							if (contactDetails != null) {
 								List<ContactDetailsDifference> differences = contactDetails.differences(investigator);
 								if (differences.size() > 0) {

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import za.ac.jaldelio.bvit.datamodel.phase2.xml.Bvit;
-import za.ac.jaldelio.bvit.datamodel.phase2.xml.generated.BvitMode;
+import za.ac.jaldelio.proposal.datamodel.xml.Bvit;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.BvitMode;
 import za.ac.jaldelio.datamodel.DetectorMode;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.InstrumentMode;
@@ -20,24 +20,24 @@ import za.ac.jaldelio.pipt.utilities.library.Database;
 import za.ac.jaldelio.pipt.utilities.library.Table;
 import za.ac.jaldelio.pipt.utilities.library.TableEntry;
 import za.ac.jaldelio.pipt.utilities.library.TargetFromDatabase;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Block;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Observation;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.PayloadConfig;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Pointing;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PayloadConfigType;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.SeeingValue;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Transparency;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssConfig;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssDetector;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssMode;
-import za.ac.jaldelio.salticam.datamodel.phase2.xml.Salticam;
-import za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector;
-import za.ac.jaldelio.salticam.datamodel.shared.xml.generated.DetMode;
-import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.Pointing;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.PayloadConfigType;
+import za.ac.jaldelio.proposal.datamodel.xml.SeeingValue;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Transparency;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.RssDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.RssMode;
+import za.ac.jaldelio.proposal.datamodel.xml.Salticam;
+import za.ac.jaldelio.proposal.datamodel.xml.SalticamDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.SalticamDetMode;
+import za.ac.jaldelio.datamodel.XmlElement;
 
 /**
  * Class to track the differences between the Phase 1 proposal and the Phase 2.
@@ -73,8 +73,8 @@ public class Phase1Phase2SdbConsistency
     
     /** The Phase 1 transparency conditions in ascending level of restriction */
     private static final List<Transparency> TRANSPARENCY_CONDITIONS = Arrays.asList(
-    		Transparency.ANY, Transparency.SCATTERED_CLOUDS, Transparency.THIN_CLOUD,
-    		Transparency.PHOTOMETRIC);
+    		Transparency.ANY, Transparency.THICK_CLOUD, Transparency.THIN_CLOUD,
+    		Transparency.CLEAR);
     
     /** Map instrument modes from the SDB */
     private static Map<String, InstrumentMode> SDB_INSTRUMENT_MODES = new HashMap<String, InstrumentMode>();
@@ -93,9 +93,8 @@ public class Phase1Phase2SdbConsistency
     
     /** Constructor 
 	 * @param code - the code of the proposal
-	 * @param database - the connector for interacting with the database
-	 * @param requestedTimes - the requested observing times in the Phase 2 proposal */
-	public Phase1Phase2SdbConsistency(String code, Database database, Map<Integer, Map<Moon, Double>> requestedTimes) throws IllegalArgumentException, SQLException
+	 * @param database - the connector for interacting with the database */
+	public Phase1Phase2SdbConsistency(String code, Database database) throws IllegalArgumentException, SQLException
 	{
 		this.database = database;
 		timeAllocationsAndObservationsFromDatabase 
@@ -781,13 +780,13 @@ public class Phase1Phase2SdbConsistency
 		if (instrument instanceof Salticam)
 		{
 			SalticamDetector detector = ((Salticam) instrument).getSalticamDetector();
-			DetMode detMode = detector != null ? detector.getDetMode() : null;
+			SalticamDetMode detMode = detector != null ? detector.getDetMode() : null;
 			return detMode != null ? DetectorMode.fromValue(detMode.value()) : null;
 		}
 		if (instrument instanceof Rss)
 		{
 			RssDetector detector = ((Rss) instrument).getRssDetector();
-			za.ac.jaldelio.rss.datamodel.shared.xml.generated.DetMode detMode = detector != null
+			za.ac.jaldelio.proposal.datamodel.xml.generated.RssDetMode detMode = detector != null
 					? detector.getDetMode() : null;
 			return detMode != null ? DetectorMode.fromValue(detMode.value()) : null;
 		}
@@ -951,10 +950,8 @@ public class Phase1Phase2SdbConsistency
 		/* Each observation must have a time restriction / phase constraint
 		 * exactly if there is a time restriction in Phase 1. */
 		boolean phase1TimeRestricted = isTimeRestrictedInPhase1();
-		for (ElementReference observationRef : pointing.getObservation())
+		for (Observation observation : pointing.getObservation())
 		{
-			Observation observation = pointing.referenceHandler().get(Observation.class,
-					observationRef);
 			boolean phase2TimeRestricted = observation.getTimeRestriction().size() > 0
 					|| observation.getPhaseConstraint().size() > 0;
 			if (phase1TimeRestricted != phase2TimeRestricted)
@@ -1106,14 +1103,13 @@ public class Phase1Phase2SdbConsistency
 	private Set<Instrument> phase2InstrumentSetups(Proposal phase2)
 	{
 		Set<Instrument> phase2InstrumentSetups = new HashSet<Instrument>();
-		for (PayloadConfig payloadConfig : phase2.getPayloadConfigurations(true).getPayloadConfig())
+		for (PayloadConfig payloadConfig : phase2.payloadConfigurations(false))
 		{
 			if (payloadConfig.getType() == PayloadConfigType.ACQUISITION)
 				continue;
-			for (ElementReference instrumentRef : payloadConfig.getInstrument())
+			for (XmlElement instrument : payloadConfig.instruments())
 			{
-				phase2InstrumentSetups.add((Instrument) payloadConfig.referenceHandler()
-						.get(instrumentRef));
+				phase2InstrumentSetups.add((Instrument) instrument);
 			}
 		}
 		return phase2InstrumentSetups;

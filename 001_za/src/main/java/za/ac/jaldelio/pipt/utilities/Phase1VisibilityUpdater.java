@@ -18,7 +18,7 @@ import org.kohsuke.args4j.CmdLineParser;
 import org.kohsuke.args4j.Option;
 
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.visibility.Phase1ObservationFeasibility;
 import za.ac.jaldelio.pipt.utilities.library.Database;
 import za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import za.ac.jaldelio.pipt.utilities.library.Database;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 public class TimeAllocations {
 	

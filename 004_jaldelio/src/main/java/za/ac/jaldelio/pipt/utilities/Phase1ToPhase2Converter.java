@@ -481,11 +481,11 @@ public class Phase1ToPhase2Converter {
 		 * Remove the partners and prepare for adding it to the Phase 2 proposal. The partner element
 		 * of the investigator must be lost. Thus we remember it for later reestablishment.
 		 */
-		Map<Investigator, Partner> partnersForInvestigators = new HashMap<>();
+		Map<Investigator, za.ac.jaldelio.proposal.datamodel.xml.generated.Partner> partnersForInvestigators = new HashMap<>();
 		// Each investigator's partner is captured before the partners are moved, because moving
 		// them loses the investigator's partner element.
 		for (Investigator investigator: phase1.getInvestigators().getInvestigator()) {
-			Partner partner = investigator.getPartner();
+			za.ac.jaldelio.proposal.datamodel.xml.generated.Partner partner = investigator.getPartner();
 			partnersForInvestigators.put(investigator, partner);
 		}
 		List<Partner> partners = new ArrayList<>();
@@ -508,7 +508,7 @@ public class Phase1ToPhase2Converter {
 		}
 		// Reattaches the remembered partners once the investigators sit in the Phase 2 proposal.
 		for (Investigator investigator: investigators) {
-			Partner partner = partnersForInvestigators.get(investigator);
+			za.ac.jaldelio.proposal.datamodel.xml.generated.Partner partner = partnersForInvestigators.get(investigator);
 			investigator.setPartner(partner);
 		}
 	}

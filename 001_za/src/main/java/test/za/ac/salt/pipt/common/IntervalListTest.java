@@ -35,11 +35,6 @@ public class IntervalListTest {
                 list.union(list(4, 7, 9, 11, 22, 23)).getIntervals());
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void testIntervalEndingBeforeItsStart() {
-        interval(5, 4);
-    }
-
     private static Interval<Integer> interval(int from, int to) {
         return new Interval<Integer>(from, to);
     }

@@ -9,7 +9,7 @@ import org.junit.Test;
 import test.generic.ProposalLoader;
 import test.za.ac.salt.astro.util.ValueParser;
 
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.CommandLineFindingChartGenerator;
 import za.ac.jaldelio.pipt.manager.FindingChartGenerator;
 import za.ac.jaldelio.pipt.manager.ImageServer;

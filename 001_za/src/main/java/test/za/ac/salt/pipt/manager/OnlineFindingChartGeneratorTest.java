@@ -9,7 +9,7 @@ import org.junit.Test;
 import test.generic.ProposalLoader;
 import test.za.ac.salt.astro.util.ValueParser;
 
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.ImageServer;
 import za.ac.jaldelio.pipt.manager.OnlineFindingChartGeneration;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.Observation;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import za.ac.jaldelio.pipt.common.AstronomicalData;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.FindingChartGenerator;
 import za.ac.jaldelio.pipt.manager.FindingChartParameters;
 import za.ac.jaldelio.pipt.manager.ImageServer;

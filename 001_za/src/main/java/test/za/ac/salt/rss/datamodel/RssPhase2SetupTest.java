@@ -1,7 +1,9 @@
 package test.za.ac.salt.rss.datamodel;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,8 +39,7 @@ public class RssPhase2SetupTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        context = JAXBContext.newInstance("za.ac.jaldelio.rss.datamodel.phase2.xml:za.ac.jaldelio.rss.datamodel.shared.xml:"
-                + "za.ac.jaldelio.shared.datamodel.xml");
+        context = JAXBContext.newInstance(Rss.class);
         Map<SchemaType, String> schemaDirs = new HashMap<SchemaType, String>();
         for (SchemaType schemaType : SchemaType.values()) {
             schemaDirs.put(schemaType, "/za/ac/jaldelio/rss/datamodel/phase2/schema");
@@ -62,7 +63,8 @@ public class RssPhase2SetupTest {
         String xml = XmlElementMarshaller.getInstance(context).marshal(rss);
         schema.newValidator().validate(new StreamSource(new StringReader(xml)), SchemaType.STRICT);
 
-        Rss again = (Rss) XmlElementUnmarshaller.getInstance(context).unmarshal(new StringReader(xml), false);
+        Rss again = (Rss) XmlElementUnmarshaller.getInstance(context).unmarshal(
+                new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), false);
         Assert.assertEquals(xml, XmlElementMarshaller.getInstance(context).marshal(again));
     }
 
@@ -70,7 +72,7 @@ public class RssPhase2SetupTest {
     public void testUnknownGratingIsInvalid() throws Exception {
         String xml;
         try (InputStream in = RssPhase2SetupTest.class.getResourceAsStream(SETUP)) {
-            xml = new String(in.readAllBytes(), "UTF-8").replace("pg0900", "pg0950");
+            xml = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("pg0900", "pg0950");
         }
         schema.newValidator().validate(new StreamSource(new StringReader(xml)), SchemaType.STRICT);
     }

@@ -30,7 +30,7 @@ public class SdbEmailResolver implements EmailResolver {
     }
 
     @Override
-    public ContactDetails resolveEmail(String email) throws Exception {
+    public ContactDetails resolveEmail(String email, String dummy) throws Exception {
         ServerRequest request = new ManagerServerRequest("FindInvestigator", "getInvestigatorsWithEmail");
         request.setAuthentication(DefaultAuthentication.getInstance());
 

@@ -12,6 +12,7 @@ import javax.swing.AbstractCellEditor;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -43,7 +44,7 @@ public class EtalonPatternTable extends ElementListTable {
 	 * Wavelength rows are not passed to the manager's selection.
 	 */
 	@Override
-	protected void onRowSelection() {
+	protected void onRowSelection(ListSelectionEvent event) {
 		// no select event should be emitted
 	} 
 

@@ -10,8 +10,8 @@ import javax.swing.table.AbstractTableModel;
 
 import za.ac.jaldelio.datamodel.Proposal;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
-import za.ac.jaldelio.pipt.common.visibility.IntervalList;
+import za.ac.jaldelio.pipt.common.Interval;
+import za.ac.jaldelio.pipt.common.IntervalList;
 import za.ac.jaldelio.pipt.manager.visibility.Phase1ObservationFeasibility;
 import za.ac.jaldelio.proposal.datamodel.phase1.xml.Observation;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;

@@ -9,6 +9,7 @@ import java.util.EventObject;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.table.TableCellEditor;
 
 import za.ac.jaldelio.datamodel.XmlElementList;
@@ -35,7 +36,7 @@ public class PhaseConstraintsTable extends ElementListTable {
         setDefaultEditor(Object.class, new PhaseConstraintCellEditor());
     }
 
-    protected void onRowSelection() {
+    protected void onRowSelection(ListSelectionEvent event) {
         // Never mind the actual selection.
     }
 

@@ -9,8 +9,8 @@ import java.util.Set;
 
 import za.ac.jaldelio.astro.MoonBrightnessInfo;
 import za.ac.jaldelio.astro.NightInfo;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
-import za.ac.jaldelio.pipt.common.visibility.IntervalList;
+import za.ac.jaldelio.pipt.common.Interval;
+import za.ac.jaldelio.pipt.common.IntervalList;
 import za.ac.jaldelio.pipt.common.visibility.TrackInfo;
 import za.ac.jaldelio.pipt.common.visibility.TrackingModelImpl;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
@@ -41,7 +41,7 @@ public class Phase1ObservationFeasibility {
 
         File resourcesDir = LocalDataStorage.getResourcesDirectory();
         MoonBrightnessInfo moonBrightnessInfo = new MoonBrightnessInfo(resourcesDir, true);
-        IntervalList<Date> moonBrightnessIntervals = moonBrightnessInfo.moonBrightnessIntervals(moon, semester);
+        IntervalList<Date> moonBrightnessIntervals = moonBrightnessInfo.moonBrightnessIntervals(za.ac.jaldelio.proposal.datamodel.xml.generated.Moon.valueOf(moon.name()), semester);
         availableTimes = availableTimes.intersection(moonBrightnessIntervals);
 
         TrackInfo trackInfo = new TrackInfo(new TrackingModelImpl(), 1.0);

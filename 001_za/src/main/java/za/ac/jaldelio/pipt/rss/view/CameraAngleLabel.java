@@ -6,7 +6,6 @@ import java.util.Locale;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.ValueTransformer;
 import za.ac.jaldelio.pipt.common.gui.updating.JUpdatableLabel;
-import za.ac.jaldelio.rss.datamodel.RssSpectroscopy;
 
 /**
  * Label showing the camera angle (in degrees) of the articulation station of an element with an
@@ -19,11 +18,6 @@ public class CameraAngleLabel extends JUpdatableLabel {
 	public CameraAngleLabel(XmlElement element, String listenerGroupId) {
 		super(new ValueTransformer(element, "ArtStation"));
 		this.listenerGroupId = listenerGroupId;
-	}
-
-	/** For an RSS spectroscopy setup (which is an element). */
-	public CameraAngleLabel(RssSpectroscopy spectroscopy, String listenerGroupId) {
-		this((XmlElement) spectroscopy, listenerGroupId);
 	}
 
 	@Override

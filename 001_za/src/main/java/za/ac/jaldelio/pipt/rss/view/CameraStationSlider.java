@@ -6,7 +6,6 @@ import za.ac.jaldelio.pipt.common.gui.updating.JUpdatableSlider;
 import za.ac.jaldelio.pipt.common.gui.updating.UpdatableDoubleSliderLabelFactory;
 import za.ac.jaldelio.pipt.common.gui.updating.UpdatableSliderLabelFactory;
 import za.ac.jaldelio.pipt.common.gui.updating.UpdatableSliderModel;
-import za.ac.jaldelio.rss.datamodel.RssSpectroscopy;
 
 import javax.swing.JLabel;
 
@@ -25,11 +24,6 @@ public class CameraStationSlider extends JUpdatableSlider<Integer> {
 
 	public CameraStationSlider(XmlElement element) {
 		this(element, new StationSliderModel());
-	}
-
-	/** For an RSS spectroscopy setup (which is an element). */
-	public CameraStationSlider(RssSpectroscopy spectroscopy) {
-		this((XmlElement) spectroscopy);
 	}
 
 	private CameraStationSlider(XmlElement element, StationSliderModel model) {

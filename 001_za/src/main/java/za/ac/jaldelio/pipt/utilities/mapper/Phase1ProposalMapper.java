@@ -14,7 +14,7 @@ import java.util.Map;
 
 import za.ac.jaldelio.bvit.datamodel.phase1.xml.Bvit;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.Phase1PdfSummary;
 import za.ac.jaldelio.pipt.manager.visibility.Phase1ObservationFeasibility;
 import za.ac.jaldelio.pipt.utilities.library.Database;

@@ -2,18 +2,20 @@ package za.ac.jaldelio.pipt.viscalc.view;
 
 import java.util.Date;
 
+import za.ac.jaldelio.astro.NightInfo;
+
 /**
  * Evening and the following morning astronomical twilight (the sun 18 degrees below the horizon) of
- * the night starting at the given time (such as noon).
+ * the night starting at the given time (such as noon UT).
  */
 public class AstronomicalTwilightForNight {
 	private final Date eveningTwilight;
 	private final Date morningTwilight;
 
 	public AstronomicalTwilightForNight(Date startOfNight) {
-		eveningTwilight = SaltSky.crossing(SaltSky.sunAltitude(), SaltSky.ASTRONOMICAL_TWILIGHT_ALTITUDE, startOfNight, false);
-		morningTwilight = SaltSky.crossing(SaltSky.sunAltitude(), SaltSky.ASTRONOMICAL_TWILIGHT_ALTITUDE,
-				eveningTwilight != null ? eveningTwilight : startOfNight, true);
+		NightInfo nightInfo = SaltSky.nightInfo();
+		eveningTwilight = nightInfo.getEveningTwilight(startOfNight);
+		morningTwilight = nightInfo.getMorningTwilight(startOfNight);
 	}
 
 	public Date getEveningTwilight() {

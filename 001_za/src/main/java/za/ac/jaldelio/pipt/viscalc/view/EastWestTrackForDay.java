@@ -2,7 +2,7 @@ package za.ac.jaldelio.pipt.viscalc.view;
 
 import java.util.Date;
 
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 
 /**
  * When a target can be observed within a day from the given time. The telescope observes at a

@@ -29,7 +29,7 @@ import org.kohsuke.args4j.Option;
 
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
-import za.ac.jaldelio.pipt.common.visibility.Interval;
+import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.shared.datamodel.xml.Declination;
 import za.ac.jaldelio.shared.datamodel.xml.RightAscension;
 import za.ac.jaldelio.shared.datamodel.xml.generated.Sign;

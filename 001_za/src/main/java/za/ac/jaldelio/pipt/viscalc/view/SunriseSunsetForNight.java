@@ -2,16 +2,19 @@ package za.ac.jaldelio.pipt.viscalc.view;
 
 import java.util.Date;
 
+import za.ac.jaldelio.astro.NightInfo;
+
 /**
- * Sunset and the following sunrise of the night starting at the given time (such as noon).
+ * Sunset and the following sunrise of the night starting at the given time (such as noon UT).
  */
 public class SunriseSunsetForNight {
 	private final Date sunset;
 	private final Date sunrise;
 
 	public SunriseSunsetForNight(Date startOfNight) {
-		sunset = SaltSky.crossing(SaltSky.sunAltitude(), SaltSky.SUNRISE_ALTITUDE, startOfNight, false);
-		sunrise = SaltSky.crossing(SaltSky.sunAltitude(), SaltSky.SUNRISE_ALTITUDE, sunset != null ? sunset : startOfNight, true);
+		NightInfo nightInfo = SaltSky.nightInfo();
+		sunset = nightInfo.getSunset(startOfNight);
+		sunrise = nightInfo.getSunrise(startOfNight);
 	}
 
 	public Date getSunset() {

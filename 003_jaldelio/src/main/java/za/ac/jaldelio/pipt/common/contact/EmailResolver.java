@@ -10,4 +10,8 @@ public interface EmailResolver {
 	 * Lookup failures surface as exceptions, which callers must handle.
 	 */
 	ContactDetails resolveEmail(String email, String dummy) throws Exception;
+
+	default ContactDetails resolveEmail(String email) throws Exception {
+		return resolveEmail(email, null);
+	}
 }

@@ -47,8 +47,8 @@ public class Detector {
         }
     }
 
-    public static final Semester SEMESTER_2026_2 = new Semester(2026, 2);
-    public static final Semester SEMESTER_2027_1 = new Semester(2027, 1);
+    public static final Semester SEMESTER_2026_2 = new Semester(2026L, 2L);
+    public static final Semester SEMESTER_2027_1 = new Semester(2027L, 1L);
 
     //readout time of full frame
     private static final double[] READOUT_FAST_BINNING_1_PRE_2027 = new double[]{24.467, 14.255, 11, 8.635, 7.4, 6.789, 6.3, 6.008, 6};
@@ -552,11 +552,11 @@ public class Detector {
     }
 
     public static Semester fullSemester(XmlElement element) {
-        Semester fullSemester = element.fullSemester();
+        Semester fullSemester = (element.year() != null && element.semester() != null) ? new Semester(element.year(), element.semester()) : null;
         // Elements without a semester are treated as 2026-1, which keeps them on the pre-2027
         // models.
         if (fullSemester == null) {
-            fullSemester = new Semester(2026, 1);
+            fullSemester = new Semester(2026L, 1L);
         }
         return fullSemester;
     }

@@ -2,11 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml;
 
 import javax.xml.bind.annotation.XmlType;
 
-import za.ac.jaldelio.datamodel.Semester;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.common.ArticulationStations;
+import za.ac.jaldelio.pipt.common.RssCameraStations;
 import za.ac.jaldelio.pipt.common.FilterIds;
-import za.ac.jaldelio.pipt.rss.setup.Detector;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssConfigImpl;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssFilterId;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssGrating;
@@ -101,7 +99,7 @@ public class RssConfig extends RssConfigImpl {
                     // No articulation station means a null camera angle. Only the PG_0700 branch
                     // uses the angle.
                     if (spectroscopy.getArtStation() != null) {
-                        cameraAngle = ArticulationStations.getCameraAngle(
+                        cameraAngle = RssCameraStations.cameraAngle(
                                 spectroscopy.getArtStation());
                     } else {
                         cameraAngle = null;
@@ -111,7 +109,7 @@ public class RssConfig extends RssConfigImpl {
                         RssFilterId recommendedFilter;
 
                         // PG_0700 is the only grating whose recommended filter also depends on
-                        // camera angle and semester.
+                        // camera angle.
                         if (grating != RssGrating.PG_0700) {
 
                             recommendedFilter = FilterIds.getRecommendedFilterId(
@@ -119,12 +117,9 @@ public class RssConfig extends RssConfigImpl {
 
                         } else {
 
-                            Semester semester = Detector.fullSemester(this);
-
                             recommendedFilter =
                                     FilterIds.getRecommendedFilterId(
-                                    grating, gratingAngle, cameraAngle,
-                                            semester);
+                                    grating, gratingAngle, cameraAngle);
                         }
 
 

@@ -17,7 +17,7 @@ public class RssDetector extends RssDetectorImpl {
     protected void customInit() {
     }
 
-    @XmlType(namespace = "", name = "FakeType-309")
+    @XmlType(namespace = "", name = "FakeType-311")
     public static class RssDetectorWindow extends RssDetectorImpl.RssDetectorWindowImpl {
 
         public RssDetectorWindow() {
@@ -28,7 +28,7 @@ public class RssDetector extends RssDetectorImpl {
         protected void customInit() {
         }
 
-        @XmlType(namespace = "", name = "FakeType-310")
+        @XmlType(namespace = "", name = "FakeType-312")
         public static class Height extends RssDetectorImpl.RssDetectorWindowImpl.HeightImpl {
 
             public Height() {

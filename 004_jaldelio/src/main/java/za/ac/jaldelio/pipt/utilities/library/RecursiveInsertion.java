@@ -2638,7 +2638,7 @@ public class RecursiveInsertion {
         // This needs to be done post-mapping, as the mapped ids are used.
         for (Block block : blocksForThisSemester(phase2Proposal)) {
             String blockId = mappingInfo.getMappedId(block);
-            p1p2Consistency.checkObservingConditions(block, blockId, ((Proposal) proposal).proposalSemester());
+            p1p2Consistency.checkObservingConditions(block, blockId);
         }
 
         Set<String> targetIds = new HashSet<String>();

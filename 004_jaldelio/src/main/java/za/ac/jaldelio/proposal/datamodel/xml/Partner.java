@@ -261,7 +261,7 @@ public class Partner
         }
     }
 
-    @XmlType(namespace = "", name = "FakeType-140")
+    @XmlType(namespace = "", name = "FakeType-315")
     public static class TimeDistribution
             extends PartnerImpl.TimeDistributionImpl {
         public TimeDistribution() {

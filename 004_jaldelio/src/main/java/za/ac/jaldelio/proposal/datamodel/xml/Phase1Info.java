@@ -33,7 +33,7 @@ public class Phase1Info
             // nothing to do
         }
 
-        @XmlType(namespace = "", name = "FakeType-222")
+        @XmlType(namespace = "", name = "FakeType-318")
         public static class Instrument
                 extends InstrumentsImpl.InstrumentImpl {
             public Instrument () {

@@ -236,7 +236,7 @@ public class TelescopeConfig extends TelescopeConfigImpl implements Named, WithO
         proposalComponent = ProposalComponentHelper.createProposalComponent(this, "telescope configuration", this.getPayloadConfig().toArray(), recursive);
     }
 	
-	@XmlType(namespace="", name="FakeType-159")
+	@XmlType(namespace="", name="FakeType-316")
 public static class GuideStar extends GuideStarImpl {
 
 public GuideStar() {
@@ -249,7 +249,7 @@ protected void customInit() {
 	}
 }
 
-@XmlType(namespace="", name="FakeType-160")
+@XmlType(namespace="", name="FakeType-317")
 public static class OnSkyPositionAngle extends OnSkyPositionAngleImpl {
 	
 	public OnSkyPositionAngle() {

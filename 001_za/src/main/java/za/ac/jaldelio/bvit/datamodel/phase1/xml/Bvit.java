@@ -9,12 +9,13 @@ import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 import za.ac.jaldelio.bvit.datamodel.phase1.xml.generated.BvitImpl;
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Dithering;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 
 /**
  * This is a wrapper for the JAXB generated <code>BvitImpl</code>, which is generated from
@@ -62,7 +63,6 @@ public class Bvit extends BvitImpl implements Instrument {
 		}
 	}
 
-	@Override
 	public double readoutTime() {
 		return 0;
 	}
@@ -145,25 +145,37 @@ public class Bvit extends BvitImpl implements Instrument {
 	public void updateObsTime() {
 	}
 
-	@Override
 	public double calibrationTimeBeforeScience() { return 0; }
 
-	@Override
 	public double calibrationTimeAfterScience() { return 0; }
 
-	@Override
 	public Dithering getDithering() {
 		return null;
 	}
 
-	@Override
 	public void removeDithering() {
 	}
 
-	@Override
 	public void setExposureTime(Double exposureTime) {
 		// Always throws, because Phase 1 has no exposure time to set.
 		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void convertDefaultCalibrations() { /* no calibrations in Phase1 */ }
+
+	@Override
+	public Dithering getNonNirDithering() {
+		return null;
+	}
+
+	@Override
+	public void removeNonNirDithering() {
+	}
+
+	@Override
+	public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+		return Collections.emptyList();
 	}
 
 	@Override

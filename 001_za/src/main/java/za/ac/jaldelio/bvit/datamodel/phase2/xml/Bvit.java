@@ -10,13 +10,15 @@ import javax.xml.bind.annotation.XmlType;
 
 import za.ac.jaldelio.bvit.datamodel.phase2.xml.generated.BvitImpl;
 import za.ac.jaldelio.bvit.datamodel.phase2.xml.generated.BvitMode;
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.WithProposalComponent;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
+import za.ac.jaldelio.datamodel.Dithering;
 
 /**
  * This is a wrapper for the JAXB generated <code>BvitImpl</code>, which is generated from
@@ -90,7 +92,6 @@ public class Bvit extends BvitImpl implements Instrument, WithProposalComponent 
 		}
 	}
 
-	@Override
 	public double readoutTime() {
 		return 0;
 	}
@@ -214,21 +215,36 @@ public class Bvit extends BvitImpl implements Instrument, WithProposalComponent 
 		return this.obsTime;
 	}
 
-	@Override
 	public double calibrationTimeBeforeScience() { return 0; }
 
-	@Override
 	public double calibrationTimeAfterScience() { return 0; }
 
-	@Override
 	public void removeDithering() {
 	}
 
-	@Override
 	public void setExposureTime(Double exposureTime) {
 		// Only the shutter open time changes. obsTime and proposalComponent keep their old values
 		// until their update methods run.
 		getShutterOpenTime(true).setValue(exposureTime);
+	}
+
+	@Override
+	public void convertDefaultCalibrations() {
+	}
+
+	@Override
+	public Dithering getNonNirDithering() {
+		return getDithering();
+	}
+
+	@Override
+	public void removeNonNirDithering() {
+		removeDithering();
+	}
+
+	@Override
+	public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+		return Collections.emptyList();
 	}
 
 	@Override

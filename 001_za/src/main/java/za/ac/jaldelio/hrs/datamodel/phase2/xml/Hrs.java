@@ -1,16 +1,18 @@
 package za.ac.jaldelio.hrs.datamodel.phase2.xml;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Dithering;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.HrsImpl;
 
 @XmlType(namespace = "http://www.jaldelio.ac.za/PIPT/HRS/Phase2/1.1", name = "Hrs")
@@ -28,7 +30,6 @@ import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.HrsImpl;
 	protected void customInit() {
 	}
 
-	@Override
 	public double readoutTime() {
 		// A zero readout time adds nothing to any sum built from it.
 		return 0.0;
@@ -76,28 +77,23 @@ import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.HrsImpl;
 		return null;
 	}
 
-	@Override
 	public double calibrationTimeBeforeScience() {
 		return 0;
 	}
 
-	@Override
 	public double calibrationTimeAfterScience() {
 		return 0;
 	}
 
-	@Override
 	public Dithering getDithering() {
 		// Null means no dithering, and callers must allow for it.
 		return null;
 	}
 
-	@Override
 	public void removeDithering() {
 		
 	}
 
-	@Override
 	public void setExposureTime(Double exposureTime) {
 	}
 
@@ -114,6 +110,25 @@ import za.ac.jaldelio.hrs.datamodel.phase2.xml.generated.HrsImpl;
 
 	@Override
 	public void updateObsTime() {
+	}
+
+	@Override
+	public void convertDefaultCalibrations() {
+	}
+
+	@Override
+	public Dithering getNonNirDithering() {
+		return getDithering();
+	}
+
+	@Override
+	public void removeNonNirDithering() {
+		removeDithering();
+	}
+
+	@Override
+	public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+		return Collections.emptyList();
 	}
 
 	@Override

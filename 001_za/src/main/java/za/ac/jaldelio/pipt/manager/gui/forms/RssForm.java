@@ -24,6 +24,7 @@ import za.ac.jaldelio.datamodel.DescendantChangeEvent;
 import za.ac.jaldelio.datamodel.DescendantChangeListener;
 import za.ac.jaldelio.datamodel.ElementListenerTarget;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.observation.steps.rss.Readouts;
 import za.ac.jaldelio.pipt.common.gui.WarningSign;
 import za.ac.jaldelio.pipt.common.gui.updating.CompletenessColor;
 import za.ac.jaldelio.pipt.manager.AbstractManagerAction;
@@ -401,7 +402,7 @@ public class RssForm implements Form, ElementListenerTarget {
         gridBagConstraints.insets = new Insets(10, 0, 0, 0);
         // The values are formatted to one decimal place, so a readout time of 12.345 is shown as
         // "12.3 seconds".
-        String readoutText = String.format("Detector readout: %.1f seconds per exposure", RssExposuresAndOverheads.readoutTime(rss));
+        String readoutText = String.format("Detector readout: %.1f seconds per exposure", Readouts.singleReadoutTime(rss));
         overheadEstimatesPanel.add(new JLabel(readoutText), gridBagConstraints);
         gridBagConstraints.gridy++;
 

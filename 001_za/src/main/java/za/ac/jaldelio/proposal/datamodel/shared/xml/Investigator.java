@@ -9,7 +9,6 @@ import javax.xml.bind.annotation.XmlType;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
 import za.ac.jaldelio.datamodel.Proposal;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
-import za.ac.jaldelio.pipt.manager.PIAndPC;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.InvestigatorImpl;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.PartnerName;
 import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
@@ -43,10 +42,10 @@ public class Investigator extends InvestigatorImpl {
 		// investigator belongs to a proposal.
 		if ((getPartner() != null) && (getPartner().getRef() != null) && referenceHandler().get(Partner.class, getPartner()) != null
 				&& (referenceHandler().get(Partner.class, getPartner()).getName() == PartnerName.OTHER)
-				&& (proposal() != null)) {
+				&& (ancestor(Proposal.class) != null)) {
 			// The PI is matched by email against the value the proposal stores.
-			boolean isPI = (getEmail() != null) && (getEmail().equals(proposal().getPrincipalInvestigator()));
-			boolean isPC = (getEmail() != null) && (getEmail().equals(proposal().getPrincipalContact()));
+			boolean isPI = (getEmail() != null) && (getEmail().equals(ancestor(Proposal.class).getPrincipalInvestigator()));
+			boolean isPC = (getEmail() != null) && (getEmail().equals(ancestor(Proposal.class).getPrincipalContact()));
 			if (isPI) {
 				message = "The Principal Investigator cannot belong to the partner \"Other\".";
 				nonSchemaWarnings.put(PI_PARTNER_WARNING, message);
@@ -88,12 +87,13 @@ public class Investigator extends InvestigatorImpl {
 	}
 	
 	public boolean isForbiddenPI(){
-		Proposal proposal = proposal();
+		Proposal proposal = ancestor(Proposal.class);
 		if(proposal == null) return false;
 		
 		// Only the proposal's actual PI can be forbidden. Any other investigator gets false even
 		// when the rule is broken.
-		if(! this.equals(PIAndPC.getInstance(proposal).getPrincipalInvestigator())){
+		// The proposal stores the PI by e-mail address.
+		if(getEmail() == null || ! getEmail().equals(proposal.getPrincipalInvestigator())){
 			return false;
 		}
 		return (isForbiddenPI(proposal));
@@ -109,7 +109,12 @@ public class Investigator extends InvestigatorImpl {
 		// the rule only applies from 2012 onwards
 		if ((calendar.get(Calendar.YEAR)) < 2012) return false;
 		
-		Investigator pi = PIAndPC.getInstance(proposal).getPrincipalInvestigator();
+		Investigator pi = null;
+		for (Investigator investigator : proposal.getInvestigators(true).getInvestigator()) {
+			if (investigator.getEmail() != null && investigator.getEmail().equals(proposal.getPrincipalInvestigator())) {
+				pi = investigator;
+			}
+		}
 		if(pi == null) return false;
 		
 		ElementReference partnerRef = pi.getPartner();

@@ -12,7 +12,6 @@ import za.ac.jaldelio.datamodel.ElementDescription;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
 import za.ac.jaldelio.datamodel.Proposal;
 import za.ac.jaldelio.datamodel.Referenceable;
-import za.ac.jaldelio.pipt.manager.PIAndPC;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.InvestigatorsImpl;
 import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
 
@@ -41,21 +40,20 @@ public class Investigators extends InvestigatorsImpl {
 				// investigator does not clear PI or PC.
 				if ((oldValue != null) && (newValue == null) && (oldValue instanceof Investigator)) {
 					Investigator investigator = (Investigator) oldValue;
-					Proposal proposal = proposal();
+					Proposal proposal = ancestor(Proposal.class);
 
 					if (proposal == null)
 						return;
 
-					PIAndPC piAndPC = PIAndPC.getInstance(proposal);
-					Investigator pi = piAndPC.getPrincipalInvestigator();
-					Investigator pc = piAndPC.getPrincipalContact();
+					// The proposal stores the PI and PC by e-mail address.
+					String email = investigator.getEmail();
 
 					// One investigator may be both PI and PC, so the two are checked
 					// independently.
-					if (investigator.equals(pi))
-						piAndPC.setPrincipalInvestigator(null);
-					if (investigator.equals(pc))
-						piAndPC.setPrincipalContact(null);
+					if (email != null && email.equals(proposal.getPrincipalInvestigator()))
+						proposal.setPrincipalInvestigator(null);
+					if (email != null && email.equals(proposal.getPrincipalContact()))
+						proposal.setPrincipalContact(null);
 				}
 			}
 
@@ -75,7 +73,7 @@ public class Investigators extends InvestigatorsImpl {
 					// Matches are collected first and removed afterwards, so the thesis list is
 					// not changed while being iterated.
 					List<RelatedThesis> existingTheses = new ArrayList<RelatedThesis>();
-					Proposal proposal = proposal();
+					Proposal proposal = ancestor(Proposal.class);
 					if (proposal == null)
 						return;
 					
@@ -119,7 +117,7 @@ public class Investigators extends InvestigatorsImpl {
 	@Override
 	public void performNonSchemaChecking() throws NonSchemaValidationException {
 		String message;
-		Proposal proposal = proposal();
+		Proposal proposal = ancestor(Proposal.class);
 		if (proposal != null) {
 			if (proposal.getPrincipalContact() != null) {
 				for (Investigator investigator : getInvestigator()) {

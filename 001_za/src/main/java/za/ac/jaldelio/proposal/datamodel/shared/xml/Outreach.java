@@ -57,7 +57,7 @@ public class Outreach extends OutreachImpl
     private boolean summaryMissing()
     {
 
-        final Proposal proposal = proposal();
+        final Proposal proposal = ancestor(Proposal.class);
 
         return proposal != null &&
                 proposal.requestingTimeFrom(PartnerName.SOUTH_AFRICA) &&

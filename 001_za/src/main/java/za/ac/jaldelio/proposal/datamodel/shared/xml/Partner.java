@@ -46,7 +46,7 @@ public class Partner extends PartnerImpl {
         }
         // The South Africa limit is only reported as a warning here. No error is raised for it in
         // this class.
-        if (Investigator.isForbiddenPI(proposal())) {
+        if (Investigator.isForbiddenPI(ancestor(za.ac.jaldelio.datamodel.Proposal.class))) {
             String message = "The time distribution for South Africa can be at most 50 %, as the Principal Investigator is not from South Africa.";
             nonSchemaWarnings.put(FORBIDDEN_PI_WARNING, "The time distribution for South Africa can be at most 50 %, as the Principal Investigator is not from South Africa.");
         }

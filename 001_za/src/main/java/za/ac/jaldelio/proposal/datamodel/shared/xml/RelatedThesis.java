@@ -62,7 +62,7 @@ public class RelatedThesis extends RelatedThesisImpl {
         if (getImportanceForThesis() != null && !getImportanceForThesis().trim().isEmpty())
             return false;
 
-        Proposal proposal = proposal();
+        Proposal proposal = ancestor(Proposal.class);
         // If no proposal, we cannot be charging the SA TAC with anything
         if (proposal == null)
             return false;

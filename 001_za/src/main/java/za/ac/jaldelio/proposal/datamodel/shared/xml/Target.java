@@ -61,8 +61,8 @@ public class Target extends TargetImpl implements Named, TargetPosition {
     public void performNonSchemaChecking() throws NonSchemaValidationException {
         // Target names must be unique within a proposal. The check is skipped for an unnamed
         // target or one not attached to a proposal. The target itself is excluded through equals.
-        if ( getName() != null && proposal() != null ) {
-            for ( Target target : proposal().targetList() ) {
+        if ( getName() != null && ancestor(za.ac.jaldelio.datamodel.Proposal.class) != null ) {
+            for ( Target target : ancestor(za.ac.jaldelio.datamodel.Proposal.class).targetList() ) {
                 if ( !equals(target) && getName().equals(target.getName()) ) {
                     String message = "The target name is used for another target already: " + getName();
                     throw new NonSchemaValidationException(message, false);

@@ -35,7 +35,7 @@ public class Targets extends TargetsImpl {
         // Reacts only to changes of this element itself, not of its descendants. The cast assumes
         // that in phase 1 the proposal is the phase-1 Proposal class.
         if ( element == this ) {
-            Proposal proposal = proposal();
+            Proposal proposal = ancestor(Proposal.class);
             if ( getProposalPhase() == 1 && proposal != null ) {
                 (((za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal) proposal).getObservations(true)).removeObsoleteObservations();
             }

@@ -8,13 +8,14 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Dithering;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.rss.datamodel.phase1.xml.generated.RssImpl;
 import za.ac.jaldelio.rss.datamodel.phase1.xml.generated.RssPredefinedMaskType;
 
@@ -48,7 +49,6 @@ public class Rss extends RssImpl implements Instrument {
         /* no checks */
     }
 
-    @Override
     public double readoutTime() {
         return 0.0;
     }
@@ -121,27 +121,22 @@ public class Rss extends RssImpl implements Instrument {
     public void updateObsTime() {
     }
 
-    @Override
     public double calibrationTimeBeforeScience() {
         return 0.0;
     }
 
-    @Override
     public double calibrationTimeAfterScience() {
         return 0.0;
     }
 
-    @Override
     public Dithering getDithering() {
         return null;
     }
 
-    @Override
     public void removeDithering() {
 
     }
 
-    @Override
     public void setExposureTime(Double exposureTime) {
         // Exposure time cannot be set on this element. Callers must not call this on Rss.
         throw new UnsupportedOperationException();
@@ -178,6 +173,23 @@ public class Rss extends RssImpl implements Instrument {
             String message = "A non-polarimetric dalnetra is used for polarimetry.";
             nonSchemaWarnings.put(NON_POLARIMETRIC_SLIT_WARNING, message);
         }
+    }
+
+    @Override
+    public void convertDefaultCalibrations() { /* no calibrations in Phase1 */ }
+
+    @Override
+    public Dithering getNonNirDithering() {
+        return null;
+    }
+
+    @Override
+    public void removeNonNirDithering() {
+    }
+
+    @Override
+    public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+        return Collections.emptyList();
     }
 
     @Override

@@ -8,12 +8,13 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Dithering;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.salticam.datamodel.phase1.xml.generated.SalticamImpl;
 
 /**
@@ -52,7 +53,6 @@ public class Salticam extends SalticamImpl implements Instrument {
 	 * Returns the time it takes to readout the instrument, which is always
 	 * zero in Phase1.
 	 */
-	@Override
 	public double readoutTime() {
 		return 0;
 	}
@@ -169,12 +169,10 @@ public class Salticam extends SalticamImpl implements Instrument {
 
 	}
 
-	@Override
 	public double calibrationTimeBeforeScience() {
 		return 0D;
 	}
 
-	@Override
 	public double calibrationTimeAfterScience() {
 		return 0D;
 	}
@@ -182,20 +180,34 @@ public class Salticam extends SalticamImpl implements Instrument {
 	/**
 	 * Returns null as there is no support for dithering in Phase1.
 	 */
-	@Override
 	public Dithering getDithering() {
 		return null;
 	}
 
-	@Override
 	public void removeDithering() {
 
 	}
 
-	@Override
 	public void setExposureTime(Double exposureTime) {
 		// Throws for every value, null included; exposure time cannot be set on this class.
 		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public void convertDefaultCalibrations() { /* no calibrations in Phase1 */ }
+
+	@Override
+	public Dithering getNonNirDithering() {
+		return null;
+	}
+
+	@Override
+	public void removeNonNirDithering() {
+	}
+
+	@Override
+	public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+		return Collections.emptyList();
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class HorizonsEphemeridesImpl extends HorizonsEphemeridesAux {
         }
     }
 
-    @XmlType(namespace = "", name = "FakeType-114")
+    @XmlType(namespace = "", name = "FakeType-314")
     public static class OutputIntervalImpl extends HorizonsEphemeridesAux.OutputIntervalAux {
         @Override
         public Long getValue() {

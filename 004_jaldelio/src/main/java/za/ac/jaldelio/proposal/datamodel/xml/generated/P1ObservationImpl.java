@@ -223,7 +223,7 @@ public class P1ObservationImpl
     /**
      * An observing time is held as a Long value plus a units string.
      */
-    @XmlType(name = "FakeType-79", namespace = "")
+    @XmlType(name = "FakeType-323", namespace = "")
     public static class ObservingTimeImpl
         extends P1ObservationAux.ObservingTimeAux
     {

@@ -170,7 +170,7 @@ public class P1SalticamImpl extends P1SalticamAux {
      * Nested JAXB type. Its XmlType name must not repeat any other type name in the empty
      * namespace.
      */
-    @XmlType(namespace = "", name = "FakeType-98")
+    @XmlType(namespace = "", name = "FakeType-324")
     public static class FiltersImpl extends FiltersAux {
         //normal elements
 
@@ -194,7 +194,7 @@ public class P1SalticamImpl extends P1SalticamAux {
         /**
          * Another nested JAXB type; the same uniqueness rule for the XmlType name applies.
          */
-        @XmlType(namespace = "", name = "FakeType-99")
+        @XmlType(namespace = "", name = "FakeType-325")
         public static class SalticamFilterImpl extends SalticamFilterAux {
             //normal elements
 

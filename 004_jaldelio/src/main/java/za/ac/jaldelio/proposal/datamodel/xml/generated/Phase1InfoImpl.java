@@ -53,7 +53,7 @@ public class Phase1InfoImpl extends Phase1InfoAux{
 				return (XmlElementList) super.getInstrument();
 		}
 
-		@XmlType(name = "FakeType-113", namespace="")
+		@XmlType(name = "FakeType-313", namespace="")
 		public static class InstrumentImpl extends InstrumentAux {
 		
 			@Override

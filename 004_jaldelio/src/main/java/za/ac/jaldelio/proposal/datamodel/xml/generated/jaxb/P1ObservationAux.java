@@ -172,7 +172,7 @@ public class P1ObservationAux
     // a document root. The observingTime field above is typed P1Observation.ObservingTime, not
     // this class.
     @XmlAccessorType(XmlAccessType.FIELD)
-    @XmlType(name = "FakeType-43", propOrder = {
+    @XmlType(name = "FakeType-320", propOrder = {
         "value",
         "units"
     })

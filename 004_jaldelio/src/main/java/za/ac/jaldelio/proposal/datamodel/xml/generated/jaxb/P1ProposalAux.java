@@ -834,7 +834,7 @@ public class P1ProposalAux
     // Output order is ObservingConditions first, then each Observation entry. Like the other
     // nested class, this one cannot be a document root.
     @XmlAccessorType(XmlAccessType.FIELD)
-    @XmlType(name = "FakeType-50", propOrder = {
+    @XmlType(name = "FakeType-321", propOrder = {
         "observingConditions",
         "observation"
     })

@@ -123,7 +123,7 @@ public class PartnerAux
     // order, each at most once. Output order is not fixed by this class. Without @XmlRootElement,
     // it appears only as a child element.
     @XmlAccessorType(XmlAccessType.FIELD)
-    @XmlType(name = "FakeType-28", propOrder = {})
+    @XmlType(name = "FakeType-319", propOrder = {})
     public static class TimeDistributionAux
         extends XmlElement
     {

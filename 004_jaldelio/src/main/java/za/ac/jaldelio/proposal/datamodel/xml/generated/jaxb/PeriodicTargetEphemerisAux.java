@@ -222,7 +222,7 @@ public class PeriodicTargetEphemerisAux extends XmlElement {
      *
      */
     @XmlAccessorType(XmlAccessType.FIELD)
-    @XmlType(name = "FakeType-55", propOrder = {})
+    @XmlType(name = "FakeType-322", propOrder = {})
     public static class TimeZeroAux extends XmlElement {
         // TimeValue and TimeBase are separate optional children, and either can come back null on
         // its own. Code that combines them must check both.

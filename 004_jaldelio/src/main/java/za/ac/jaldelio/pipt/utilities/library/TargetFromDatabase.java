@@ -5,9 +5,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.shared.datamodel.xml.Coordinates;
-import za.ac.jaldelio.shared.datamodel.xml.generated.Sign;
+import za.ac.jaldelio.proposal.datamodel.xml.Coordinates;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Sign;
 
 /**
  * Reads targets back from the database: the name, the position and the path of the coordinates
