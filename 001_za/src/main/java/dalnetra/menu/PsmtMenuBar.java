@@ -31,6 +31,8 @@ public class PsmtMenuBar extends JMenuBar {
         removeImageItem = fileMenu.add(new AbstractAction("Remove Image") {
             public void actionPerformed(ActionEvent event) {
                 psmt.loadImage(null);
+                // the empty frame has world coordinates of its own
+                psmt.getDivaWriter().drawDalnetra();
             }
         });
         fileMenu.addSeparator();

@@ -13,6 +13,8 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Unmarshaller;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.transform.stream.StreamSource;
 
 /**Used to unmarshal data trees from disk, and to initialise
  * the unmarshalled element - setting the parents and element names
@@ -86,7 +88,19 @@ public class XmlElementUnmarshaller {
     public XmlElement unmarshal(InputStream xml, boolean copyTargets,
             XmlElement...referencedElements) {
         // Only the stream and copyTargets are passed on.
-        return performUnmarshalling(xml, copyTargets);
+        return performUnmarshalling(xml, null, copyTargets);
+    }
+
+    /**Unmarshals XML from an InputStream as an element of the given type, whatever the name of
+     * its root element is; phase 1 and phase 2 proposals have root elements of the same name.
+     * @param xml the XML to unmarshal
+     * @param declaredType the type of the root element
+     * @param copyTargets true if target files should be copied to a
+     * local temporary directory
+     * @return the root XmlElement of the unmarshalled tree
+     */
+    public XmlElement unmarshal(InputStream xml, Class<?> declaredType, boolean copyTargets) {
+        return performUnmarshalling(xml, declaredType, copyTargets);
     }
     
     
@@ -109,13 +123,15 @@ public class XmlElementUnmarshaller {
      * local temporary directory
      * @return the root XmlElement of the unmarshalled data tree
      */
-    private XmlElement performUnmarshalling(InputStream xml,
+    private XmlElement performUnmarshalling(InputStream xml, Class<?> declaredType,
             boolean copyTargets) {
         try {
             //set the unsafe flag so that the values added by the unmarshaller
             //are never validated
             XmlElement.setAlwaysUnsafe(true);
-            Object unmarshalledObject=unmarshaller.unmarshal(xml);
+            // Only a type with a root element can be given as declared type.
+            Object unmarshalledObject=(declaredType != null && declaredType.isAnnotationPresent(XmlRootElement.class))
+                    ? unmarshaller.unmarshal(new StreamSource(xml), declaredType) : unmarshaller.unmarshal(xml);
             
             XmlElement root=null;
             // The result may be the bare root element or a JAXBElement wrapping it, and both forms

@@ -66,6 +66,16 @@ public class DalnetraAttachment extends Attachment {
     }
 
     @Override
+    public File attachmentFile(File attachmentDir, AttachmentType attachmentType) {
+        File file;
+        do {
+            // The extension is always .rsmt, whatever attachment type is passed in.
+            file = new File(attachmentDir, "Dalnetra_" + System.currentTimeMillis() + ".rsmt");
+        } while (file.exists());
+        return file;
+    }
+
+    @Override
     public int helperFileCount() {
         // Must equal the number of *_HELPER_INDEX constants (0 to 2). deleteAttachedFiles relies
         // on the helpers being numbered without gaps.

@@ -90,7 +90,7 @@ public class ProposalChecks {
     }
 
     public static void checkInvestigatorExists(P1Proposal proposal) throws NonSchemaValidationException {
-        if (proposal.getInvestigators(true).getInvestigator().isEmpty()) {
+        if (proposal.getInvestigators() == null || proposal.getInvestigators().getInvestigator().isEmpty()) {
             throw new NonSchemaValidationException("The proposal must have at least one investigator.", false);
         }
     }

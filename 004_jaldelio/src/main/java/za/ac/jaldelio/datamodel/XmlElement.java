@@ -2787,14 +2787,14 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         // With conversion, the whole input is first converted into memory and then unmarshalled
         // from there.
         if (!convertToRecentSchema) {
-            element = XmlElementUnmarshaller.getInstance(context).unmarshal(xml, copyTargets, referenceValues);
+            element = XmlElementUnmarshaller.getInstance(context).unmarshal(xml, rootElementType, copyTargets);
         } else {
             ByteArrayOutputStream convertedXmlOut = new ByteArrayOutputStream();
             LegacyConverterFactory legacyConverterFactory = ProposalXmlLegacyConverterFactory.newInstance();
             Conversion conversion = new Conversion(legacyConverterFactory);
             conversion.convert(xml, convertedXmlOut);
             ByteArrayInputStream convertedXml = new ByteArrayInputStream(convertedXmlOut.toByteArray());
-            element = XmlElementUnmarshaller.getInstance(context).unmarshal(convertedXml, copyTargets, referenceValues);
+            element = XmlElementUnmarshaller.getInstance(context).unmarshal(convertedXml, rootElementType, copyTargets);
         }
         // Every created element, the root included, completes its creation only after the whole
         // tree exists. This ensures that defaults and completeness see all the children.

@@ -15,8 +15,8 @@ import com.itextpdf.text.pdf.PdfStamper;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 
 /**
  * Builds the Phase 1 booklet: generated summary pages, then the supplied justification PDF, then a
@@ -34,11 +34,11 @@ public class Phase1PdfSummary {
     public static final float PAGE_MARGIN_RIGHT = Utilities.millimetersToPoints(23f);
     public static final float PAGE_MARGIN_TOP = Utilities.millimetersToPoints(23f);
     public static final float PAGE_MARGIN_BOTTOM = Utilities.millimetersToPoints(40f);
-    private Proposal proposal;
+    private P1Proposal proposal;
     private byte[] scientificJustification;
     private Rectangle format;
 
-    public Phase1PdfSummary(Proposal aProposal, byte[] scientificJustification, Rectangle aFormat) {
+    public Phase1PdfSummary(P1Proposal aProposal, byte[] scientificJustification, Rectangle aFormat) {
         proposal = aProposal;
         this.scientificJustification = scientificJustification;
         format = aFormat;
@@ -249,7 +249,7 @@ public class Phase1PdfSummary {
      * @return the investigator with the specified email address
      * @throws IllegalArgumentException if no investigator was found for the proposal
      */
-    public static Investigator getInvestigatorForEmail(String email, Proposal proposal) throws IllegalArgumentException {
+    public static Investigator getInvestigatorForEmail(String email, P1Proposal proposal) throws IllegalArgumentException {
         for (Investigator investigator : proposal.getInvestigators().getInvestigator()) {
             // The match is exact and case-sensitive; the first matching investigator wins.
             if (investigator.getEmail().equals(email)) {

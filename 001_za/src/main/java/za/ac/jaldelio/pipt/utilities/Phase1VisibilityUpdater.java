@@ -21,9 +21,9 @@ import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.visibility.Phase1ObservationFeasibility;
 import za.ac.jaldelio.pipt.utilities.library.Database;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 /**
  * Command-line tool that writes SQL UPDATE statements setting the track count, night count and
@@ -114,7 +114,7 @@ public class Phase1VisibilityUpdater {
             return "";
         }
 
-        Proposal proposal = proposalFromId(proposalId);
+        P1Proposal proposal = proposalFromId(proposalId);
 
 
         List<Target> targets = proposal.getTargets().getTarget();
@@ -182,11 +182,10 @@ public class Phase1VisibilityUpdater {
 
         for (Interval<Date> semester : semesters)
         {
-            StringBuilder noIntervalReason = new StringBuilder();
             trackCount += Phase1ObservationFeasibility.trackCount(target,
-                    1800.0, moon, semester, noIntervalReason);
+                    1800.0, moon, semester);
             nightCount += Phase1ObservationFeasibility.nightCount(target,
-                    1800.0, moon, semester, noIntervalReason);
+                    1800.0, moon, semester);
         }
 
         // Rounded to the nearest whole number for the integer column, e.g. 3599.6 becomes 3600.
@@ -238,7 +237,7 @@ public class Phase1VisibilityUpdater {
      * Loads the proposal from <proposalsDir>/<code>/<submission>/<code>.zip, e.g. code ABC and
      * submission 3 give ABC/3/ABC.zip, reading its Proposal.xml entry.
      */
-    private Proposal proposalFromId(int proposalId) throws Exception
+    private P1Proposal proposalFromId(int proposalId) throws Exception
     {
         String proposalCodeColumn = "proposalcode";
         String submissionColumn = "submission";
@@ -294,8 +293,8 @@ public class Phase1VisibilityUpdater {
 
 
         ByteArrayInputStream xmlIn = new ByteArrayInputStream(xml.toByteArray());
-        Proposal proposal = XmlElement.unmarshal(xmlIn, true, 1,
-                Proposal.class);
+        P1Proposal proposal = XmlElement.unmarshal(xmlIn, true, 1,
+                P1Proposal.class);
         return proposal;
     }
 

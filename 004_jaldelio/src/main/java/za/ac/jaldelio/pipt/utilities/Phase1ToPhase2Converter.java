@@ -490,9 +490,9 @@ public class Phase1ToPhase2Converter {
 		}
 		List<Partner> partners = new ArrayList<>();
 		// The partners are iterated over a copy, as the live list is modified inside the loop.
-		partners.addAll(phase1.getPartners().getPartner());
+		partners.addAll(phase1.getPartners(true).getPartner());
 		for (Partner partner: partners) {
-			phase1.getPartners().getPartner().remove(partner);
+			phase1.getPartners(true).getPartner().remove(partner);
 			phase2.getPartners(true).getPartner().add(partner);
 		}
 

@@ -48,6 +48,15 @@ public class SpectrumGenerationData {
 	}
 
 	/**
+	 * The solid angle (arcsec^2) of the seeing disc for the given FWHM (arcsec): pi sigma^2, with
+	 * sigma = FWHM / 2.3548.
+	 */
+	public static double Omega(double fwhm) {
+		double sigma = fwhm / 2.3548;
+		return Math.PI * sigma * sigma;
+	}
+
+	/**
 	 * The V band surface brightness of the sky (mag / arcsec^2).
 	 */
 	public double skyBrightness() {

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import za.ac.jaldelio.astro.MoonBrightnessInfo;
+import za.ac.jaldelio.astro.TargetPosition;
 import za.ac.jaldelio.astro.NightInfo;
 import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.common.IntervalList;
@@ -15,7 +16,6 @@ import za.ac.jaldelio.pipt.common.visibility.TrackInfo;
 import za.ac.jaldelio.pipt.common.visibility.TrackingModelImpl;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
 
 /**
  * Utility methods for calculating phase1 observation feasibility.
@@ -33,7 +33,7 @@ public class Phase1ObservationFeasibility {
      * @param semester  the semester to consider
      * @return          a list of availability intervals
      */
-    public static IntervalList<Date> availableTimeIntervals(Target target, double obsTime, Moon moon, Interval<Date> semester) throws Exception {
+    public static IntervalList<Date> availableTimeIntervals(TargetPosition target, double obsTime, Enum<?> moon, Interval<Date> semester) throws Exception {
 
         File resourcesDirectory = LocalDataStorage.getResourcesDirectory();
         NightInfo nightInfo = new NightInfo(resourcesDirectory);
@@ -47,11 +47,11 @@ public class Phase1ObservationFeasibility {
         TrackInfo trackInfo = new TrackInfo(new TrackingModelImpl(), 1.0);
         // The flag is reset in the finally block, so it ends up false even if tracks throws.
         // Afterwards it is always false, whatever it was before.
-        target.setRetainingMovingTargetCoordinates(true);
+        setRetainingMovingTargetCoordinates(target, true);
         try {
             availableTimes = availableTimes.intersection(trackInfo.tracks(target, obsTime, semester));
         } finally {
-            target.setRetainingMovingTargetCoordinates(false);
+            setRetainingMovingTargetCoordinates(target, false);
         }
         // The length filter below runs on the simplified list, not on the raw intersection.
         availableTimes = availableTimes.simplify();
@@ -155,7 +155,7 @@ public class Phase1ObservationFeasibility {
      * @param semester  the semester to consider
      * @return          the required track count
      */
-    public static int trackCount(Target target, double obsTime, Moon moon, Interval<Date> semester) throws Exception {
+    public static int trackCount(TargetPosition target, double obsTime, Enum<?> moon, Interval<Date> semester) throws Exception {
         // This counts the availability intervals that are long enough, one per track.
         IntervalList<Date> tracks = availableTimeIntervals(target, obsTime, moon, semester);
         return tracks.size();
@@ -170,7 +170,7 @@ public class Phase1ObservationFeasibility {
      * @param semester  the semester to consider
      * @return          the required night count
      */
-    public static int nightCount(Target target, double obsTime, Moon moon, Interval<Date> semester) throws Exception {
+    public static int nightCount(TargetPosition target, double obsTime, Enum<?> moon, Interval<Date> semester) throws Exception {
         // Both products fit in an int: 43,200,000 and 86,400,000.
         long twelveHours = 12*3600*1000;        // twelve hours in ms
         long day = 24*3600*1000;                // one day in ms
@@ -195,7 +195,7 @@ public class Phase1ObservationFeasibility {
      * @param semester  the semester to consider
      * @return          the determined length, in seconds
      */
-    public static double maximumTrackLength(Target target, Moon moon, Interval<Date> semester) throws Exception {
+    public static double maximumTrackLength(TargetPosition target, Enum<?> moon, Interval<Date> semester) throws Exception {
         // An obsTime of 0 stops the length filter from dropping any interval. The result is 0 if
         // the target has no available interval.
         IntervalList<Date> tracks = availableTimeIntervals(target, 0.0, moon, semester);
@@ -207,5 +207,16 @@ public class Phase1ObservationFeasibility {
             }
         }
         return maxTrackLength;
+    }
+
+    /**
+     * The callers hand in a target of either data model generation; both hold moving target coordinates.
+     */
+    private static void setRetainingMovingTargetCoordinates(TargetPosition target, boolean retaining) {
+        if (target instanceof Target) {
+            ((Target) target).setRetainingMovingTargetCoordinates(retaining);
+        } else {
+            ((za.ac.jaldelio.proposal.datamodel.xml.Target) target).setRetainingMovingTargetCoordinates(retaining);
+        }
     }
 }

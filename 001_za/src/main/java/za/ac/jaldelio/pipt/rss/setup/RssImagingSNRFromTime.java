@@ -2,8 +2,8 @@ package za.ac.jaldelio.pipt.rss.setup;
 
 import za.ac.jaldelio.pipt.common.Grid;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssDetector;
 
 /**
  * Imaging SNR for one exposure time, taken from the detector setup. It yields a single value and

@@ -4,8 +4,8 @@ import za.ac.jaldelio.pipt.common.Grid;
 import za.ac.jaldelio.pipt.common.SNRTimeConverter;
 import za.ac.jaldelio.pipt.common.SimpleGrid;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssDetector;
 
 /**
  * Derives the exposure time needed to reach a requested SNR for spectroscopy at a single

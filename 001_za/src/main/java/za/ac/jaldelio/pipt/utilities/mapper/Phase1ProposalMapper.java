@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import za.ac.jaldelio.bvit.datamodel.phase1.xml.Bvit;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.manager.Phase1PdfSummary;
@@ -22,21 +21,26 @@ import za.ac.jaldelio.pipt.utilities.library.Mapping;
 import za.ac.jaldelio.pipt.utilities.library.MappingInfo;
 import za.ac.jaldelio.pipt.utilities.library.Table;
 import za.ac.jaldelio.pipt.utilities.library.TableEntry;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.InstrumentConfiguration;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.Observation;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.ObservingConditions;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal;
-import za.ac.jaldelio.proposal.datamodel.phase1.xml.TargetOfOpportunity;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.ExternalFunding;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.InstrumentSimulation;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.PreviousProposal;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.RelatedThesis;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Targets;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
-import za.ac.jaldelio.rss.datamodel.phase1.xml.Rss;
-import za.ac.jaldelio.salticam.datamodel.phase1.xml.Salticam;
+import za.ac.jaldelio.proposal.datamodel.xml.ExternalFunding;
+import za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.xml.MaximumLunarPhase;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Bvit;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Nir;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.P1ObservingConditions;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Salticam;
+import za.ac.jaldelio.proposal.datamodel.xml.P1TargetOfOpportunity;
+import za.ac.jaldelio.proposal.datamodel.xml.P1TimeRequest;
+import za.ac.jaldelio.proposal.datamodel.xml.PreviousProposal;
+import za.ac.jaldelio.proposal.datamodel.xml.RelatedThesis;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.Targets;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 public class Phase1ProposalMapper extends ProposalMapper
 {
@@ -54,9 +58,11 @@ public class Phase1ProposalMapper extends ProposalMapper
         tables = this.mappingInfo.getTables();
         database = this.mappingInfo.getDatabase();
 
-        this.instrumentMappers.put(Salticam.class, new Phase1SalticamMapper(mappingInfo));
-        this.instrumentMappers.put(Rss.class, new Phase1RssMapper(mappingInfo));
-        this.instrumentMappers.put(Bvit.class, new Phase1BvitMapper(mappingInfo));
+        this.instrumentMappers.put(P1Salticam.class, new Phase1SalticamMapper(mappingInfo));
+        this.instrumentMappers.put(P1Rss.class, new Phase1RssMapper(mappingInfo));
+        this.instrumentMappers.put(P1Bvit.class, new Phase1BvitMapper(mappingInfo));
+        this.instrumentMappers.put(P1Hrs.class, new Phase1HrsMapper(mappingInfo));
+        this.instrumentMappers.put(P1Nir.class, new Phase1NirMapper(mappingInfo));
     }
 
     /**
@@ -67,8 +73,8 @@ public class Phase1ProposalMapper extends ProposalMapper
      * @return the id for the newly inserted proposal
      * @throws Exception
      */
-    @Mapping(Proposal.class)
-    public String insertProposal(Proposal proposal) throws Exception
+    @Mapping(P1Proposal.class)
+    public String insertProposal(P1Proposal proposal) throws Exception
     {
         String proposalId = super.insertProposal(proposal);
 
@@ -102,24 +108,24 @@ public class Phase1ProposalMapper extends ProposalMapper
      * @return null
      * @throws Exception
      */
-    @Mapping(Observation.class)
-    public String insertObservation(Observation observation) throws Exception
+    @Mapping(P1Observation.class)
+    public String insertObservation(P1Observation observation) throws Exception
     {
         // Target handling
-        Target target = observation.referenceHandler().get(Target.class, observation.getTarget());
-        TargetMapper mapper = new TargetMapper(this.mappingInfo);
+        Target target = observation.getTarget();
+        TargetMapper mapper = new TargetMapper(this.proposal, this.mappingInfo);
         String targetId = mapper.insert(target);
-        boolean optional = !target.isMandatory();
+        boolean optional = !Boolean.TRUE.equals(target.isMandatory());
 
-        long requestedTime = observation.getTargetObservingTime().getValue();
+        long requestedTime = observation.getObservingTime().getValue();
 
         // Prepare ids for foreign keys
-        String proposalId = this.insert(observation.proposal());
-        Moon moon = observation.getMoon();
+        String proposalId = this.insert((XmlElement) observation.proposal());
+        Moon moon = moon(observation.getMaximumLunarPhase());
         String moonId = this.tables.get("Moon").primaryKeyValue(new TableEntry("Moon", moon.value())).toString();
         String pirankingId = this.tables.get("PiRanking").primaryKeyValue(new TableEntry("Ranking", observation.getRanking().value())).toString();
 
-        Interval<Date> semester = new Interval<Date>(this.proposal.getSemesterStart(), this.proposal.getSemesterEnd());
+        Interval<Date> semester = ((P1Proposal) this.proposal).semesterInterval();
         int trackCount = Phase1ObservationFeasibility.trackCount(target, MINIMUM_TRACK_LENGTH_FOR_VISIBILITY_INFO, moon,
                 semester);
         int nightCount = Phase1ObservationFeasibility.nightCount(target, MINIMUM_TRACK_LENGTH_FOR_VISIBILITY_INFO, moon,
@@ -154,7 +160,7 @@ public class Phase1ProposalMapper extends ProposalMapper
     @Mapping(Targets.class)
     public String insertTargets(Targets optionalTargets) throws Exception
     {
-        TargetMapper targetMapper = new TargetMapper(mappingInfo);
+        TargetMapper targetMapper = new TargetMapper(this.proposal, mappingInfo);
 
         // first we run through each of the targets
         for (Target target : optionalTargets.getTarget())
@@ -164,7 +170,7 @@ public class Phase1ProposalMapper extends ProposalMapper
         }
 
         //Standard insertion
-        String proposal = this.insert(optionalTargets.proposal());
+        String proposal = this.insert((XmlElement) optionalTargets.proposal());
         this.tables.get("P1OptionalTargets").insert(new TableEntry("Proposal_Id", proposal), new TableEntry("OptionalTargetsToObserve", optionalTargets.getNumberOfOptionalTargets()));
 
         return null;
@@ -182,7 +188,7 @@ public class Phase1ProposalMapper extends ProposalMapper
     @Mapping(ExternalFunding.class)
     public String insertExternalFunding(ExternalFunding externalFunding) throws Exception
     {
-        String foreignProposal = this.insert(externalFunding.proposal());
+        String foreignProposal = this.insert((XmlElement) externalFunding.proposal());
         this.tables.get("P1ExternalFunding").insert(new TableEntry("Proposal_Id", foreignProposal), new TableEntry
                 ("FundingSource", externalFunding.getSourceOfFunding()));
         return null;
@@ -200,8 +206,8 @@ public class Phase1ProposalMapper extends ProposalMapper
     @Mapping(RelatedThesis.class)
     public String insertRelatedThesis(RelatedThesis relatedThesis) throws Exception
     {
-        String foreignProposal = this.insert(relatedThesis.proposal());
-        Investigator investigator = relatedThesis.referenceHandler().get(Investigator.class, relatedThesis.getStudent());
+        String foreignProposal = this.insert((XmlElement) relatedThesis.proposal());
+        Investigator investigator = (Investigator) relatedThesis.getParent();
         String investigatorId = this.tables.get("Investigator").primaryKeyValue(new TableEntry("Email", investigator
                 .getEmail())).toString();
         String thesisTypeId = this.tables.get("ThesisType").primaryKeyValue(new TableEntry("ThesisType",
@@ -215,41 +221,30 @@ public class Phase1ProposalMapper extends ProposalMapper
 
 
     /**
-     * Inserts the four time request values (bright time, gray time, dark time, any time).
+     * Inserts the time requested for the proposal's semester. The time request holds no division by moon
+     * conditions, so the total is stored as any time; the requests for other semesters are stored with the
+     * partners' contributions.
      *
-     * @param requestedTime the requested time element ({@link za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal.TotalRequestedTime})
+     * @param requestedTime the requested time element ({@link za.ac.jaldelio.proposal.datamodel.xml.P1TimeRequest})
      * @return n/a
      * @throws Exception
      */
-    @Mapping(Proposal.TotalRequestedTime.class)
-    public String insertTotalRequestedTime(Proposal.TotalRequestedTime requestedTime) throws Exception
+    @Mapping(P1TimeRequest.class)
+    public String insertTotalRequestedTime(P1TimeRequest requestedTime) throws Exception
     {
+        if (!requestedTime.getYear().equals(this.proposal.getYear())
+                || !requestedTime.getSemester().equals(this.proposal.getSemester()))
+        {
+            return null;
+        }
         Table p1RequestedTime = this.tables.get("P1RequestedTime");
         Table moonTable = this.tables.get("Moon");
 
-        String foreignKey = this.insert(requestedTime.proposal());
-
-        //Bright time
-        String brightMoonID = moonTable.primaryKeyValue(new TableEntry("Moon", Moon.BRIGHT.value())).toString();
-        double brightTime = requestedTime.getBrightTime().getValue();
-        p1RequestedTime.insert(new TableEntry("Proposal_Id", foreignKey),
-                new TableEntry("Moon_Id", brightMoonID), new TableEntry("P1RequestedTime", brightTime));
-
-        //Gray time
-        String grayMoonID = moonTable.primaryKeyValue(new TableEntry("Moon", Moon.GRAY.value())).toString();
-        double grayTime = requestedTime.getGrayTime().getValue();
-        p1RequestedTime.insert(new TableEntry("Proposal_Id", foreignKey),
-                new TableEntry("Moon_Id", grayMoonID), new TableEntry("P1RequestedTime", grayTime));
-
-        //Dark time
-        String darkMoonID = moonTable.primaryKeyValue(new TableEntry("Moon", Moon.DARK.value())).toString();
-        double darkTime = requestedTime.getDarkTime().getValue();
-        p1RequestedTime.insert(new TableEntry("Proposal_Id", foreignKey),
-                new TableEntry("Moon_Id", darkMoonID), new TableEntry("P1RequestedTime", darkTime));
+        String foreignKey = this.insert((XmlElement) requestedTime.proposal());
 
         //Any time
         String anyMoonID = moonTable.primaryKeyValue(new TableEntry("Moon", Moon.ANY.value())).toString();
-        double anyTime = requestedTime.getAnyTime().getValue();
+        double anyTime = requestedTime.getTotalRequestedTime().getValue();
         p1RequestedTime.insert(new TableEntry("Proposal_Id", foreignKey),
                 new TableEntry("Moon_Id", anyMoonID), new TableEntry("P1RequestedTime", anyTime));
 
@@ -261,19 +256,19 @@ public class Phase1ProposalMapper extends ProposalMapper
      * to which it is associated. The observing conditions contain the maximum seeing value, the
      * transparency and a description of the observing conditions.
      *
-     * @param obsConditions observing conditions ({@link za.ac.jaldelio.proposal.datamodel.phase1.xml.ObservingConditions})
+     * @param obsConditions observing conditions ({@link za.ac.jaldelio.proposal.datamodel.xml.P1ObservingConditions})
      * @return n/a
      * @throws Exception
      */
-    @Mapping(ObservingConditions.class)
-    public String insertObservingConditions(ObservingConditions obsConditions) throws Exception
+    @Mapping(P1ObservingConditions.class)
+    public String insertObservingConditions(P1ObservingConditions obsConditions) throws Exception
     {
-        String foreignKey = this.insert(obsConditions.proposal());
+        String foreignKey = this.insert((XmlElement) obsConditions.proposal());
 
         BigDecimal maxSeeing = new BigDecimal(obsConditions.getMaximumSeeing().getValue().doubleValue()).setScale(2,
                 RoundingMode.HALF_UP);
         String transparencyId = this.tables.get("Transparency").primaryKeyValue(new TableEntry("Transparency",
-                obsConditions.getTransparency())).toString();
+                obsConditions.getTransparency().value())).toString();
 
         this.tables.get("P1ObservingConditions").insert(
                 new TableEntry("Proposal_Id", foreignKey),
@@ -289,14 +284,14 @@ public class Phase1ProposalMapper extends ProposalMapper
      * Inserts the target of opportunity details together with a reference to the proposal to which they are
      * associated. The details contain the reason and a flag for each of the requested instruments.
      *
-     * @param targetOfOpportunity TargetOfOpportunity ({@link TargetOfOpportunity})
+     * @param targetOfOpportunity TargetOfOpportunity ({@link P1TargetOfOpportunity})
      * @return n/a
      * @throws Exception
      */
-    @Mapping(TargetOfOpportunity.class)
-    public String insertTargetOfOpportunity(TargetOfOpportunity targetOfOpportunity) throws Exception
+    @Mapping(P1TargetOfOpportunity.class)
+    public String insertTargetOfOpportunity(P1TargetOfOpportunity targetOfOpportunity) throws Exception
     {
-        String proposalId = this.insert(targetOfOpportunity.proposal());
+        String proposalId = this.insert((XmlElement) targetOfOpportunity.proposal());
         List<TableEntry> entries = new ArrayList<TableEntry>();
         entries.add(new TableEntry("Proposal_Id", proposalId));
         entries.add(new TableEntry("Reason", targetOfOpportunity.getReason()));
@@ -321,7 +316,7 @@ public class Phase1ProposalMapper extends ProposalMapper
     @Mapping(PreviousProposal.class)
     public String insertPreviousProposal(PreviousProposal previousProposal) throws Exception
     {
-        String proposalId = this.insert(previousProposal.proposal());
+        String proposalId = this.insert((XmlElement) previousProposal.proposal());
         //After having inserted the proposal if it hadn't already been inserted, we retrieve the proposalcode.
         //This has to exist in the database already as a proposalcode under a different proposal
         List<List<TableEntry>> result = this.tables.get("ProposalCode").primaryKeys(new TableEntry("Proposal_Code",
@@ -346,13 +341,13 @@ public class Phase1ProposalMapper extends ProposalMapper
      * @return n/a
      * @throws Exception
      */
-    @Mapping(Proposal.InstrumentConfigurations.class)
-    public String insertInstrumentConfigurations(Proposal.InstrumentConfigurations instrumentConfigurations) throws Exception
+    @Mapping(P1Proposal.InstrumentConfigurations.class)
+    public String insertInstrumentConfigurations(P1Proposal.InstrumentConfigurations instrumentConfigurations) throws Exception
     {
-        String proposalId = this.insert(instrumentConfigurations.proposal());
-        for (InstrumentConfiguration instrumentConfiguration : instrumentConfigurations.getInstrumentConfiguration())
+        String proposalId = this.insert((XmlElement) instrumentConfigurations.proposal());
+        for (P1InstrumentConfiguration instrumentConfiguration : instrumentConfigurations.getInstrumentConfiguration())
         {
-            XmlElement instrument = XmlElement.toXmlElement(instrumentConfiguration.getAny());
+            XmlElement instrument = instrument(instrumentConfiguration);
 
             if (!this.instrumentMappers.containsKey(instrument.getClass()))
             {
@@ -363,7 +358,7 @@ public class Phase1ProposalMapper extends ProposalMapper
             String instrumentId = this.instrumentMappers.get(instrument.getClass()).insert(instrument);
             List<TableEntry> entries = new ArrayList<TableEntry>();
             entries.add(new TableEntry("Proposal_Id", proposalId));
-            entries.add(new TableEntry("P1" + instrument.getClass().getSimpleName() + "_Id", instrumentId));
+            entries.add(new TableEntry(instrument.getClass().getSimpleName() + "_Id", instrumentId));
 
             this.tables.get("P1Config").primaryKeyValueWithInsert(entries.toArray(new TableEntry[entries.size()]));
 
@@ -399,9 +394,9 @@ public class Phase1ProposalMapper extends ProposalMapper
         String proposalCodeId = this.mappingInfo.getOtherInfo("Proposal_Id").toString();
         System.err.println("Instrument Simulation Path = " + instrumentSimulation.getPath());
 
-        String instrumentSimulationTable = "P1" + instrumentClass.getSimpleName() + "Simulation";
-        String instrumentForeignKey = "P1" + instrumentClass.getSimpleName() + "_Id";
-        String instrumentSimulationName = "P1" + instrumentClass.getSimpleName() + "Simulation_Name";
+        String instrumentSimulationTable = instrumentClass.getSimpleName() + "Simulation";
+        String instrumentForeignKey = instrumentClass.getSimpleName() + "_Id";
+        String instrumentSimulationName = instrumentClass.getSimpleName() + "Simulation_Name";
 
         int insertId = this.tables.get(instrumentSimulationTable).insert(new TableEntry("Proposal_Id", proposalCodeId),
                 new TableEntry(instrumentForeignKey, instrumentId), new TableEntry(instrumentSimulationName,
@@ -505,7 +500,7 @@ public class Phase1ProposalMapper extends ProposalMapper
          * If there are multiple mismatches we append them all to the same error message and throw an exception.
           */
 
-        List<PreviousProposal> previousProposals = ((Proposal) this.proposal).getPreviousProposal();
+        List<PreviousProposal> previousProposals = ((P1Proposal) this.proposal).getPreviousProposal();
         List<String> missingProposalCodes = new ArrayList<String>();
         for (String pcode: proposalCodeAllocationMap.keySet())
         {
@@ -593,5 +588,42 @@ public class Phase1ProposalMapper extends ProposalMapper
             previousProposal.getAllocatedTime(true).setValue(allocatedTime);
             previousProposal.getObservedTime(true).setValue(observedTime);
         }
+    }
+
+    /**
+     * The moon condition of an observation: the darkest one whose maximum lunar phase is not less than the
+     * observation's maximum lunar phase.
+     */
+    private static Moon moon(MaximumLunarPhase maximumLunarPhase)
+    {
+        if (maximumLunarPhase == null || maximumLunarPhase.getValue() == null)
+        {
+            return Moon.ANY;
+        }
+        for (Moon moon : new Moon[] {Moon.DARK, Moon.GRAY, Moon.BRIGHT})
+        {
+            if (maximumLunarPhase.getValue() <= za.ac.jaldelio.datamodel.Moon.maximumPhase(moon))
+            {
+                return moon;
+            }
+        }
+        return Moon.ANY;
+    }
+
+    /**
+     * The instrument of an instrument configuration, which holds exactly one.
+     */
+    private static XmlElement instrument(P1InstrumentConfiguration instrumentConfiguration)
+    {
+        XmlElement[] instruments = {instrumentConfiguration.getSalticam(), instrumentConfiguration.getRss(),
+                instrumentConfiguration.getBvit(), instrumentConfiguration.getHrs(), instrumentConfiguration.getNir()};
+        for (XmlElement instrument : instruments)
+        {
+            if (instrument != null)
+            {
+                return instrument;
+            }
+        }
+        throw new IllegalArgumentException("The instrument configuration contains no instrument.");
     }
 }

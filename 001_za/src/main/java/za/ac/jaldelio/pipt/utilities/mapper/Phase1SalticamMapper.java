@@ -7,7 +7,7 @@ import za.ac.jaldelio.pipt.utilities.library.Mapping;
 import za.ac.jaldelio.pipt.utilities.library.MappingInfo;
 import za.ac.jaldelio.pipt.utilities.library.Table;
 import za.ac.jaldelio.pipt.utilities.library.TableEntry;
-import za.ac.jaldelio.salticam.datamodel.phase1.xml.Salticam;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Salticam;
 
 public class Phase1SalticamMapper extends AbstractMapper
 {
@@ -19,8 +19,8 @@ public class Phase1SalticamMapper extends AbstractMapper
         this.tables = this.mappingInfo.getTables();
     }
 
-    @Mapping(Salticam.Filters.class)
-    public String insertFilters(Salticam.Filters salticamFilterPattern) throws SQLException
+    @Mapping(P1Salticam.Filters.class)
+    public String insertFilters(P1Salticam.Filters salticamFilterPattern) throws SQLException
     {
         Map<String, Table> tables = this.mappingInfo.getTables();
         String salticamFilterPatternId = null;
@@ -30,7 +30,7 @@ public class Phase1SalticamMapper extends AbstractMapper
             Table filterPatternDetailTable = tables.get("P1SalticamFilterPatternDetail");
             filterPatternDetailTable.insertPatternStart("P1SalticamFilterPattern_Id", "P1SalticamFilterPattern");
             int detailOrder = 0;
-            for (Salticam.Filters.SalticamFilter salticamFilter : salticamFilterPattern.getSalticamFilter())
+            for (P1Salticam.Filters.SalticamFilter salticamFilter : salticamFilterPattern.getSalticamFilter())
             {
                 String filterDescriptiveName = salticamFilter.getFilter().value();
                 String filterId = tables.get("SalticamFilter").primaryKeyValue(new TableEntry("DescriptiveName",
@@ -50,8 +50,8 @@ public class Phase1SalticamMapper extends AbstractMapper
     }
 
 
-    @Mapping(Salticam.class)
-    public String insertSalticam(Salticam salticam) throws Exception
+    @Mapping(P1Salticam.class)
+    public String insertSalticam(P1Salticam salticam) throws Exception
     {
         // Find the detector mode id
         TableEntry salticamDetectorModeEntry = new TableEntry("XmlDetectorMode", salticam.getDetMode().toString());
@@ -59,7 +59,7 @@ public class Phase1SalticamMapper extends AbstractMapper
                 (salticamDetectorModeEntry).toString();
 
         System.err.println("Intermission: handling the filter pattern");
-        Salticam.Filters salticamFilterPs = salticam.getFilters();
+        P1Salticam.Filters salticamFilterPs = salticam.getFilters();
         String salticamFilterPatternId;
         if (! this.mappingInfo.isMapped(salticamFilterPs))
         {

@@ -357,9 +357,9 @@ public class Exposure {
         // The from-time branch reads the exposure time already on the detector, so it must be set
         // before this call.
         if (requestedSNR == null)
-            snr = new RssSpectroscopySNRFromTime(targetGrid, skyGrid, rss, re, fwhm, diffuseTargetFlux, smiSingleFiberArea, rss.getRssDetector().getExposureTime().getValue(), snrModes);
+            snr = new RssSpectroscopySNRFromTime(targetGrid, skyGrid, rss, re, fwhm, diffuseTargetFlux, rss.getRssDetector().getExposureTime().getValue(), snrModes);
         else
-            snr = new TimeFromRssSpectroscopySNR(targetGrid, skyGrid, rss, re, fwhm, diffuseTargetFlux, requestedSNR, snrWavelength, smiSingleFiberArea, snrModes);
+            snr = new TimeFromRssSpectroscopySNR(targetGrid, skyGrid, rss, re, fwhm, diffuseTargetFlux, requestedSNR, snrWavelength, snrModes);
 
         //set the calculated exposure time
         rss.getRssDetector().getExposureTime(true).setValue(Math.round(100 * snr.getTime()) / 100.);

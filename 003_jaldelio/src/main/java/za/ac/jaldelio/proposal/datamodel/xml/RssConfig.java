@@ -3,7 +3,7 @@ package za.ac.jaldelio.proposal.datamodel.xml;
 import javax.xml.bind.annotation.XmlType;
 
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.common.RssCameraStations;
+import za.ac.jaldelio.pipt.common.ArticulationStations;
 import za.ac.jaldelio.pipt.common.FilterIds;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssConfigImpl;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssFilterId;
@@ -99,7 +99,7 @@ public class RssConfig extends RssConfigImpl {
                     // No articulation station means a null camera angle. Only the PG_0700 branch
                     // uses the angle.
                     if (spectroscopy.getArtStation() != null) {
-                        cameraAngle = RssCameraStations.cameraAngle(
+                        cameraAngle = ArticulationStations.getCameraAngle(
                                 spectroscopy.getArtStation());
                     } else {
                         cameraAngle = null;

@@ -1,5 +1,6 @@
 package za.ac.jaldelio.proposal.datamodel.xml;
 
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.xml.bind.annotation.XmlRootElement;
@@ -19,6 +20,20 @@ public class RssEtalonPattern extends RssEtalonPatternImpl {
 
     @Override
     protected void customInit() {
+    }
+
+    /**
+     * The smallest wavelength of this scan, if there is any wavelength with a value.
+     */
+    public Optional<Double> minimumWavelength() {
+        return getWavelength().stream().map(RssEtalonWavelength::getValue).filter(Objects::nonNull).min(Double::compare);
+    }
+
+    /**
+     * The largest wavelength of this scan, if there is any wavelength with a value.
+     */
+    public Optional<Double> maximumWavelength() {
+        return getWavelength().stream().map(RssEtalonWavelength::getValue).filter(Objects::nonNull).max(Double::compare);
     }
 
     /**

@@ -19,7 +19,6 @@ import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.Semester;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.pipt.manager.PIAndPC;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
 import za.ac.jaldelio.proposal.datamodel.phase1.xml.generated.ProposalImpl;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
@@ -108,9 +107,8 @@ public class Proposal extends ProposalImpl implements za.ac.jaldelio.datamodel.P
         if (getAbstract() != null) {
             ProposalChecks.checkAbstractTooLong(getAbstract());
         }
-        PIAndPC piAndPC = PIAndPC.getInstance(this);
-        Investigator principalInvestigator = piAndPC.getPrincipalInvestigator();
-        if (PIAndPC.isFromOtherPartner(principalInvestigator)) {
+        Investigator principalInvestigator = Investigator.principalInvestigator(this);
+        if (principalInvestigator != null && principalInvestigator.isFromOtherPartner()) {
             String message = "The Principal Investigator must belong to a SALT partner.";
             throw new NonSchemaValidationException(message, false);
         }
@@ -141,9 +139,8 @@ public class Proposal extends ProposalImpl implements za.ac.jaldelio.datamodel.P
             nonSchemaWarnings.put(ABSTRACT_TOO_LONG_WARNING, message);
         }
         // Check if the Principal Investigator is from another partner.
-        PIAndPC piAndPC = PIAndPC.getInstance(this);
-        Investigator principalInvestigator = piAndPC.getPrincipalInvestigator();
-        if (PIAndPC.isFromOtherPartner(principalInvestigator)) {
+        Investigator principalInvestigator = Investigator.principalInvestigator(this);
+        if (principalInvestigator != null && principalInvestigator.isFromOtherPartner()) {
             String message = "The Principal Investigator must belong to a SALT partner.";
             nonSchemaWarnings.put("PrincipalInvestigatorPartnerWarning", message);
         }
@@ -406,10 +403,10 @@ public class Proposal extends ProposalImpl implements za.ac.jaldelio.datamodel.P
         public void removeObsoleteObservations() {
 
             // If we can't trace back to the targets, we return!
-            if (this.proposal() == null) return;
+            if (ancestor(Proposal.class) == null) return;
 
             // If the number of observations and targets match, we don't do anything
-            List<Target> targets = this.proposal().targetList();
+            List<Target> targets = ancestor(Proposal.class).targetList();
             if (getObservation().size() == targets.size()) return;
 
             // We look for observations without a corresponding target

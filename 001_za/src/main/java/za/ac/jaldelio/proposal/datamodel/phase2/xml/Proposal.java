@@ -25,7 +25,6 @@ import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.WithProposalComponent;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.datamodel.XmlElementList;
-import za.ac.jaldelio.pipt.manager.PIAndPC;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.ProposalImpl;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
@@ -338,9 +337,8 @@ public class Proposal extends ProposalImpl
         }
         
         // The PI of the proposal needs to be from a SALT partner.
-        PIAndPC piAndPC = PIAndPC.getInstance(this);
-        Investigator principalInvestigator = piAndPC.getPrincipalInvestigator();
-        if (PIAndPC.isFromOtherPartner(principalInvestigator)) {
+        Investigator principalInvestigator = Investigator.principalInvestigator(this);
+        if (principalInvestigator != null && principalInvestigator.isFromOtherPartner()) {
             String message = "The Principal Investigator must belong to a SALT partner.";
             throw new NonSchemaValidationException(message, false);
         }
@@ -471,9 +469,8 @@ public class Proposal extends ProposalImpl
         
         // The PI of the proposal needs to be from a SALT partner. If this is
         // not the case, let's add a warning to the non-schema warnings.
-        PIAndPC piAndPC = PIAndPC.getInstance(this);
-        Investigator principalInvestigator = piAndPC.getPrincipalInvestigator();
-        if (PIAndPC.isFromOtherPartner(principalInvestigator)) {
+        Investigator principalInvestigator = Investigator.principalInvestigator(this);
+        if (principalInvestigator != null && principalInvestigator.isFromOtherPartner()) {
             String message = "The Principal Investigator must belong to a SALT partner.";
             // This warning uses a literal key rather than one of the constants above.
             nonSchemaWarnings.put("PrincipalInvestigatorPartnerWarning", message);

@@ -109,12 +109,7 @@ public class Investigator extends InvestigatorImpl {
 		// the rule only applies from 2012 onwards
 		if ((calendar.get(Calendar.YEAR)) < 2012) return false;
 		
-		Investigator pi = null;
-		for (Investigator investigator : proposal.getInvestigators(true).getInvestigator()) {
-			if (investigator.getEmail() != null && investigator.getEmail().equals(proposal.getPrincipalInvestigator())) {
-				pi = investigator;
-			}
-		}
+		Investigator pi = principalInvestigator(proposal);
 		if(pi == null) return false;
 		
 		ElementReference partnerRef = pi.getPartner();
@@ -141,4 +136,28 @@ public class Investigator extends InvestigatorImpl {
 		return false;
 	}
 
+	/**
+	 * Returns the Principal Investigator of a proposal, which the proposal stores by e-mail address.
+	 *
+	 * @param proposal the proposal
+	 * @return the Principal Investigator, or null if none is set
+	 */
+	public static Investigator principalInvestigator(Proposal proposal) {
+		for (Investigator investigator : proposal.getInvestigators(true).getInvestigator()) {
+			if (investigator.getEmail() != null && investigator.getEmail().equals(proposal.getPrincipalInvestigator())) {
+				return investigator;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Indicates whether the investigator belongs to the partner "Other", i.e. to no SALT partner.
+	 *
+	 * @return true if the investigator's partner is "Other"
+	 */
+	public boolean isFromOtherPartner() {
+		Partner partner = (getPartner() != null && getPartner().getRef() != null) ? referenceHandler().get(Partner.class, getPartner()) : null;
+		return partner != null && partner.getName() == PartnerName.OTHER;
+	}
 }

@@ -3,11 +3,12 @@ package za.ac.jaldelio.pipt.manager.gui.forms;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
 
 /**
- * The form for a phase 1 proposal of a type not requiring full details.
+ * The form for a phase 1 proposal of a type not requiring full details. The proposal code and phase
+ * identify the proposal and aren't edited here.
  */
 public class Phase1ProposalBasicForm extends ElementForm {
 
     public Phase1ProposalBasicForm(P1Proposal proposal) {
-        super(proposal, "Proposal");
+        super(proposal, "Proposal", "Code", "Phase");
     }
 }
