@@ -249,7 +249,7 @@ public class NirFlatDetails
         // Groups for the default are derived assuming five reads, from the same default exposure
         // time that exposureTime() returns.
         long nReads = 5;
-        return (int) NirDetector.numberOfGroups(exposureTime, nReads);
+        return (int) Math.max(1, Math.round(Math.floor(exposureTime / (nReads * NirDetector.FRAME_RATE))));
     }
 
 

@@ -101,22 +101,6 @@ public class Semester implements HasInternalIdentifier, Comparable<Semester> {
     }
 
     /**
-     * The same as getObservationSemester(IProposal), for the proposals of the older data model.
-     */
-    public static Semester getObservationSemester(Proposal proposal) {
-        String code = proposal.getCode();
-        Matcher matcher =  (code != null) ? SUBMITTED_CODE_PATTERN.matcher(code) : null;
-        if ((proposal._getYear() != null) && (proposal._getSemester() != null)) {
-            return new Semester(proposal._getYear(), proposal._getSemester());
-        } else if (((matcher != null) && matcher.matches())
-                    || ((proposal.getPhase() != null) && (proposal.getPhase() == 2L))) {
-            return getObservationSemester(code);
-        } else {
-            return getObservationSemester(new Date());
-        }
-    }
-
-    /**
      * Get the current semester on the date specified.
      *
      * @param date The date for which to report the current semester.

@@ -83,6 +83,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
     /**
      * The internal identifier of this element.
      */
+    @XmlTransient
     private final String _id;
 
     @Override

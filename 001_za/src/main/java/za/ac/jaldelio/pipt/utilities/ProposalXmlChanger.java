@@ -14,12 +14,12 @@ import org.kohsuke.args4j.Option;
 
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.convert.Conversion;
-import za.ac.jaldelio.pipt.common.convert.ConverterFactory;
-import za.ac.jaldelio.pipt.common.convert.ProposalXmlConverterFactory;
+import za.ac.jaldelio.pipt.common.convert.LegacyConverterFactory;
+import za.ac.jaldelio.pipt.common.convert.ProposalXmlLegacyConverterFactory;
 import za.ac.jaldelio.pipt.utilities.library.ConfigurationData;
 import za.ac.jaldelio.pipt.utilities.library.Database;
 import za.ac.jaldelio.pipt.utilities.library.Table;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 
 /**
  * Changes the Xml of a proposal by replacing one element with another.
@@ -111,7 +111,7 @@ public class ProposalXmlChanger
             proposalXml = getXmlInputStreamFromDatabase();
         }
 
-        ConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();
+        LegacyConverterFactory converterFactory = ProposalXmlLegacyConverterFactory.newInstance();
         Conversion conversion = new Conversion(converterFactory);
 
         // convert original Xml

@@ -555,7 +555,7 @@ public class CalibrationHandler {
 		// Only the first instrument of the calibration setup is used.
 		XmlElement originalInstrument = (XmlElement) calibrationSetup.getInstrument().get(0);
 		Instrument instrument = (Instrument) originalInstrument.copy(false);
-		Calibration originalCalibration = calibrationSetup.getCalibration();
+		Calibration originalCalibration = (Calibration) calibrationSetup.getCalibration();
 		// Instrument and calibration are both copied, so the calibration setup itself is left
 		// unchanged. The instrument's own calibrations are then replaced by this single one.
 		Calibration calibration = (Calibration)((XmlElement)originalCalibration).copy(false);

@@ -1593,7 +1593,7 @@ public class RecursiveInsertion {
                 //Intersect the time restrictions with the expiry interval
                 intervalListWithExpiry = intervalList.intersection(expiryInterval);
             } else {
-                intervalListWithExpiry = new IntervalList<>(expiryInterval);
+                intervalListWithExpiry = new IntervalList<>(Collections.singletonList(expiryInterval));
             }
             if (intervalListWithExpiry.size() == 0) {
                 throw new Exception(
@@ -2110,7 +2110,7 @@ public class RecursiveInsertion {
             return;
         }
 
-        long phase = converterFactory.getProposalPhase(proposal);
+        long phase = ProposalPhase.proposalPhase(proposal);
         if (phase == 2 && year >= 2012 && versionInt < 1600) {
             String message = "It seems that you have submitted your proposal with a too old version of the PIPT. Please update your PIPT and try again.";
             throw new Exception(message);

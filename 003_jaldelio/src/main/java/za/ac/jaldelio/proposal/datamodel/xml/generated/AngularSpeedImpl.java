@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.AngularSpeedAux;
 
@@ -30,6 +33,12 @@ public class AngularSpeedImpl extends AngularSpeedAux {
     }
 
     @Override
+    @Constraints(
+            @Constraint(
+                name = "fixed",
+                value = "arcseconds/year"
+            )
+        )
     public String getUnits() {
         return super.getUnits();
     }

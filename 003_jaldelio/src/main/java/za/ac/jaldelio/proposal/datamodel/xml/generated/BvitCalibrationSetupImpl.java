@@ -16,9 +16,8 @@ public class BvitCalibrationSetupImpl extends BvitCalibrationSetupAux {
 
     @Override
     @Constraints({
-        @Constraint(name = "minOccurs", value = "0"),
-        @Constraint(name = "maxOccurs", value = "unbounded")
-    })
+            @Constraint(name = "maxOccurs", value = "unbounded")
+        })
     public XmlElementList<Bvit> getBvit() {
         return (XmlElementList<Bvit>) super.getBvit();
     }

@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.BvitIrisSizeAux;
 
@@ -9,6 +12,9 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.BvitIrisSizeAux;
 public class BvitIrisSizeImpl extends BvitIrisSizeAux {
 
     @Override
+    @Constraints({
+            @Constraint(name = "fixed", value = "25")
+        })
     public Double getValue() {
         return super.getValue();
     }
@@ -30,6 +36,9 @@ public class BvitIrisSizeImpl extends BvitIrisSizeAux {
     }
 
     @Override
+    @Constraints({
+            @Constraint(name = "fixed", value = "millimeters")
+        })
     public String getUnits() {
         return super.getUnits();
     }

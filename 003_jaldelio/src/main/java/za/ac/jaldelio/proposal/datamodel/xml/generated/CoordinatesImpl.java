@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.Declination;
 import za.ac.jaldelio.proposal.datamodel.xml.ProperMotionAndEpoch;
@@ -68,6 +71,12 @@ public class CoordinatesImpl extends CoordinatesAux {
     }
 
     @Override
+    @Constraints(
+            @Constraint(
+                name = "minOccurs",
+                value = "0"
+            )
+        )
     public ProperMotionAndEpoch getProperMotionAndEpoch() {
         return super.getProperMotionAndEpoch();
     }

@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.DeclinationAux;
 
@@ -9,6 +12,12 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.DeclinationAux;
 public class DeclinationImpl extends DeclinationAux {
 
     @Override
+    @Constraints(
+            @Constraint(
+                name = "default",
+                value = "-"
+            )
+        )
     public Sign getSign() {
         return super.getSign();
     }

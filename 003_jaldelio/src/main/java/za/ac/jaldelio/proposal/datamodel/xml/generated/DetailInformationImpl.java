@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.DetailInformationAux;
 
@@ -9,6 +12,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.DetailInformationAux
 public class DetailInformationImpl extends DetailInformationAux {
 
     @Override
+    @Constraints(@Constraint(name = "default", value = "false"))
     public Boolean isShowObservation() {
         return super.isShowObservation();
     }
@@ -30,6 +34,7 @@ public class DetailInformationImpl extends DetailInformationAux {
     }
 
     @Override
+    @Constraints(@Constraint(name = "default", value = "false"))
     public Boolean isShowTelescopeConfig() {
         return super.isShowTelescopeConfig();
     }
@@ -51,6 +56,7 @@ public class DetailInformationImpl extends DetailInformationAux {
     }
 
     @Override
+    @Constraints(@Constraint(name = "default", value = "false"))
     public Boolean isShowPayloadConfig() {
         return super.isShowPayloadConfig();
     }
@@ -72,6 +78,7 @@ public class DetailInformationImpl extends DetailInformationAux {
     }
 
     @Override
+    @Constraints(@Constraint(name = "default", value = "false"))
     public Boolean isShowSubBlock() {
         return super.isShowSubBlock();
     }
@@ -93,6 +100,7 @@ public class DetailInformationImpl extends DetailInformationAux {
     }
 
     @Override
+    @Constraints(@Constraint(name = "default", value = "false"))
     public Boolean isShowSubSubBlock() {
         return super.isShowSubSubBlock();
     }

@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.ExposureTimeAux;
 
@@ -30,6 +33,12 @@ public class ExposureTimeImpl extends ExposureTimeAux {
     }
 
     @Override
+    @Constraints(
+            @Constraint(
+                name = "fixed",
+                value = "seconds"
+            )
+        )
     public String getUnits() {
         return super.getUnits();
     }

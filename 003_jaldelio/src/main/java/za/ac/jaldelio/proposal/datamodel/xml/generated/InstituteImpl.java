@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.InstituteAux;
 
@@ -30,6 +33,10 @@ public class InstituteImpl extends InstituteAux {
     }
 
     @Override
+    @Constraints({
+            // The department is optional (minOccurs 0). The name has no such constraint.
+            @Constraint(name = "minOccurs", value = "0")
+        })
     public String getDepartment() {
         return super.getDepartment();
     }

@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.InstrumentSimulationAux;
 
@@ -51,6 +54,10 @@ public class InstrumentSimulationImpl extends InstrumentSimulationAux {
     }
 
     @Override
+    @Constraints({
+            // Comments are optional (minOccurs 0). Path and name have no such constraint.
+            @Constraint(name = "minOccurs", value = "0")
+        })
     public String getComments() {
         return super.getComments();
     }

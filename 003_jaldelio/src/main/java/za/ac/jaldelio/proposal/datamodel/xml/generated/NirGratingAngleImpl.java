@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.NirGratingAngleAux;
 
@@ -30,6 +33,12 @@ public class NirGratingAngleImpl extends NirGratingAngleAux {
     }
 
     @Override
+    @Constraints(
+    			{
+    					// The fixed constraint pins the units to "degrees".
+    					@Constraint(name = "fixed", value = "degrees")
+    			}
+    	)
     public String getUnits() {
         return super.getUnits();
     }

@@ -36,15 +36,13 @@ public class PointingImpl extends PointingAux {
     }
 
     @Override
-    @Constraints({
-        @Constraint(name = "minOccurs", value = "0"),
-        @Constraint(name = "maxOccurs", value = "unbounded")
-    })
+    @Constraints(value = {@Constraint(name = "maxOccurs", value = "unbounded")})
     public XmlElementList<Observation> getObservation() {
         return (XmlElementList<Observation>) super.getObservation();
     }
 
     @Override
+    @Constraints(value = {@Constraint(name = "minOccurs", value = "0")})
     public ExposureTime getMinimumUsefulTime() {
         return super.getMinimumUsefulTime();
     }

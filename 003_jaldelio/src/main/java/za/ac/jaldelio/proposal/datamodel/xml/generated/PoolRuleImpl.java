@@ -2,6 +2,9 @@ package za.ac.jaldelio.proposal.datamodel.xml.generated;
 
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Constraint;
+import za.ac.jaldelio.datamodel.Constraints;
+
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.PoolRuleAux;
 
@@ -30,6 +33,7 @@ public class PoolRuleImpl extends PoolRuleAux {
     }
 
     @Override
+    @Constraints(value = {@Constraint(name = "minOccurs", value = "0")})
     public String getX1() {
         return super.getX1();
     }

@@ -16,9 +16,8 @@ public class RssCalibrationSetupImpl extends RssCalibrationSetupAux {
 
     @Override
     @Constraints({
-        @Constraint(name = "minOccurs", value = "0"),
-        @Constraint(name = "maxOccurs", value = "unbounded")
-    })
+            @Constraint(name="maxOccurs",value="unbounded")
+        })
     public XmlElementList<Rss> getRss() {
         return (XmlElementList<Rss>) super.getRss();
     }

@@ -14,10 +14,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.RssEtalonPatternAux;
 public class RssEtalonPatternImpl extends RssEtalonPatternAux {
 
     @Override
-    @Constraints({
-        @Constraint(name = "minOccurs", value = "0"),
-        @Constraint(name = "maxOccurs", value = "unbounded")
-    })
+    @Constraints({@Constraint(name = "minOccurs", value = "1")})
     public XmlElementList<RssEtalonWavelength> getWavelength() {
         return (XmlElementList<RssEtalonWavelength>) super.getWavelength();
     }

@@ -15,9 +15,9 @@ public class TargetsImpl extends TargetsAux {
 
     @Override
     @Constraints({
-        @Constraint(name = "minOccurs", value = "0"),
-        @Constraint(name = "maxOccurs", value = "unbounded")
-    })
+                // Places no upper limit on how many Target entries the list may hold.
+                @Constraint(name = "maxOccurs", value = "unbounded")
+        })
     public XmlElementList<Target> getTarget() {
         return (XmlElementList<Target>) super.getTarget();
     }
