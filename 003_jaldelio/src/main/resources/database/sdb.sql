@@ -1424,7 +1424,7 @@ INSERT INTO `HrsExposureType` (`ExposureType`) VALUES ('Science');
 INSERT INTO `PiptSetting` (`PiptSetting_Name`) VALUES ('GravitationalWaveProposals');
 INSERT INTO `HrsTargetLocation` (`TargetLocation`) VALUES ('0 (BISECT)'), ('-1 ALPHA (STAR)');
 INSERT INTO `HrsIodineCellPosition` (`IodineCellPosition`) VALUES ('ThAr in star (P) fiber'), ('Calibration'), ('OUT'), ('IN');
-INSERT INTO `HrsMode` (`ExposureMode`) VALUES ('LowResolution'), ('MediumResolution'), ('HighResolution'), ('HighStability'), ('IntCalFibre');
+INSERT INTO `HrsMode` (`ExposureMode`) VALUES ('Low Resolution'), ('Medium Resolution'), ('High Resolution'), ('High Stability'), ('Int Cal Fibre');
 INSERT INTO `HrsRoSpeed` (`RoSpeed`) VALUES ('None'), ('Slow'), ('Fast');
 INSERT INTO `TimeBase` (`TimeBase`) VALUES ('BJD'), ('HJD'), ('JD');
 INSERT INTO `Bandpass` (`Bandpass`) VALUES ('U'), ('B'), ('V'), ('R'), ('I');

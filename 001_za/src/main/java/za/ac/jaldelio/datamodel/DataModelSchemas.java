@@ -387,9 +387,9 @@ public class DataModelSchemas {
         // Every failure, including an invalid phase, is rethrown as a RuntimeException with the
         // original exception as its cause.
         try {
-            Proposal proposal;
-            if(phase == 1) proposal = XmlElement.newInstance(za.ac.jaldelio.proposal.datamodel.phase1.xml.Proposal.class);
-            else if(phase == 2) proposal = XmlElement.newInstance(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class);
+            XmlElement proposal;
+            if(phase == 1) proposal = XmlElement.newInstance(za.ac.jaldelio.proposal.datamodel.xml.P1Proposal.class);
+            else if(phase == 2) proposal = XmlElement.newInstance(za.ac.jaldelio.proposal.datamodel.xml.Proposal.class);
             else throw new IllegalArgumentException("Illegal proposal phase value: " + phase);
             // Get latest versions (from markup classes)
             String latestProposalPhaseVersion = proposal.getSchemaVersion();

@@ -53,10 +53,12 @@ public class ReferenceHandler {
         }
         Referenceable r = (Referenceable) referenceable;
         String id = r.getId();
-        if (id != null && referenceables.get(id) == referenceable) {
+        XmlElement holder = get(id);
+        if (holder == referenceable && id != null) {
+            referenceables.put(id, referenceable);
             return;
         }
-        if (id == null || referenceables.containsKey(id)) {
+        if (id == null || holder != null) {
             id = newId(referenceable);
             r._setId(id);
         }

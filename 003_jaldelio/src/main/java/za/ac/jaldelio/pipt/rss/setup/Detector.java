@@ -309,6 +309,23 @@ public class Detector {
     private static final double DETECTOR_OVERHEAD = 2.0;
 
     /**
+     * @param rss the RSS setup
+     * @return the total observation time in s: the exposure time of all readouts and the overheads
+     * (per readout the detector overhead and, between readouts, the readout time; per step the
+     * last readout and, for polarimetry, the detector overhead)
+     */
+    public static double totalObservationTime(Rss rss) {
+        RssDetector rssDetector = rss.getRssDetector(true);
+        RssDetMode detMode = rssDetector.getDetMode() != null ? rssDetector.getDetMode() : RssDetMode.NORMAL;
+        double readoutTime = readoutTime(rssDetector, detMode);
+        long iterations = rssDetector.getIterations();
+        double readoutOverhead = detMode == RssDetMode.NORMAL ? DETECTOR_OVERHEAD : 0;
+        double stepOverhead = readoutTime + (rss.getRssConfig(true).getPolarimetry() != null ? DETECTOR_OVERHEAD : 0);
+        double overhead = rss.getCycles() * (numberOfSteps(rss) * (iterations * readoutOverhead + (iterations - 1) * readoutTime + stepOverhead));
+        return numberOfReadouts(rss) * rssDetector.getExposureTime().getValue() + overhead;
+    }
+
+    /**
      * ccd noise [electrons]
      * @param rssDetector the {@link za.ac.jaldelio.proposal.datamodel.xml.RssDetector} for which the noise is to be computed
      * @return the r.m.s. of the CCD noise in units of electrons

@@ -608,6 +608,38 @@ public class Proposal extends ProposalImpl implements IProposal, WithObsTime {
         @Override
         protected void customInit() {
         }
+
+        /**
+         * The deepest element shown in the same place of the navigation tree as the given element:
+         * as long as the element has a single child of a kind which isn't shown, that child is
+         * taken instead.
+         */
+        public XmlElement deepestEquivalentElement(XmlElement element) {
+            XmlElement equivalent = element;
+            List<? extends XmlElement> hiddenChildren = hiddenChildren(equivalent);
+            while (hiddenChildren != null && hiddenChildren.size() == 1) {
+                equivalent = hiddenChildren.get(0);
+                hiddenChildren = hiddenChildren(equivalent);
+            }
+            return equivalent;
+        }
+
+        // The children of the element if they are of a kind which isn't shown, or null.
+        private List<? extends XmlElement> hiddenChildren(XmlElement element) {
+            DetailInformation shown = getRequestedElements(true);
+            if (element instanceof Block && !Boolean.TRUE.equals(shown.isShowSubBlock())) {
+                return ((Block) element).getSubBlock();
+            } else if (element instanceof SubBlock && !Boolean.TRUE.equals(shown.isShowSubSubBlock())) {
+                return ((SubBlock) element).getSubSubBlock();
+            } else if (element instanceof Pointing && !Boolean.TRUE.equals(shown.isShowObservation())) {
+                return ((Pointing) element).getObservation();
+            } else if (element instanceof Observation && !Boolean.TRUE.equals(shown.isShowTelescopeConfig())) {
+                return ((Observation) element).getTelescopeConfig();
+            } else if (element instanceof TelescopeConfig && !Boolean.TRUE.equals(shown.isShowPayloadConfig())) {
+                return ((TelescopeConfig) element).getPayloadConfig();
+            }
+            return null;
+        }
     }
 
     @XmlType(namespace = "", name = "FakeType-310")

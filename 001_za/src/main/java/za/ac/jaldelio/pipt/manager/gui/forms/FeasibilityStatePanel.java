@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 
 /**
@@ -19,9 +19,9 @@ public class FeasibilityStatePanel {
 	private ShowPhase2FeasibilityPanel showFeasibilityPanel;
 	private JPanel rootPanel;
 
-	private Proposal proposal;
+	private IProposal proposal;
 
-	public FeasibilityStatePanel(Proposal proposal) {
+	public FeasibilityStatePanel(IProposal proposal) {
 		this.proposal = proposal;
 
 		// rootPanel stays null until this has run.

@@ -1,6 +1,6 @@
 package za.ac.jaldelio.pipt.manager.gui.forms;
 
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 
 /**
  * The process step view asking the user to check the setup of a phase 2 proposal before submitting.

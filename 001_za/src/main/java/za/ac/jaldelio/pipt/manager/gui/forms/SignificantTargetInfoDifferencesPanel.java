@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 import za.ac.jaldelio.pipt.common.catalog.CatalogTargetInfo;
 import za.ac.jaldelio.pipt.common.catalog.CatalogTargetInfoDifference;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
 
 /**
  * The process step view listing the targets whose details differ from those in a catalog.
