@@ -39,6 +39,13 @@ public interface Instrument extends Named, WithObsTime, WithProposalComponent {
     List<InstrumentProcedureStep> instrumentProcedureSteps();
 
     /**
+     * The readout time of the older (phase 2) instruments, which override this.
+     */
+    default double readoutTime() {
+        return 0.0;
+    }
+
+    /**
      * The total duration of the instrument's science steps.
      *
      * @return The exposure time.

@@ -42,6 +42,27 @@ public class Moon {
         }
     }
 
+    /**
+     * Minimum phase corresponding to a moon brightness of the older (phase 2) data model.
+     *
+     * @param moon brightness.
+     * @return minimum phase.
+     */
+    public static double minimumPhase(za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon moon) {
+        switch(moon) {
+            case DARK:
+                return 0;
+            case GRAY:
+                return 15;
+            case BRIGHT:
+                return 85;
+            case ANY:
+                return 0;
+            default:
+                throw new IllegalArgumentException("Unknown Moon brightness: "+moon);
+        }
+    }
+
     public static String explanation() {
         return "Bright: The phase angle is less than 45°, and the Moon is above the horizon.\n" +
                 "Gray: The phase angle is between 45° and 135°, and the Moon is above the horizon.\n" +

@@ -1,25 +1,23 @@
 package za.ac.jaldelio.datamodel;
 
-import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
-
 /**
- * A calibration setup: a calibration together with the references to the instrument configurations it is done for.
+ * A calibration setup: a calibration together with the instrument configurations it is done for.
  */
 public interface CalibrationSetup extends WithObsTime, WithProposalComponent {
 
     /**
-     * Returns the references to the instrument configurations.
+     * Returns the instrument configurations (or the references to them).
      *
-     * @return the instrument references
+     * @return the instrument configurations
      */
-    public XmlElementList<ElementReference> getInstrument();
+    public XmlElementList<?> getInstrument();
 
     /**
      * Returns the calibration.
      *
      * @return the calibration
      */
-    public Calibration getCalibration();
+    public Object getCalibration();
 
     /**
      * Returns the type of the instrument.

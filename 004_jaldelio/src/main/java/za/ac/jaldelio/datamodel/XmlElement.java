@@ -2720,6 +2720,34 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         }
     }
 
+    /**
+     * Returns the schema version of the given JAXB class of a namespace versioned data model, i.e. the
+     * last part of the namespace URI of its XML type (e.g. 1.9 for http://www.jaldelio.ac.za/PIPT/RSS/Phase2/1.9).
+     *
+     * @param c the JAXB class
+     * @return the version
+     * @throws IllegalArgumentException if the class has no namespace
+     */
+    public static String getSchemaVersion(Class<?> c) {
+        String namespace = null;
+        javax.xml.bind.annotation.XmlRootElement rootElement = c.getAnnotation(javax.xml.bind.annotation.XmlRootElement.class);
+        XmlType xmlType = c.getAnnotation(XmlType.class);
+        if (rootElement != null && !rootElement.namespace().equals("##default")) {
+            namespace = rootElement.namespace();
+        } else if (xmlType != null && !xmlType.namespace().equals("##default")) {
+            namespace = xmlType.namespace();
+        } else if (c.getPackage().getAnnotation(javax.xml.bind.annotation.XmlSchema.class) != null) {
+            namespace = c.getPackage().getAnnotation(javax.xml.bind.annotation.XmlSchema.class).namespace();
+        }
+        if (namespace == null || namespace.isEmpty()) {
+            throw new IllegalArgumentException("No namespace defined for " + c.getName());
+        }
+        if (namespace.endsWith("/")) {
+            namespace = namespace.substring(0, namespace.length() - 1);
+        }
+        return namespace.substring(namespace.lastIndexOf('/') + 1);
+    }
+
     /* ----------------------------------------------------------------------- */
     /* --- Parser methods --------------------------------------------------- */
     /* ----------------------------------------------------------------------- */

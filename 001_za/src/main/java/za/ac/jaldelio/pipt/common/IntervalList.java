@@ -85,6 +85,11 @@ public class IntervalList<T extends Comparable<? super T>> {
         return new IntervalList<T>(all);
     }
 
+    /** Returns this list in its simplest form; its intervals are always kept disjoint and merged. */
+    public IntervalList<T> simplify() {
+        return this;
+    }
+
     @Override
     public String toString() {
         return intervals.toString();

@@ -335,13 +335,13 @@ public class Phase1PdfSummary {
         }
 
         @Override
-        public void addCell(PdfPCell cell) {
+        public PdfPCell addCell(PdfPCell cell) {
             // The minimum height is raised only when needed: with 3 text rows it becomes at least
             // 39 pt. It is applied as each cell is added, so setMinimumTextRowsInCell affects only
             // cells added later.
             float minimumHeight = Math.max(cell.getMinimumHeight(), minimumTextRowsInCell * TEXT_ROW_HEIGHT);
             cell.setMinimumHeight(minimumHeight);
-            super.addCell(cell);
+            return super.addCell(cell);
         }
     }
 }

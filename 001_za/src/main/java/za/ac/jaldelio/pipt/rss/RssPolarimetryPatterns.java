@@ -6,8 +6,8 @@ import java.util.List;
 
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Polarizers;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.WaveplatePattern.PatternStep;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssWaveStation;
+import za.ac.jaldelio.proposal.datamodel.xml.RssWaveplatePattern.PatternStep;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssWaveStation;
 
 /**
  * Named waveplate patterns, each held as a half-wave (HW) and a quarter-wave (QW) station list.
@@ -55,6 +55,44 @@ public class RssPolarimetryPatterns {
      * so each HW station from the list above gets both QW stations.
      */
     public static final List<RssWaveStation> CIRCULAR_QW_PATTERN = asList(RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00);
+
+    public static final String CIRCULAR_HI = "Circular Hi";
+    /**
+     * The circular pattern followed by the same pairs at the half-wave stations in between (as
+     * Linear Hi adds them to Linear).
+     */
+    public static final List<RssWaveStation> CIRCULAR_HI_HW_PATTERN = asList(RssWaveStation.ENUM_0_0,
+            RssWaveStation.ENUM_0_0,
+            RssWaveStation.ENUM_2_22_DOT_50,
+            RssWaveStation.ENUM_2_22_DOT_50,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_6_67_DOT_50,
+            RssWaveStation.ENUM_6_67_DOT_50,
+            RssWaveStation.ENUM_1_11_DOT_25,
+            RssWaveStation.ENUM_1_11_DOT_25,
+            RssWaveStation.ENUM_3_33_DOT_75,
+            RssWaveStation.ENUM_3_33_DOT_75,
+            RssWaveStation.ENUM_5_56_DOT_25,
+            RssWaveStation.ENUM_5_56_DOT_25,
+            RssWaveStation.ENUM_7_78_DOT_75,
+            RssWaveStation.ENUM_7_78_DOT_75);
+    public static final List<RssWaveStation> CIRCULAR_HI_QW_PATTERN = asList(RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_28_315_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
+            RssWaveStation.ENUM_4_45_DOT_00,
             RssWaveStation.ENUM_28_315_DOT_00,
             RssWaveStation.ENUM_28_315_DOT_00,
             RssWaveStation.ENUM_4_45_DOT_00,

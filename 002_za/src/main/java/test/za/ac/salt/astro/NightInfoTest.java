@@ -123,6 +123,6 @@ public class NightInfoTest {
      */
     private void compareDates(String date1String, Date date2) {
         Date date1 = ValueParser.parseDate(date1String);
-        Assert.assertEquals(date1.getTime(), date2.getTime(), 120000);
+        Assert.assertEquals((double) date1.getTime(), (double) date2.getTime(), 120000);
     }
 }

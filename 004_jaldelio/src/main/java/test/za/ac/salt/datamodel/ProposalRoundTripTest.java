@@ -57,7 +57,7 @@ public class ProposalRoundTripTest {
             proposal = read(in);
         }
         // a year is an unsigned integer
-        proposal.setYearNoValidation(-1L);
+        proposal.getProposalSemester().get(0).setYearNoValidation(-1L);
         assertFalse(proposal.isValid(SchemaType.STRICT));
         try {
             proposal.validate(SchemaType.STRICT);

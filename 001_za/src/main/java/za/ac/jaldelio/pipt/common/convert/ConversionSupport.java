@@ -146,6 +146,60 @@ public class ConversionSupport {
 		return newNode;
 	}
 
+	/**
+	 * Returns the index (in the list of child elements) just after the last child whose name is one of
+	 * the given names, or 0 if there is no such child.
+	 */
+	public static int findIndexAfter(Element parent, String[] names) {
+		List<String> nameList = java.util.Arrays.asList(names);
+		List<Element> children = parent.elements();
+		for (int i = children.size() - 1; i >= 0; i--) {
+			if (nameList.contains(children.get(i).getName())) {
+				return i + 1;
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Returns the element and all its descendants with the given (local) name, in document order.
+	 */
+	static List<Element> descendants(Element element, String name) {
+		List<Element> found = new ArrayList<Element>();
+		if (element.getName().equals(name))
+			found.add(element);
+		for (Element child : element.elements()) {
+			found.addAll(descendants(child, name));
+		}
+		return found;
+	}
+
+	/**
+	 * Replaces the text of the element and all its descendants with the given (local) name whose
+	 * trimmed text is oldText by newText.
+	 */
+	static void replaceText(Element element, String name, String oldText, String newText) {
+		for (Element e : descendants(element, name)) {
+			if (e.getTextTrim().equals(oldText))
+				e.setText(newText);
+		}
+	}
+
+	/**
+	 * Returns the namespace with the given URI used by the element or one of its descendants, or a
+	 * namespace with the given prefix and URI if there is none.
+	 */
+	static Namespace namespaceForURI(Element element, String namespaceURI, String defaultPrefix) {
+		if (element.getNamespaceURI().equals(namespaceURI))
+			return element.getNamespace();
+		for (Element child : element.elements()) {
+			Namespace namespace = namespaceForURI(child, namespaceURI, null);
+			if (namespace != null)
+				return namespace;
+		}
+		return defaultPrefix != null ? Namespace.get(defaultPrefix, namespaceURI) : null;
+	}
+
 	public static void replace(Element oldNode, Element newNode) {
 		Element parent = oldNode.getParent();
 		// Inserted before removal, so the new node takes exactly the old node's position.

@@ -1,5 +1,8 @@
 package za.ac.jaldelio.pipt.common.spectrum;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
 import org.dom4j.DocumentFactory;
 import org.dom4j.Element;
 
@@ -11,6 +14,8 @@ public class LunarProperties {
 	/** Sky brightening (in magnitudes) by a full moon. */
 	public static final double FULL_MOON_BRIGHTENING = 3.0;
 
+	private final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
+
 	private double illuminatedFraction = 0;
 
 	public double getIlluminatedFraction() {
@@ -21,7 +26,13 @@ public class LunarProperties {
 		if (illuminatedFraction < 0 || illuminatedFraction > 1) {
 			throw new IllegalArgumentException("The illuminated fraction must be between 0 and 1.");
 		}
+		double oldIlluminatedFraction = this.illuminatedFraction;
 		this.illuminatedFraction = illuminatedFraction;
+		propertyChangeSupport.firePropertyChange("IlluminatedFraction", oldIlluminatedFraction, illuminatedFraction);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		propertyChangeSupport.addPropertyChangeListener(listener);
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package za.ac.jaldelio.pipt.common.spectrum;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
 import org.dom4j.DocumentFactory;
 import org.dom4j.Element;
 
@@ -11,6 +14,8 @@ public class SolarProperties {
 	/** Default dark sky brightness, in V mag / arcsec^2. */
 	public static final double DEFAULT_DARK_SKY_BRIGHTNESS = 21.5;
 
+	private final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
+
 	private double darkSkyBrightness = DEFAULT_DARK_SKY_BRIGHTNESS;
 
 	public double getDarkSkyBrightness() {
@@ -18,7 +23,13 @@ public class SolarProperties {
 	}
 
 	public void setDarkSkyBrightness(double darkSkyBrightness) {
+		double oldDarkSkyBrightness = this.darkSkyBrightness;
 		this.darkSkyBrightness = darkSkyBrightness;
+		propertyChangeSupport.firePropertyChange("DarkSkyBrightness", oldDarkSkyBrightness, darkSkyBrightness);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		propertyChangeSupport.addPropertyChangeListener(listener);
 	}
 
 	public Element toDOM() {

@@ -236,14 +236,14 @@ public class ExposurePanel implements ElementListenerTarget {
     exposureTimeSNRPanel.updateOverhead();
 
     try {
-      totalObservationTimeLabel.setText(timeFormat.format(Detector.totalObservationTime(rss)));
+      totalObservationTimeLabel.setText(timeFormat.format(Detector.totalObservationTime(NewerModelRss.of(rss))));
     } catch(Exception exception) {
       totalObservationTimeLabel.setText(N_A);
     }
 
     try {
       readoutsPerObservationLabel.setText(
-        "" + Detector.numberOfReadouts(rss)
+        "" + Detector.numberOfReadouts(NewerModelRss.of(rss))
       );
     } catch(Exception exception) {
       readoutsPerObservationLabel.setText(N_A);
@@ -267,7 +267,7 @@ public class ExposurePanel implements ElementListenerTarget {
       gbc.insets = new Insets(0, 10, 0, 0);
 
       JLabel gainLabel = new JLabel(
-        "Gain: " + Detector.gain(rssDetector) + " photons / ADU"
+        "Gain: " + Detector.gain(NewerModelRss.of(rss).getRssDetector()) + " photons / ADU"
       );
       gainInfoPanel.add(gainLabel, gbc);
     }
@@ -413,7 +413,7 @@ public class ExposurePanel implements ElementListenerTarget {
             if(mode.getSpectroscopy() != null) {
               snrExplanation += String.format(
                 "The SNR is calculated per resolution element in the spectral direction (%.2f \u00c5) and per detector bin (containing %d pixels) in the spatial direction.",
-                exposure.spectralResolutionElement(rss),
+                exposure.spectralResolutionElement(NewerModelRss.of(rss)),
                 detector.getPreBinRows()
               );
             } else {
@@ -445,7 +445,7 @@ public class ExposurePanel implements ElementListenerTarget {
                 if(mode.getSpectroscopy() != null) {
                   snrExplanation += String.format(
                     "The SNR is calculated for the area defined by the spectral and spatial resolution elements (%.2f \u00c5, 2 \u2a09 FWHM = %.2f arcsec).",
-                    exposure.spectralResolutionElement(rss),
+                    exposure.spectralResolutionElement(NewerModelRss.of(rss)),
                     exposure.spatialResolutionElement()
                   );
                 } else {
@@ -477,14 +477,16 @@ public class ExposurePanel implements ElementListenerTarget {
       Exposure exposure;
       try {
         double fwhm = spectrumGenerationData.getTelescopeProperties().getFWHM();
+        za.ac.jaldelio.proposal.datamodel.xml.Rss newerRss = NewerModelRss.of(rss);
         exposure = new Exposure(
           spectrumGenerationData,
-          rss,
+          newerRss,
           fwhm,
           selectedSNRModes(),
           exposureTimeSNRPanel.getRequestedSNR(),
           exposureTimeSNRPanel.getSNRWavelength(true)
         );
+        rss.getRssDetector(true).getExposureTime(true).setValue(newerRss.getRssDetector().getExposureTime().getValue());
       } catch(NullPointerException npe) {
         String message = "The exposure couldn't be performed, as you haven't provided all required data.";
         ThrowableHandler.displayErrorMessage(
@@ -518,14 +520,16 @@ public class ExposurePanel implements ElementListenerTarget {
       Exposure exposure;
       try {
         double fwhm = spectrumGenerationData.getTelescopeProperties().getFWHM();
+        za.ac.jaldelio.proposal.datamodel.xml.Rss newerRss = NewerModelRss.of(rss);
         exposure = new Exposure(
           spectrumGenerationData,
-          rss,
+          newerRss,
           fwhm,
           selectedSNRModes(),
           exposureTimeSNRPanel.getRequestedSNR(),
           exposureTimeSNRPanel.getSNRWavelength(true)
         );
+        rss.getRssDetector(true).getExposureTime(true).setValue(newerRss.getRssDetector().getExposureTime().getValue());
 
         //  Update the plots
         plotSpectroscopySNR(exposure);
@@ -565,15 +569,17 @@ public class ExposurePanel implements ElementListenerTarget {
         Exposure exposure;
         try {
           double fwhm = spectrumGenerationData.getTelescopeProperties().getFWHM();
+          za.ac.jaldelio.proposal.datamodel.xml.Rss newerRss = NewerModelRss.of(rss);
           exposure = new Exposure(
             spectrumGenerationData,
-            rss,
+            newerRss,
             fwhm,
             Double.valueOf(wavelength),
             selectedSNRModes(),
             exposureTimeSNRPanel.getRequestedSNR(),
             exposureTimeSNRPanel.getSNRWavelength(true)
           );
+          rss.getRssDetector(true).getExposureTime(true).setValue(newerRss.getRssDetector().getExposureTime().getValue());
         } catch(NullPointerException npe) {
           String message = "The exposure couldn't be performed, as you haven't provided all required data.";
           ThrowableHandler.displayErrorMessage(
@@ -706,7 +712,7 @@ public class ExposurePanel implements ElementListenerTarget {
 
       //  Show a plot of the target electrons
       photonPlot = new SpectrumPlotPanel(
-        exposure.getElectronSpectrum(),
+        exposure.getTargetElectronSpectrum(),
         "Target Electrons",
         "Electrons",
         units,

@@ -12,12 +12,12 @@ import za.ac.jaldelio.pipt.common.spectrum.Spectrum;
 import za.ac.jaldelio.pipt.common.spectrum.SpectrumGenerationData;
 import za.ac.jaldelio.pipt.rss.setup.RssThroughput;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssFabryPerot;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssImaging;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssMode;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssProcedure;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.RssSpectroscopy;
-import za.ac.jaldelio.rss.datamodel.shared.xml.EtalonWavelength;
+import za.ac.jaldelio.proposal.datamodel.xml.RssFabryPerot;
+import za.ac.jaldelio.proposal.datamodel.xml.RssImaging;
+import za.ac.jaldelio.proposal.datamodel.xml.RssMode;
+import za.ac.jaldelio.proposal.datamodel.xml.RssProcedure;
+import za.ac.jaldelio.proposal.datamodel.xml.RssSpectroscopy;
+import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonWavelength;
 
 /**
  * Helper class for display of RSS throughput calculations
@@ -60,6 +60,7 @@ public class ThroughputPlotHelper {
     }
 
     private SpectrumPlotPanel plot() {
+        za.ac.jaldelio.proposal.datamodel.xml.Rss rss = NewerModelRss.of(this.rss);
         RssProcedure procedure = rss.getRssProcedure();
         RssMode mode = rss.getRssConfig(true).getMode();
         RssImaging imaging = mode.getImaging();
@@ -81,7 +82,7 @@ public class ThroughputPlotHelper {
             filter = RssThroughput.getSpectroscopyThroughputFilter(spectroscopy, procedure,
                     spectrumGenerationData.getTelescopeProperties(), sourceExtent);
         } else if (fabryPerot != null) {
-            List<EtalonWavelength> wavelengths = procedure.getEtalonPattern().getWavelength();
+            List<RssEtalonWavelength> wavelengths = procedure.getEtalonPattern().getWavelength();
             // An empty etalon pattern becomes an error message through throughputPlot rather than
             // an empty plot.
             if (wavelengths.size() == 0)

@@ -2,6 +2,7 @@ package za.ac.jaldelio.pipt.salticam.setup;
 
 import java.util.List;
 
+import za.ac.jaldelio.pipt.common.CCD;
 import za.ac.jaldelio.pipt.common.FoldMirror;
 import za.ac.jaldelio.pipt.common.spectrum.ConstantSpectrum;
 import za.ac.jaldelio.pipt.common.spectrum.ProductSpectrum;

@@ -19,7 +19,7 @@ import za.ac.jaldelio.datamodel.UniqueCodeGenerator;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.WithProposalComponent;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.proposal.datamodel.BlockHelper;
+import za.ac.jaldelio.proposal.datamodel.phase2.BlockHelper;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.BlockImpl;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
 import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
@@ -27,7 +27,7 @@ import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
 @XmlType(name = "Block", namespace = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase2/2.7")
 @XmlRootElement(name = "Block", namespace = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase2/2.7")
 public class Block extends BlockImpl implements
-	za.ac.jaldelio.proposal.datamodel.Block, WithObsTime,
+	za.ac.jaldelio.proposal.datamodel.phase2.Block, WithObsTime,
 	WithProposalComponent, Named {
     /**
      * Placeholder name for an unnamed block. Several blocks left with it will trigger
@@ -262,7 +262,7 @@ public class Block extends BlockImpl implements
 	// The count includes this block, so a name is a duplicate only when the count exceeds 1. For
 	// example, two blocks named "A" give a count of 2.
 	int nameCount = 0;
-	for (za.ac.jaldelio.proposal.datamodel.Block block : ((Proposal) proposal())
+	for (za.ac.jaldelio.proposal.datamodel.phase2.Block block : ((Proposal) proposal())
 		.blockList()) {
 	    if (this.getName().equals(block.getName())) {
 		nameCount++;

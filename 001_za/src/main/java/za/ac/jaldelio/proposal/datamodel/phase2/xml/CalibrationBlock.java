@@ -17,14 +17,14 @@ import za.ac.jaldelio.datamodel.Reference;
 import za.ac.jaldelio.datamodel.UniqueCodeGenerator;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.WithProposalComponent;
-import za.ac.jaldelio.proposal.datamodel.BlockHelper;
+import za.ac.jaldelio.proposal.datamodel.phase2.BlockHelper;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.CalibrationBlockImpl;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
 import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
 
 @XmlType(namespace = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase2/2.7", name = "CalibrationBlock")
 @XmlRootElement(namespace = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase2/2.7", name = "CalibrationBlock")
-public class CalibrationBlock extends CalibrationBlockImpl implements za.ac.jaldelio.proposal.datamodel.Block, WithObsTime, WithProposalComponent {
+public class CalibrationBlock extends CalibrationBlockImpl implements za.ac.jaldelio.proposal.datamodel.phase2.Block, WithObsTime, WithProposalComponent {
     private static final String AUTOMATIC_NAME = "[CalibrationBlock]";
 
     /**

@@ -255,7 +255,7 @@ public class Observation extends ObservationImpl implements WithObsTime, WithPro
 		
 		// Telescope configurations are counted with a multiplier of 1 on top of the acquisition
 		// exposure.
-		exposureTime += DefaultObservingTimesHandler.exposureTime(getTelescopeConfig(), 1);
+		exposureTime += DefaultObservingTimesHandler.exposureTime(getTelescopeConfig(), 1L);
 		
 		return exposureTime;
 	}
@@ -275,7 +275,7 @@ public class Observation extends ObservationImpl implements WithObsTime, WithPro
 			}
 		}
 		
-		overhead += DefaultObservingTimesHandler.overheadTime(getTelescopeConfig(), 1);
+		overhead += DefaultObservingTimesHandler.overheadTime(getTelescopeConfig(), 1L);
 		
 		// First create the lists of instruments and payload configurations
 		// in proper order. The instrument sequence of a telescope configuration

@@ -186,7 +186,7 @@ public class PayloadConfig extends PayloadConfigImpl implements
 			throw new RuntimeException("Pellicle setups aren't supported yet.");
 		}
 
-		return DefaultObservingTimesHandler.exposureTime(getInstrument(), 1);
+		return DefaultObservingTimesHandler.exposureTime(getInstrument(), 1L);
 	}
 
 	public double overheadTime() {
@@ -194,7 +194,7 @@ public class PayloadConfig extends PayloadConfigImpl implements
 			throw new RuntimeException("Pellicle setups aren't supported yet.");
 		}
 
-		return DefaultObservingTimesHandler.overheadTime(getInstrument(), 1);
+		return DefaultObservingTimesHandler.overheadTime(getInstrument(), 1L);
 	}
 
 	@Override

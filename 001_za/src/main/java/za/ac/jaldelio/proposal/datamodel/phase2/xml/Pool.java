@@ -11,7 +11,7 @@ import za.ac.jaldelio.datamodel.Reference;
 import za.ac.jaldelio.datamodel.UniqueCodeGenerator;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.proposal.datamodel.Block;
+import za.ac.jaldelio.proposal.datamodel.phase2.Block;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.BlockObservations;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolImpl;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolRuleFunction;

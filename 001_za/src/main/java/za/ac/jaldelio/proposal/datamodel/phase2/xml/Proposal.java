@@ -361,7 +361,7 @@ public class Proposal extends ProposalImpl
         // blockList() includes calibration blocks, so names must be unique across regular and
         // calibration blocks together. Names are compared exactly, case and whitespace included,
         // and unnamed blocks are never compared.
-        for (za.ac.jaldelio.proposal.datamodel.Block block: blockList()) {
+        for (za.ac.jaldelio.proposal.datamodel.phase2.Block block: blockList()) {
             String name = block.getName();
             if (name == null) {
                 // Skip blocks without a name 
@@ -1070,9 +1070,9 @@ public class Proposal extends ProposalImpl
      * Returns a list of all blocks that are part of this
      * proposal, including calibration blocks.
      */
-    public List<za.ac.jaldelio.proposal.datamodel.Block> blockList() {
-        List<za.ac.jaldelio.proposal.datamodel.Block> blocks =
-            new ArrayList<za.ac.jaldelio.proposal.datamodel.Block>();
+    public List<za.ac.jaldelio.proposal.datamodel.phase2.Block> blockList() {
+        List<za.ac.jaldelio.proposal.datamodel.phase2.Block> blocks =
+            new ArrayList<za.ac.jaldelio.proposal.datamodel.phase2.Block>();
         // Regular blocks come first, then calibration blocks.
         for (Block block: getBlocks(true).getBlock()) {
             blocks.add(block);
@@ -1225,7 +1225,7 @@ public class Proposal extends ProposalImpl
                     "proposal",
                     totalTime - overheadTime,  // Actual observation time is total - overheads.
                     overheadTime,  // overhead
-                    childComponents);
+                    new ArrayList<List<ProposalComponent>>(java.util.Collections.singletonList(childComponents)));
     }
 
 

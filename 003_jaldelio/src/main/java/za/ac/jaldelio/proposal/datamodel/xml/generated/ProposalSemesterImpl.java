@@ -360,7 +360,7 @@ public class ProposalSemesterImpl
     /**
      * Wrapper element whose only content is a list of TimeAllocation entries.
      */
-    @XmlType(namespace = "", name = ("FakeType-73"))
+    @XmlType(namespace = "", name = ("FakeType-326"))
     public static class TimeAllocationsImpl
         extends ProposalSemesterAux.TimeAllocationsAux
     {

@@ -1,7 +1,6 @@
-package za.ac.jaldelio.proposal.datamodel;
+package za.ac.jaldelio.proposal.datamodel.phase2;
 
 import za.ac.jaldelio.datamodel.ObservingTime;
-import za.ac.jaldelio.datamodel.Proposal;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
 
@@ -16,7 +15,7 @@ public interface Block extends WithObsTime {
 
     Long getVisits();
 
-    Proposal proposal();
+    <T> T ancestor(Class<T> type);
 
     Integer getPriority();
 
