@@ -8,7 +8,7 @@ import junit.framework.Assert;
 import org.junit.Before;
 import org.junit.Test;
 
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ProposalDirectorySupplier;
 import za.ac.jaldelio.datamodel.XmlElement;
 
@@ -27,7 +27,7 @@ public class EquivalenceTest {
         System.out.println("Setting proposal dir supplier");
         ProposalDirectorySupplier proposalDirectorySupplier = new ProposalDirectorySupplier() {
             @Override
-            public File proposalDirectory(Proposal proposal) {
+            public File proposalDirectory(IProposal proposal) {
                 return new File(System.getProperty("system.io.tmpdir"));
             }
         };

@@ -6,7 +6,7 @@ import za.ac.jaldelio.pipt.common.RequestParameter;
 import za.ac.jaldelio.pipt.common.ServerRequest;
 import za.ac.jaldelio.pipt.manager.DefaultAuthentication;
 import za.ac.jaldelio.pipt.manager.ManagerServerRequest;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.PartnerName;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Partner;
 
 /*
  * Resolves an email address to the contact details of the investigator with that address,
@@ -53,8 +53,8 @@ public class SdbEmailResolver implements EmailResolver {
         String firstName = investigator.elementTextTrim("FirstName");
         String surname = investigator.elementTextTrim("Surname");
         // Only the partner is converted to a typed value; its text must be one
-        // PartnerName.fromValue accepts.
-        PartnerName partner = PartnerName.fromValue(investigator.elementTextTrim("Partner"));
+        // Partner.fromValue accepts.
+        Partner partner = Partner.fromValue(investigator.elementTextTrim("Partner"));
         String institute = investigator.elementTextTrim("InstituteName");
         String department = investigator.elementTextTrim("Department");
         String phone = investigator.elementTextTrim("Phone");

@@ -13,6 +13,10 @@ public class ElementListTableScrollPane extends JScrollPane {
 
     private final ElementListTable table;
 
+    private double widthFactor = 1.0;
+
+    private double heightFactor = 1.0;
+
     public ElementListTableScrollPane(ElementListTable table) {
         super(table);
         this.table = table;
@@ -23,6 +27,15 @@ public class ElementListTableScrollPane extends JScrollPane {
         Dimension size = super.getPreferredSize();
         int height = table.getTableHeader().getPreferredSize().height + table.getPreferredSize().height
                 + getInsets().top + getInsets().bottom + 2;
-        return new Dimension(size.width, Math.min(height, MAXIMUM_HEIGHT));
+        return new Dimension((int) (widthFactor * size.width), (int) (heightFactor * Math.min(height, MAXIMUM_HEIGHT)));
+    }
+
+    /**
+     * Scales the preferred width and height of this scroll pane by the given factors.
+     */
+    public void rescale(double widthFactor, double heightFactor) {
+        this.widthFactor = widthFactor;
+        this.heightFactor = heightFactor;
+        revalidate();
     }
 }

@@ -24,16 +24,16 @@ import za.ac.jaldelio.astro.LunarAngularDistanceInfo;
 import za.ac.jaldelio.astro.LunarPhaseInfo;
 import za.ac.jaldelio.astro.MoonBrightnessInfo;
 import za.ac.jaldelio.astro.NightInfo;
-import za.ac.jaldelio.datamodel.Proposal;
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
 import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.common.IntervalList;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.manager.visibility.Phase2ObservationFeasibility;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Block;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Observation;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 /**
  * A panel showing the feasibility of the element's blocks.
@@ -86,6 +86,8 @@ public class ShowPhase2FeasibilityPanel
 	
 	// time formatter
 	private SimpleDateFormat datetimeFormat;
+
+	private final Phase2ObservationFeasibility feasibility = new Phase2ObservationFeasibility();
 	
 	// some constants
 	private final static String GRAY = "#AAAAAA";
@@ -100,7 +102,7 @@ public class ShowPhase2FeasibilityPanel
 		// a note to the user that this process may take a long time (at least a couple of minutes).
 		try
 		{
-			Proposal proposal = element.proposal();
+			IProposal proposal = element.proposal();
 			Interval<Date> semester = 
 					new Interval<Date>(proposal.getSemesterStart(), proposal.getSemesterEnd());
 			
@@ -139,13 +141,13 @@ public class ShowPhase2FeasibilityPanel
 				try
 				{
 					observationIntervals.put(block, 
-							Phase2ObservationFeasibility.availableTimeIntervals(block, true, false, 1.0));
+							feasibility.availableTimeIntervals(block, 1.0, new StringBuilder()));
 					numberOfNights.put(block, 
-							Phase2ObservationFeasibility.availableJulianDays(block, true, false, 1.0).size());
+							feasibility.availableJulianDays(block, 1.0, new StringBuilder()).size());
 					observationIntervals90Percent.put(block, 
-							Phase2ObservationFeasibility.availableTimeIntervals(block, true, false, MAXIMUM_TRACK_FRACTION));
+							feasibility.availableTimeIntervals(block, MAXIMUM_TRACK_FRACTION, new StringBuilder()));
 					numberOfNights90Percent.put(block, 
-							Phase2ObservationFeasibility.availableJulianDays(block, true, false, MAXIMUM_TRACK_FRACTION).size());
+							feasibility.availableJulianDays(block, MAXIMUM_TRACK_FRACTION, new StringBuilder()).size());
 				}
 				catch(Exception e)
 				{
@@ -164,13 +166,13 @@ public class ShowPhase2FeasibilityPanel
 				{
 					List<Moon> anyMoon = Arrays.asList(Moon.ANY);
 					anyMoonObservationIntervals.put(block, 
-							Phase2ObservationFeasibility.availableTimeIntervals(block, anyMoon, true, false, 1.0));
+							feasibility.availableTimeIntervals(block, anyMoon, 1.0, block.proposalSemester().dateRange(), new StringBuilder()));
 					anyMoonNumberOfNights.put(block, 
-							Phase2ObservationFeasibility.availableJulianDays(block, anyMoon, true, false, 1.0).size());
+							feasibility.availableJulianDays(block, anyMoon, 1.0, new StringBuilder()).size());
 					anyMoonObservationIntervals90Percent.put(block, 
-							Phase2ObservationFeasibility.availableTimeIntervals(block, anyMoon, true, false, MAXIMUM_TRACK_FRACTION));
+							feasibility.availableTimeIntervals(block, anyMoon, MAXIMUM_TRACK_FRACTION, block.proposalSemester().dateRange(), new StringBuilder()));
 					anyMoonNumberOfNights90Percent.put(block, 
-							Phase2ObservationFeasibility.availableJulianDays(block, anyMoon, true, false, MAXIMUM_TRACK_FRACTION).size());
+							feasibility.availableJulianDays(block, anyMoon, MAXIMUM_TRACK_FRACTION, new StringBuilder()).size());
 				}
 				catch(Exception e)
 				{
@@ -194,9 +196,9 @@ public class ShowPhase2FeasibilityPanel
 	{	
 		List<Block> blocks = new ArrayList<Block>();
 	
-		if(element instanceof Proposal)
+		if(element instanceof IProposal)
 		{
-			blocks.addAll(((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) element).getBlocks(true).getBlock());
+			blocks.addAll(((za.ac.jaldelio.proposal.datamodel.xml.Proposal) element).blocks());
 		}
 		else if(element instanceof Block)
 		{

@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.DescendantChangeEvent;
 import za.ac.jaldelio.datamodel.DescendantChangeListener;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
@@ -283,7 +284,7 @@ public class Proposal extends ProposalImpl implements za.ac.jaldelio.datamodel.P
         boolean previousStatus = this.changed;
         this.changed = changed;
 
-        if (previousStatus != changed && getParent() != null) ((Proposals) getParent()).savingStatusChanged(this);
+        if (previousStatus != changed && getParent() != null) ((Proposals) getParent()).savingStatusChanged((IProposal) this);
 
     }
 

@@ -396,6 +396,33 @@ public class Observation extends ObservationImpl implements WithObsTime, WithPro
 		proposalComponent = ProposalComponentHelper.createProposalComponent(this, "observation", children.toArray(), recursive);
 	}
 
+	/**
+	 * Returns the time restrictions given by the names of finding charts generated for time intervals
+	 * (Finding_Chart_&lt;start&gt;_&lt;end&gt;.pdf, with start and end in Unix seconds), sorted by start time.
+	 * Other names are ignored.
+	 */
+	public static List<TimeRestriction> timeRestrictionsFromFindingCharts(java.util.Set<String> names) throws Exception {
+		java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("Finding_Chart_(\\d+)_(\\d+)\\.pdf");
+		javax.xml.datatype.DatatypeFactory datatypeFactory = javax.xml.datatype.DatatypeFactory.newInstance();
+		List<TimeRestriction> timeRestrictions = new ArrayList<TimeRestriction>();
+		for (String name : names) {
+			java.util.regex.Matcher matcher = pattern.matcher(name);
+			if (matcher.matches()) {
+				GregorianCalendar start = new GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+				start.setTimeInMillis(1000 * Long.parseLong(matcher.group(1)));
+				GregorianCalendar end = new GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+				end.setTimeInMillis(1000 * Long.parseLong(matcher.group(2)));
+				TimeRestriction timeRestriction = XmlElement.newInstance(TimeRestriction.class);
+				timeRestriction.setTimeStartNoValidation(datatypeFactory.newXMLGregorianCalendar(start));
+				timeRestriction.setTimeEndNoValidation(datatypeFactory.newXMLGregorianCalendar(end));
+				timeRestrictions.add(timeRestriction);
+			}
+		}
+		timeRestrictions.sort(java.util.Comparator.comparing(
+				(TimeRestriction timeRestriction) -> timeRestriction.getTimeStart().toGregorianCalendar().getTimeInMillis()));
+		return timeRestrictions;
+	}
+
 	@XmlType(
 			namespace = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase2/2.7", 
 			name = "FakeType-92"

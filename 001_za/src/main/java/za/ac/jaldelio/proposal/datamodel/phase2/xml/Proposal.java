@@ -13,6 +13,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.DescendantChangeEvent;
 import za.ac.jaldelio.datamodel.DescendantChangeListener;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
@@ -1056,7 +1057,7 @@ public class Proposal extends ProposalImpl
             if (getParent() != null) {
                 // A parent is set. Tell it that
                 // something has changed.
-                ((Proposals) getParent()).savingStatusChanged(this);
+                ((Proposals) getParent()).savingStatusChanged((IProposal) this);
                 
             }        
         }

@@ -8,7 +8,6 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
-import za.ac.jaldelio.datamodel.Calibration;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.NonSchemaValidationException;
 import za.ac.jaldelio.datamodel.ObservingTime;
@@ -16,6 +15,8 @@ import za.ac.jaldelio.datamodel.Phase1Phase2Consistency;
 import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.WithProposalComponent;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.salticam.datamodel.SalticamExposuresAndOverheads;
 import za.ac.jaldelio.salticam.datamodel.phase2.xml.generated.SalticamImpl;
 import za.ac.jaldelio.salticam.datamodel.shared.xml.generated.DetMode;
@@ -53,6 +54,13 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
     @XmlTransient
     private final static double[] MINIMUM_SLOT_MODE_TRANSFER_EXPOSURES = { 0.7, 0.3, 0.2, 0.15, -1, 0.08, -1, 0.07,
             0.05 };
+
+    /**
+     * Returns the minimum exposure time for frame transfer or slot mode and the given number of binned pixels.
+     */
+    public static double minimumTransferExposure(boolean slotMode, long pixels) {
+        return (slotMode ? MINIMUM_SLOT_MODE_TRANSFER_EXPOSURES : MINIMUM_FRAME_TRANSFER_EXPOSURES)[(int) pixels - 1];
+    }
 
     /**
      * Default constructor.
@@ -155,11 +163,12 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
         return null;
     }
 
+    /**
+     * The Salticam calibrations of this data model are no calibrations of the instrument interface; they are
+     * available from getSalticamCalibration.
+     */
     public List<Calibration> calibrations() {
-        // The calibrations are copied before wrapping. Later changes to the stored list therefore
-        // don't show in the returned list, and callers can't change it.
-        List<Calibration> calibrations = new ArrayList<Calibration>(getSalticamCalibration() );
-        return Collections.unmodifiableList(calibrations);
+        return Collections.unmodifiableList(new ArrayList<Calibration>());
     }
 
     public void clearCalibrations() {
@@ -246,7 +255,7 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
                 "Salticam",
                 totalTime - totalOverhead,
                 totalOverhead,
-                childComponents);
+                new ArrayList<List<ProposalComponent>>(Collections.singletonList(childComponents)));
     }
 
     public double calibrationTimeBeforeScience() {
@@ -273,7 +282,7 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
     }
 
     public boolean startsWithCalibrationScreen() {
-        for (Calibration calibration: calibrations()) {
+        for (SalticamCalibration calibration: getSalticamCalibration()) {
             if (calibration.requiresCalibrationScreen() &&
                     calibration.calibrationRequirement().isDoneBeforeScience()) {
                 return true;
@@ -283,12 +292,27 @@ public class Salticam extends SalticamImpl implements Instrument, WithObsTime, W
     }
 
     public boolean endsWithCalibrationScreen() {
-        for (Calibration calibration: calibrations()) {
+        for (SalticamCalibration calibration: getSalticamCalibration()) {
             if (calibration.requiresCalibrationScreen() &&
                     calibration.calibrationRequirement().isDoneAfterScience()) {
                 return true;
             }
         }
         return false;
+    }
+
+    public void convertDefaultCalibrations() {
+    }
+
+    public za.ac.jaldelio.datamodel.Dithering getNonNirDithering() {
+        return getDithering();
+    }
+
+    public void removeNonNirDithering() {
+        removeDithering();
+    }
+
+    public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+        return Collections.emptyList();
     }
 }

@@ -1,0 +1,35 @@
+package za.ac.jaldelio.pipt.common.convert;
+
+import org.dom4j.Element;
+
+/**
+ * Converts the Phase 1 Proposal XML from version 1.0 to 1.1: the Phase 1 namespace moves to version 1.1,
+ * and the Year and Semester elements are dropped.
+ */
+public class ProposalPhase1XmlConverterVersion_1_0 implements Converter {
+
+	private static final String OLD_PROPOSAL_PHASE_NAMESPACE_URI = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase1/1.0";
+	private static final String NEW_PROPOSAL_PHASE_NAMESPACE_URI = "http://www.jaldelio.ac.za/PIPT/Proposal/Phase1/1.1";
+
+	/**
+	 * The factories create converters reflectively through a constructor taking the element; the
+	 * argument is not used.
+	 */
+	public ProposalPhase1XmlConverterVersion_1_0(Element element) {
+	}
+
+	@Override
+	public void convert(Element element) {
+		if (!(element.getName().equals("Proposal") && element.getNamespaceURI().equals(OLD_PROPOSAL_PHASE_NAMESPACE_URI))) {
+			throw new UnsupportedOperationException("Conversion unsupported for element: " + element);
+		}
+
+		ConversionSupport.changeNamespace(element, OLD_PROPOSAL_PHASE_NAMESPACE_URI, NEW_PROPOSAL_PHASE_NAMESPACE_URI);
+		for (String name : new String[] { "Year", "Semester" }) {
+			for (Element e : ConversionSupport.descendants(element, name)) {
+				e.getParent().remove(e);
+			}
+		}
+	}
+
+}
