@@ -49,7 +49,7 @@ public class Phase1Phase2Consistency {
         }
         // The block must belong to a Phase 2 proposal; the cast throws ClassCastException for any
         // other Proposal implementation.
-        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) block.proposal();
+        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = block.ancestor(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class);
         if (proposal == null) {
             return false;
         }
@@ -79,7 +79,7 @@ public class Phase1Phase2Consistency {
         if (block.getTransparency() == null) {
             return false;
         }
-        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) block.proposal();
+        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = block.ancestor(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class);
         if (proposal == null) {
             return false;
         }
@@ -112,7 +112,7 @@ public class Phase1Phase2Consistency {
             return false;
         }
 
-        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) block.proposal();
+        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = block.ancestor(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class);
         if (proposal == null) {
             return false;
         }
@@ -239,7 +239,7 @@ public class Phase1Phase2Consistency {
         Set<Object[]> prioritiesAndMoonConditions = prioritiesAndMoonConditionsWithTooMuchTime(xmlElement, additionalGraceborder);
         if (prioritiesAndMoonConditions.size() > 0) {
             // Cannot be null here: a non-empty set is only returned for Phase 2 proposals.
-            za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) xmlElement.proposal();
+            za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) (xmlElement instanceof Proposal ? xmlElement : xmlElement.ancestor(Proposal.class));
             String warning = "";
             for (Object[] priorityAndMoon : prioritiesAndMoonConditions) {
                 double t;
@@ -279,7 +279,7 @@ public class Phase1Phase2Consistency {
      * @return whether the observation is time critical although Phase 1 doesn't declare it so
      */
     public static boolean isTimeCriticalNow(Observation observation) {
-        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) observation.proposal();
+        za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = observation.ancestor(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class);
         if (proposal == null || proposal.getPhase1Info() == null) {
             return false;
         }
@@ -319,7 +319,7 @@ public class Phase1Phase2Consistency {
      */
     public static Set<Object[]> prioritiesAndMoonConditionsWithTooMuchTime(XmlElement xmlElement, double additionalGraceborder) {
         Set<Object[]> prioritiesAndMoonConditions = new HashSet<Object[]>();
-        Proposal p = (Proposal) xmlElement.proposal();
+        Proposal p = xmlElement instanceof Proposal ? (Proposal) xmlElement : xmlElement.ancestor(Proposal.class);
         // Without a proposal, or outside Phase 2, the result is always an empty set.
         if (p == null || p.getPhase() != 2) {
             return prioritiesAndMoonConditions;

@@ -142,8 +142,8 @@ public class DefaultObservingTimesHandler {
 
     /**
      * Returns <code>null</code> if the given object is <code>null</code>, the given object cast to
-     * <code>WithObsTime</code> if the given object is an instance of <code>WithObsTime</code>, and throws an exception
-     * in any other case.
+     * <code>WithObsTime</code> if the given object is an instance of <code>WithObsTime</code>, the referenced element
+     * if the given object is a reference, and throws an exception in any other case.
      * 
      * @param o
      *        the given object
@@ -160,6 +160,11 @@ public class DefaultObservingTimesHandler {
 
         if (o instanceof WithObsTime) {
             return (WithObsTime) o;
+        }
+
+        // The older data model lists its children as references to the elements.
+        if (o instanceof Reference && o instanceof XmlElement) {
+            return toWithObsTime(((XmlElement) o).referenceHandler().get((Reference) o));
         }
 
         final String message = "An object of type " + o.getClass().getSimpleName() + " cannot be converted.";

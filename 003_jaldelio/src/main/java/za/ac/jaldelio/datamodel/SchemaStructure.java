@@ -111,7 +111,14 @@ public class SchemaStructure {
                 return null;
             }
             String type = declaration.attributeValue("type");
-            return type != null ? complexTypes.get(localName(type)) : declaration.element("complexType");
+            Element anonymous = declaration.element("complexType");
+            // an element standing for classes of both generations (such as Proposal) is declared with a
+            // wildcard; its content is that of the complex type of the same name
+            if (type == null && anonymous != null && anonymous.element("sequence") != null
+                    && anonymous.element("sequence").element("any") != null && complexTypes.containsKey(name)) {
+                return complexTypes.get(name);
+            }
+            return type != null ? complexTypes.get(localName(type)) : anonymous;
         }
 
         /**

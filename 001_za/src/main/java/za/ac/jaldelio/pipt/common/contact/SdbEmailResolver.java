@@ -58,9 +58,8 @@ public class SdbEmailResolver implements EmailResolver {
         String institute = investigator.elementTextTrim("InstituteName");
         String department = investigator.elementTextTrim("Department");
         String phone = investigator.elementTextTrim("Phone");
-        String fax = investigator.elementTextTrim("Fax");
 
-        return new DefaultContactDetailsImpl(email, firstName, surname, partner, institute, department, phone, fax);
+        return new DefaultContactDetailsImpl(email, firstName, surname, partner, institute, department, phone);
 
     }
 }

@@ -46,10 +46,10 @@ public class Observation extends ObservationImpl {
      */
     static public Observation newOrExistingObservation(Target target) {
 
-        if (target.proposal() == null) throw new IllegalArgumentException("The target doesn't belong to a proposal: " + target);
+        if (target.ancestor(Proposal.class) == null) throw new IllegalArgumentException("The target doesn't belong to a proposal: " + target);
 
         Observation observation = null;
-        Proposal.Observations observations = ((Proposal) target.proposal()).getObservations(true);
+        Proposal.Observations observations = target.ancestor(Proposal.class).getObservations(true);
 
         for (Observation o : observations.getObservation()) {
             if (o.getTarget() != null && o.getTarget().getRef().equals(target.getId())) observation = o;

@@ -89,10 +89,10 @@ public class Block extends BlockImpl implements
 	if (getPriority() != null && getMoon() != null && getPool() != null) {
 	    getPool().updatePriorityObsTime(getPriority(), getMoon());
 	}
-	if (proposal() != null) {
-	    ((Proposal) proposal()).updateObsTime();
-	    ((Proposal) proposal()).updateProposalComponent(false);
-	    ((Proposal) proposal()).performWarningUpdate();
+	if (ancestor(Proposal.class) != null) {
+	    ancestor(Proposal.class).updateObsTime();
+	    ancestor(Proposal.class).updateProposalComponent(false);
+	    ancestor(Proposal.class).performWarningUpdate();
 	}
     }
 
@@ -101,8 +101,8 @@ public class Block extends BlockImpl implements
 	    throws NonSchemaValidationException {
 	// This check applies only to proposals from 2012 on and is skipped when visits is null. For
 	// example, 3 requested visits with 4 already done fails.
-	if (proposal() != null
-		&& proposal().getYear() >= 2012L
+	if (ancestor(Proposal.class) != null
+		&& ancestor(Proposal.class).getYear() >= 2012L
 		&& getVisits() != null && getVisits() < doneVisits()) {
 	    String message = "The number of requested visits must not be "
 		    + "less than the number"
@@ -213,8 +213,8 @@ public class Block extends BlockImpl implements
 	if (timeExceededWarning != null) {
 	    nonSchemaWarnings.put(REQUESTED_TIME_WARNING, timeExceededWarning);
 	}
-	if (proposal() != null
-		&& proposal().getYear() >= 2012L
+	if (ancestor(Proposal.class) != null
+		&& ancestor(Proposal.class).getYear() >= 2012L
 		&& getVisits() != null && getVisits() < doneVisits()) {
 	    String message = "The number of requested visits must not be less than the number of visits done already.";
 	    nonSchemaWarnings.put(DONE_VISITS_WARNING, message);
@@ -255,14 +255,14 @@ public class Block extends BlockImpl implements
 	}
 
 	// Name uniqueness is only checked when the block belongs to a proposal and has a name.
-	if (proposal() == null || getName() == null) {
+	if (ancestor(Proposal.class) == null || getName() == null) {
 	    return;
 	}
 
 	// The count includes this block, so a name is a duplicate only when the count exceeds 1. For
 	// example, two blocks named "A" give a count of 2.
 	int nameCount = 0;
-	for (za.ac.jaldelio.proposal.datamodel.phase2.Block block : ((Proposal) proposal())
+	for (za.ac.jaldelio.proposal.datamodel.phase2.Block block : ancestor(Proposal.class)
 		.blockList()) {
 	    if (this.getName().equals(block.getName())) {
 		nameCount++;
@@ -304,7 +304,7 @@ public class Block extends BlockImpl implements
     public Pool getPool() {
 	// Returns the first pool that contains this block. It returns null when there is no proposal,
 	// no pools, or no pool holds the block.
-	Proposal proposal = (Proposal) proposal();
+	Proposal proposal = ancestor(Proposal.class);
 	if (proposal == null || proposal.getPools() == null) {
 	    return null;
 	}

@@ -110,7 +110,7 @@ public class Observation extends ObservationImpl implements WithObsTime, WithPro
 
 	@Override
 	protected void collectWarnings() {
-		Proposal proposal = (Proposal) proposal();
+		Proposal proposal = ancestor(Proposal.class);
 
 		String warning = "";
 		

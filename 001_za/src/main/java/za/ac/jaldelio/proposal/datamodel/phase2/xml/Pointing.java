@@ -112,7 +112,7 @@ public class Pointing extends PointingImpl implements WithObsTime, WithProposalC
 	
 	@Override
 	public String toString() {
-		Proposal proposal = (Proposal) proposal(); 
+		Proposal proposal = ancestor(Proposal.class); 
 		
 		if (proposal == null) {
 			return super.toString();

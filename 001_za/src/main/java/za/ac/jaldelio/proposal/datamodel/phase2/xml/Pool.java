@@ -260,7 +260,7 @@ public class Pool extends PoolImpl {
 	 */
 	public int indexOf(String blockCode) {
 		
-		Proposal proposal = (Proposal) proposal();
+		Proposal proposal = ancestor(Proposal.class);
 		// Without an owning proposal no code can be resolved, so the result is -1.
 		if (proposal == null) {
 			return -1;
@@ -373,8 +373,8 @@ public class Pool extends PoolImpl {
 
 		// Sums report data for observations whose block code is in this pool. With no proposal,
 		// both totals are zero.
-		if (proposal() != null) {
-			BlockObservations blockObservations = ((Proposal) proposal()).getBlockObservations(true);
+		if (ancestor(Proposal.class) != null) {
+			BlockObservations blockObservations = ancestor(Proposal.class).getBlockObservations(true);
 			for (BlockObservation blockObservation : blockObservations.getBlockObservation()) {
 
 				if (containsBlock(blockObservation.getBlockCode())) {
@@ -400,8 +400,8 @@ public class Pool extends PoolImpl {
 		double totalTime = 0.0;
 		double overheadTime = 0.0;
 
-		if (proposal() != null) {
-			BlockObservations blockObservations = ((Proposal) proposal()).getBlockObservations(true);
+		if (ancestor(Proposal.class) != null) {
+			BlockObservations blockObservations = ancestor(Proposal.class).getBlockObservations(true);
 			for (BlockObservation blockObservation : blockObservations.getBlockObservation()) {
 
 				if (containsBlock(blockObservation.getBlockCode())) {

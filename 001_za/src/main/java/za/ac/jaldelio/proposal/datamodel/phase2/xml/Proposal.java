@@ -578,8 +578,8 @@ public class Proposal extends ProposalImpl
             }
         }
 
-        List<BlockObservation> blockObservations = (((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal()).getBlockObservations() != null) ?
-        		((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal()).getBlockObservations().getBlockObservation() :
+        List<BlockObservation> blockObservations = (this.getBlockObservations() != null) ?
+        		this.getBlockObservations().getBlockObservation() :
                     new ArrayList<BlockObservation>();
 
         // From 2012 observed time is added back, since done visits and done pool time were removed

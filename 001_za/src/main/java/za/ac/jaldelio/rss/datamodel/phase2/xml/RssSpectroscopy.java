@@ -31,7 +31,7 @@ public class RssSpectroscopy extends RssSpectroscopyImpl implements za.ac.jaldel
      */
     @Override
     protected void collectWarnings() {
-        if (proposal() != null) {
+        if (ancestor(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.class) != null) {
                 // The grandparent is cast to RssConfig, so this type must sit two levels below an
                 // RssConfig.
                 DalneTra dalneTra = ((RssConfig)getParent().getParent()).getDalneTra(true);

@@ -1,0 +1,107 @@
+package test.za.ac.salt.datamodel;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.Assert;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.StandInServers;
+import za.ac.jaldelio.datamodel.NirArcDetails;
+import za.ac.jaldelio.datamodel.RssSmiArcDetails;
+import za.ac.jaldelio.pipt.common.Server;
+import za.ac.jaldelio.pipt.manager.LocalDataStorage;
+import za.ac.jaldelio.pipt.manager.PIPTManager;
+import za.ac.jaldelio.proposal.datamodel.xml.Nir;
+import za.ac.jaldelio.proposal.datamodel.xml.NirConfig;
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArcLamp;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArtStation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.NirGrating;
+
+/**
+ * The arc calibration tables are fetched from the observatory's web server (the stand-in) and stored in the
+ * PIPT directory, from where the lookups read them.
+ */
+public class ArcDetailsUpdateTest {
+
+    private static StandInServers servers;
+
+    private static File standInData;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File work = Files.createTempDirectory("arc-details").toFile();
+        LocalDataStorage.setOverridingPiptDirectory(new File(work, "PIPT"));
+        standInData = new File(work, "standin");
+        copyFolder(Paths.get("stubs", "data"), standInData.toPath());
+        servers = new StandInServers(standInData, 0);
+        servers.start();
+        PIPTManager.getInstance().setServer(new Server("Stand-in", servers.getUrl(), true, false), false);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (servers != null) {
+            servers.stop();
+        }
+    }
+
+    @Test
+    public void testNirArcDetails() throws Exception {
+        NirArcDetails.update();
+
+        Assert.assertEquals(Long.valueOf(20270101), NirArcDetails.checksum());
+        Nir nir = XmlElement.newInstance(Nir.class);
+        NirConfig nirConfig = nir.getNirConfig(true);
+        nirConfig.setGrating(NirGrating.NG_0950);
+        nirConfig.setArtStation(NirArtStation.ENUM_40_20_DOT_0);
+        Assert.assertEquals("Ar and Ne", NirArcDetails.preferredLampSetup(nir));
+        // the longest exposure of the lamps; Ne's 1.5 seconds are raised to 2
+        Assert.assertEquals(30.0, NirArcDetails.exposureTime(nir, NirArcLamp.AR_AND_NE), 1e-9);
+        Assert.assertEquals(2.0, NirArcDetails.exposureTime(nir, NirArcLamp.NE), 1e-9);
+        Assert.assertEquals(1, NirArcDetails.neutralDensity(nir, NirArcLamp.AR_AND_NE));
+    }
+
+    @Test
+    public void testRssSmiArcDetails() throws Exception {
+        RssSmiArcDetails.update();
+
+        Assert.assertEquals(Long.valueOf(20270103), RssSmiArcDetails.checksum());
+    }
+
+    @Test
+    public void testMissingTable() throws Exception {
+        File table = new File(standInData, "ajax/ajaxRssSmiDetails-arcDetails.json");
+        File moved = new File(standInData, "moved.json");
+        Files.move(table.toPath(), moved.toPath());
+        try {
+            RssSmiArcDetails.update();
+            Assert.fail("a server without the table must make the update fail");
+        } catch (Exception e) {
+            Assert.assertTrue(e.getMessage(), e.getMessage().startsWith("ArcDetails failed"));
+        } finally {
+            Files.move(moved.toPath(), table.toPath());
+        }
+    }
+
+    private static void copyFolder(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}
