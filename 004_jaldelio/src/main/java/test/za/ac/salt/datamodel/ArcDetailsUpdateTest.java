@@ -6,6 +6,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -15,16 +17,21 @@ import org.junit.Test;
 
 import stubs.StandInServers;
 import za.ac.jaldelio.datamodel.NirArcDetails;
+import za.ac.jaldelio.datamodel.RssArcDetails;
 import za.ac.jaldelio.datamodel.RssSmiArcDetails;
+import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Server;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
 import za.ac.jaldelio.proposal.datamodel.xml.Nir;
 import za.ac.jaldelio.proposal.datamodel.xml.NirConfig;
-import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssSpectroscopy;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArcLamp;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArtStation;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirGrating;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssArtStation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssGrating;
 
 /**
  * The arc calibration tables are fetched from the observatory's web server (the stand-in) and stored in the
@@ -71,10 +78,18 @@ public class ArcDetailsUpdateTest {
     }
 
     @Test
-    public void testRssSmiArcDetails() throws Exception {
-        RssSmiArcDetails.update();
+    public void testRssArcDetails() throws Exception {
+        // the long-slit (RssNonSmiArcDetails) and the slit-mask IFU tables
+        RssArcDetails.update();
 
         Assert.assertEquals(Long.valueOf(20270103), RssSmiArcDetails.checksum());
+        Assert.assertEquals(Long.valueOf(20270102 + 20270103), RssArcDetails.checksum());
+        Rss rss = XmlElement.newInstance(Rss.class);
+        RssSpectroscopy spectroscopy = rss.getRssConfig(true).getMode(true).getSpectroscopy(true);
+        spectroscopy.setGrating(RssGrating.PG_0900);
+        spectroscopy.setArtStation(RssArtStation.ENUM_66_50_DOT_50);
+        Assert.assertEquals("Ar", RssArcDetails.newInstance(rss).preferredLamp());
+        Assert.assertEquals(new HashSet<>(Arrays.asList("Ar", "Ne")), RssArcDetails.newInstance(rss).allowedLamps());
     }
 
     @Test
