@@ -36,6 +36,10 @@ public class ProposalComponentHelper {
 
         List<ProposalComponent> childComponents = new ArrayList<>();
         for (int i = 0; i < childElements.size(); i++) {
+            // A child whose component hasn't been made yet (such as a new block) gets it now.
+            if (childElements.get(i).getProposalComponent() == null) {
+                childElements.get(i).updateProposalComponent(true);
+            }
             childComponents.add(childElements.get(i).getProposalComponent());
             // A configuration change goes only between neighbours, so three children give five
             // components: A, change, B, change, C.

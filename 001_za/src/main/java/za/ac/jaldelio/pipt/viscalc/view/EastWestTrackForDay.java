@@ -6,13 +6,13 @@ import za.ac.jaldelio.pipt.common.Interval;
 
 /**
  * When a target can be observed within a day from the given time. The telescope observes at a
- * fixed elevation: a target is visible while its altitude lies in the annulus between 47 and 59
- * degrees, once when it rises (the east track, before it transits) and once when it sets (the west
- * track).
+ * fixed elevation: a target is visible while its altitude lies in the annulus between 46.16 and
+ * 59.36 degrees (the limits of SaltVisibilityWindows), once when it rises (the east track, before it
+ * transits) and once when it sets (the west track).
  */
 public class EastWestTrackForDay {
-	public static final double MINIMUM_ALTITUDE = 47.0;
-	public static final double MAXIMUM_ALTITUDE = 59.0;
+	public static final double MINIMUM_ALTITUDE = 46.16;
+	public static final double MAXIMUM_ALTITUDE = 59.36;
 
 	private static final long MINUTE = 60000L;
 	private static final long DAY = 86400000L;
