@@ -29,7 +29,7 @@ public class ImportInstrumentSetupAction extends AbstractInstrumentSimulatorActi
 		try {
 			InputStream in = new FileInputStream(file);
 			try {
-				Instrument instrument = (Instrument) XmlElement.unmarshal(in, true, 2, instrumentSimulator.instrumentClass());
+				Instrument instrument = (Instrument) XmlElement.unmarshal(in, false, 2, instrumentSimulator.instrumentClass());
 				instrumentSimulator.update(instrument);
 			} finally {
 				in.close();

@@ -78,7 +78,7 @@ public abstract class InstrumentSimulationSetup {
 		Map<String, InputStream> content = fileBundle.open();
 		
 		// load instrument
-		instrument = (Instrument) XmlElement.unmarshal(content.get(instrumentFile()), true, 2, instrumentType());
+		instrument = (Instrument) XmlElement.unmarshal(content.get(instrumentFile()), false, 2, instrumentType());
 
 		// load target spectrum
 		TargetSpectrum targetSpectrum = TargetSpectrum.fromXML(content.get(TARGET_SPECTRUM_FILE));

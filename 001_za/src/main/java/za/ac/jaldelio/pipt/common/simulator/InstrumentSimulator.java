@@ -79,7 +79,7 @@ public abstract class InstrumentSimulator extends Application {
 	
 	public void launch() {
 		InputStream defaultXml = defaultInstrumentXml();
-		Instrument instrument = (Instrument) XmlElement.unmarshal(defaultXml, true, 2, instrumentClass());
+		Instrument instrument = (Instrument) XmlElement.unmarshal(defaultXml, false, 2, instrumentClass());
 
 		Proposal proposal = XmlElement.newInstance(Proposal.class);
 		proposal.getInstrumentConfigurations(true).getAny().add(instrument);

@@ -124,9 +124,7 @@ public class FormFactoryTest {
         Pointing pointing = XmlElement.newInstance(Pointing.class);
         subSubBlock.getPointing().add(pointing);
         Observation observation = XmlElement.newInstance(Observation.class);
-        Pointing pointingWithObservation = XmlElement.newInstance(Pointing.class);
-        subSubBlock.getPointing().add(pointingWithObservation);
-        pointingWithObservation.getObservation().add(observation);
+        pointing.getObservation().add(0, observation);
         Acquisition acquisition = observation.getAcquisition(true);
         TelescopeConfig telescopeConfig = XmlElement.newInstance(TelescopeConfig.class);
         observation.getTelescopeConfig().add(telescopeConfig);
@@ -144,6 +142,12 @@ public class FormFactoryTest {
         assertForm(BlockForm.class, block);
         assertForm(SubBlockForm.class, subBlock);
         assertForm(SubSubBlockForm.class, subSubBlock);
+        // a pointing shows its first observation's form if observations are hidden
+        proposal.getDetail(true).getRequestedElements(true).setShowObservation(false);
+        Form pointingForm = FormFactory.newInstance(pointing);
+        assertSame(ObservationForm.class, pointingForm.getClass());
+        assertSame(observation, pointingForm.getElementContainer());
+        proposal.getDetail(true).getRequestedElements(true).setShowObservation(true);
         assertForm(PointingForm.class, pointing);
         assertForm(ObservationForm.class, observation);
         assertForm(AcquisitionForm.class, acquisition);
