@@ -19,6 +19,17 @@ public class XmlElementsFromSelfProvider implements XmlElementProvider {
     
     /**The JAXBContexts that are used to marshal Xml files of different phases. */
     private static Map<Integer, JAXBContext> contexts=new HashMap<Integer, JAXBContext>();
+
+    /**
+     * The packages of the older data model; %d stands for the proposal phase.
+     */
+    private static final String[] OLDER_MODEL_PACKAGES = {
+            "za.ac.jaldelio.proposal.datamodel.phase%d.xml", "za.ac.jaldelio.proposal.datamodel.shared.xml",
+            "za.ac.jaldelio.shared.datamodel.xml", "za.ac.jaldelio.rss.datamodel.phase%d.xml",
+            "za.ac.jaldelio.rss.datamodel.shared.xml", "za.ac.jaldelio.hrs.datamodel.phase%d.xml",
+            "za.ac.jaldelio.salticam.datamodel.phase%d.xml", "za.ac.jaldelio.salticam.datamodel.shared.xml",
+            "za.ac.jaldelio.bvit.datamodel.phase%d.xml", "za.ac.jaldelio.bvit.datamodel.shared.xml",
+            "za.ac.jaldelio.nir.datamodel.phase%d.xml" };
     
     /**
      * The class loader is static, so all instances share it once it has been resolved.
@@ -49,11 +60,22 @@ public class XmlElementsFromSelfProvider implements XmlElementProvider {
      * generated
      */
     private void createJAXBContext(int phase) {
-        // Every package name is followed by a colon, e.g. two packages give "p1:p2:". Each phase
-        // uses the same package list.
+        // Every package name is followed by a colon, e.g. two packages give "p1:p2:". The packages of
+        // the newer data model are the same for each phase.
         StringBuilder contextPath=new StringBuilder();
         for(String contextPathItem : XmlElement.proposalDataModelContext()) {
             contextPath.append(contextPathItem).append(":");
+        }
+        // The elements of the older data model (whose XML has namespaces of its own) are read and
+        // written with the same context, using the packages for the phase.
+        for(String olderPackage : OLDER_MODEL_PACKAGES) {
+            String contextPathItem = String.format(olderPackage, phase);
+            try {
+                Class.forName(contextPathItem + ".ObjectFactory", false, getClassLoader());
+                contextPath.append(contextPathItem).append(":");
+            } catch(ClassNotFoundException cnfe) {
+                // this part of the older data model isn't in the program
+            }
         }
         try {
             contexts.put(phase, JAXBContext.newInstance(contextPath.toString(), getClassLoader()));

@@ -94,6 +94,14 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
 
     @SuppressWarnings("unchecked")
     private static Class<? extends XmlElement> childType(Method getter) {
+        // a covariant getter comes with a bridge method, which lacks the type argument
+        if (getter.isBridge()) {
+            for (Method method : getter.getDeclaringClass().getDeclaredMethods()) {
+                if (method.getName().equals(getter.getName()) && method.getParameterCount() == 0 && !method.isBridge()) {
+                    getter = method;
+                }
+            }
+        }
         Class<?> returnType = getter.getReturnType();
         if (XmlElement.class.isAssignableFrom(returnType)) {
             return (Class<? extends XmlElement>) returnType;

@@ -1,0 +1,58 @@
+package test.za.ac.salt.pipt.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandler;
+import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandlerFactory;
+import za.ac.jaldelio.pipt.manager.tree.Proposals;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
+import za.ac.jaldelio.proposal.datamodel.xml.Investigators;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+
+/**
+ * Adding and removing children through the handlers which the element popup menus use.
+ */
+public class ElementAdditionHandlerTest {
+
+    @Test
+    public void investigatorsAreAddedAtValidIndicesAndRemoved() {
+        P1Proposal proposal = XmlElement.newInstance(P1Proposal.class);
+        new Proposals().getProposal().add(proposal);
+        Investigators investigators = proposal.getInvestigators(true);
+
+        ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(investigators);
+        assertEquals(Collections.singletonList(Investigator.class), handler.allowedChildTypes());
+        assertFalse(handler.isAllowedAsChild(Investigator.class, 1));
+
+        Investigator first = XmlElement.newInstance(Investigator.class);
+        Investigator second = XmlElement.newInstance(Investigator.class);
+        handler.addElement(0, first);
+        handler.addElement(0, second);
+        assertEquals(second, investigators.getInvestigator().get(0));
+        assertEquals(first, investigators.getInvestigator().get(1));
+        assertTrue(handler.isAllowedAsChild(Investigator.class, 2));
+        assertFalse(handler.isAllowedAsChild(Investigator.class, 3));
+
+        handler.remove(second);
+        assertEquals(Collections.singletonList(first), investigators.getInvestigator());
+    }
+
+    @Test
+    public void anExistingSingleChildCannotBeAddedAgain() {
+        P1Proposal proposal = XmlElement.newInstance(P1Proposal.class);
+        new Proposals().getProposal().add(proposal);
+        proposal.getTargets(true);
+        ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(proposal);
+        assertTrue(handler.allowedChildTypes().contains(za.ac.jaldelio.proposal.datamodel.xml.Targets.class));
+        for (int index = 0; index < 5; index++) {
+            assertFalse(handler.isAllowedAsChild(za.ac.jaldelio.proposal.datamodel.xml.Targets.class, index));
+        }
+    }
+}
