@@ -453,6 +453,44 @@ public class DataModelSchemas {
     }
 
     /**
+     * Returns a schema object for the older data model, whose elements have namespaces (such as
+     * http://www.jaldelio.ac.za/PIPT/Salticam/Phase2/1.7). For each schema type the sources are all
+     * the schemas of that type in the schema directories of the general shared model and of the
+     * proposal and instrument models (<i>model</i>/datamodel/<i>part</i>/schema, where <i>part</i>
+     * is phase1, phase2 or shared), so that every namespace they import is among them.
+     *
+     * @return the combined schema.
+     * @throws RuntimeException if the schema can't be obtained.
+     */
+    public Schema olderSchema() throws RuntimeException {
+        try {
+            List<String> schemaDirs = new ArrayList<String>();
+            schemaDirs.add("/za/ac/jaldelio/shared/datamodel/schema");
+            for(String model: new String[] { "proposal", "rss", "hrs", "salticam", "bvit" }) {
+                for(String part: new String[] { "phase1", "phase2", "shared" }) {
+                    String dir = "/za/ac/jaldelio/"+model+"/datamodel/"+part+"/"+SCHEMA_DIR_NAME;
+                    if(DataModelSchemas.class.getResource(dir)!=null) schemaDirs.add(dir);
+                }
+            }
+            Map<SchemaType, Source[]> sources = new HashMap<SchemaType, Source[]>();
+            for(SchemaType schemaType: SchemaType.values()) {
+                List<Source> typeSources = new ArrayList<Source>();
+                for(String dir: schemaDirs) {
+                    for(String file: listFiles(dir)) {
+                        if(file.endsWith("-"+schemaType+".xsd")) {
+                            typeSources.add(new StreamSource(DataModelSchemas.class.getResourceAsStream(file)));
+                        }
+                    }
+                }
+                sources.put(schemaType, typeSources.toArray(new Source[typeSources.size()]));
+            }
+            return SCHEMA_FACTORY.newSchema(sources);
+        } catch(Exception exception) {
+            throw new RuntimeException("Couldn't obtain schema", exception);
+        }
+    }
+
+    /**
      * <p>The <code>Comparator</code> for schema version strings. A version
      * consists of a number followed by optional word characters. Versions are
      * compared by their number first and then by their characters.</p>

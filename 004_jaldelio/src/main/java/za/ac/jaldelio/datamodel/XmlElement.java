@@ -2945,7 +2945,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         }
         try {
             if (!noValidation) {
-                validator(getProposalPhase()).validate(new StreamSource(xml), schemaType);
+                validator(validatorPhase()).validate(new StreamSource(xml), schemaType);
             }
         } catch (InvalidValueException ive) {
             throw ive;
@@ -3026,7 +3026,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
     /**
      * Returns the schema validator for the given phase. Validators are created lazily and cached.
      * 
-     * @param phase the proposal phase
+     * @param phase the proposal phase, or 0 for the older data model
      * @return the validator
      */
     public static Validator validator(int phase) {
@@ -3034,9 +3034,20 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         // getErrors and getFatalErrors therefore return the results of that validator's latest
         // run, whichever element it was for.
         if (validators.get(phase) == null) {
-            validators.put(phase, new DataModelSchemas(getXmlElementProvider()).fullSchema().newValidator());
+            DataModelSchemas schemas = new DataModelSchemas(getXmlElementProvider());
+            validators.put(phase, (phase == 0 ? schemas.olderSchema() : schemas.fullSchema()).newValidator());
         }
         return validators.get(phase);
+    }
+
+    /**
+     * Returns the phase whose validator checks this element: 0 (the older data model's schema) for an element of the
+     * older data model, whose classes lie outside the newer model's packages, and the proposal phase otherwise.
+     *
+     * @return the phase of the validator
+     */
+    private int validatorPhase() {
+        return Arrays.asList(proposalDataModelContext()).contains(getClass().getPackage().getName()) ? getProposalPhase() : 0;
     }
 
     /**
@@ -3055,7 +3066,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
      * @return the list of warnings
      */
     public List<XmlValidationException> getWarnings() {
-        return validator(getProposalPhase()).getWarnings();
+        return validator(validatorPhase()).getWarnings();
     }
 
     /**
@@ -3089,7 +3100,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
      * @return the list of errors
      */
     public List<XmlValidationException> getErrors() {
-        return validator(getProposalPhase()).getErrors();
+        return validator(validatorPhase()).getErrors();
     }
 
     /**
@@ -3098,7 +3109,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
      * @return the list of fatal errors
      */
     public List<XmlValidationException> getFatalErrors() {
-        return validator(getProposalPhase()).getFatalErrors();
+        return validator(validatorPhase()).getFatalErrors();
     }
 
     /* ----------------------------------------------------------------------- */

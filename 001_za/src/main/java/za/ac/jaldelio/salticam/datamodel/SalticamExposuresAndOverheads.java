@@ -3,7 +3,10 @@ package za.ac.jaldelio.salticam.datamodel;
 import java.util.ArrayList;
 import java.util.List;
 
+import za.ac.jaldelio.datamodel.CalibrationSetup;
 import za.ac.jaldelio.datamodel.ProposalComponent;
+import za.ac.jaldelio.datamodel.Reference;
+import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.observation.steps.salticam.FilterChanges;
 import za.ac.jaldelio.salticam.datamodel.phase2.xml.Salticam;
 import za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration;
@@ -73,6 +76,43 @@ public class SalticamExposuresAndOverheads {
             return 0.0;
         }
         return FilterChanges.averageFilterChangeOverhead();
+    }
+
+    /**
+     * Returns the filter change time between two setups or calibration setups (a calibration setup counts with the
+     * first Salticam it refers to), or 0 if one of them has no Salticam.
+     */
+    public static double transitionOverhead(Object before, Object after) {
+        Salticam salticam1 = salticam(before);
+        Salticam salticam2 = salticam(after);
+        return salticam1 != null && salticam2 != null ? transitionOverhead(salticam1, salticam2) : 0.0;
+    }
+
+    /**
+     * Returns the overhead of a calibration setup: the time of its calibration flat.
+     */
+    public static double overhead(CalibrationSetup calibrationSetup) {
+        SalticamCalibration calibration = (SalticamCalibration) calibrationSetup.getCalibration();
+        SalticamCalibration.SalticamCalibrationFlat flat = calibration != null ? calibration.getSalticamCalibrationFlat() : null;
+        return flat != null ? (flat.getIterations() != null ? flat.getIterations() : 1) * FLAT_OVERHEAD : 0.0;
+    }
+
+    /**
+     * Returns the components of a calibration setup's observing time: its calibration flat.
+     */
+    public static List<ProposalComponent> proposalComponents(CalibrationSetup calibrationSetup) {
+        List<ProposalComponent> components = new ArrayList<ProposalComponent>();
+        components.add(new ProposalComponent(ProposalComponent.ProposalComponentType.FLAT, "flat", 0.0,
+                overhead(calibrationSetup)));
+        return components;
+    }
+
+    private static Salticam salticam(Object component) {
+        if (component instanceof CalibrationSetup && !((CalibrationSetup) component).getInstrument().isEmpty()) {
+            CalibrationSetup calibrationSetup = (CalibrationSetup) component;
+            component = ((XmlElement) calibrationSetup).referenceHandler().get((Reference) calibrationSetup.getInstrument().get(0));
+        }
+        return component instanceof Salticam ? (Salticam) component : null;
     }
 
     public static double calibrationTimeBeforeScience(Salticam salticam) {

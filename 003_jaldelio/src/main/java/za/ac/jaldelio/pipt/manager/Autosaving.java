@@ -3,6 +3,7 @@ package za.ac.jaldelio.pipt.manager;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class Autosaving {
                 }
             }
             LocalDataStorage.getInstance().getProposalDirectory(code, true);
-            Files.move(autosaveFile.toPath(), proposalFile.toPath());
+            Files.move(autosaveFile.toPath(), proposalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (IOException ioe) {
             ThrowableHandler.displayErrorMessage(null, ioe, "The proposal couldn't be restored.");

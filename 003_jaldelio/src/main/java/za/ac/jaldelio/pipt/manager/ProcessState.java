@@ -33,7 +33,7 @@ public abstract class ProcessState {
 
     /**
      * Performs the state's task and moves on to the state which the resulting step asks for. The
-     * process ends if there is no such state.
+     * process ends (and its dialog is closed) if there is no such state.
      */
     public void execute() {
         ProcessStateStep step = executeTask();
@@ -54,6 +54,8 @@ public abstract class ProcessState {
         }
         if (following != null) {
             following.execute();
+        } else {
+            cancel();
         }
     }
 

@@ -9,7 +9,8 @@ import javax.swing.ButtonGroup;
 
 /**
  * Button group that remembers which of its buttons (by the order of adding) was selected last, under
- * a preference key, and selects that button again when it is added.
+ * a preference key, and selects that button again when it is added (the first button if none was
+ * selected before).
  */
 public class StateSavingButtonGroup extends ButtonGroup {
 	private static final Preferences PREFERENCES = Preferences.userNodeForPackage(StateSavingButtonGroup.class);
@@ -23,7 +24,7 @@ public class StateSavingButtonGroup extends ButtonGroup {
 	public void add(final AbstractButton button) {
 		final int index = getButtonCount();
 		super.add(button);
-		if (PREFERENCES.getInt(key, -1) == index) {
+		if (PREFERENCES.getInt(key, 0) == index) {
 			button.setSelected(true);
 		}
 		button.addItemListener(new ItemListener() {

@@ -46,7 +46,7 @@ import za.ac.jaldelio.pipt.manager.PIPTManager;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextArea;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.gui.forms.FindingChartDeletionPanel;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
+import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
 
 public class FindingChartsTable extends ElementListTable {
     private XmlElementList<FindingChart> findingCharts;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-import za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart;
+import za.ac.jaldelio.proposal.datamodel.xml.FindingChart;
 
 /**
  * Table model for finding charts: the running number, the path of the finding chart file (null if

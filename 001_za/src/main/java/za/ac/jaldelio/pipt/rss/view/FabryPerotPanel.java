@@ -12,6 +12,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
 import za.ac.jaldelio.pipt.rss.RssSimulator;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
@@ -34,6 +35,8 @@ public class FabryPerotPanel extends ConfigurationSubPanel {
 		super(instrumentSimulator);
 		this.etalonPattern = etalonPattern;
 		setLayout(new GridBagLayout());
+		// an empty plot until the tab is shown (and its plot can be marked out of date before that)
+		throughputPlot = new SpectrumPlotPanel(new SpectrumGrid(0.0), "Throughput", "Throughput", null, null, new double[] { 0.0, 1.0 }, true, true);
 		JDefaultUpdatableComboBox filterComboBox = new JDefaultUpdatableComboBox(rss.getRssConfig(true), "FilterId");
 		filterComboBox.useEnumeratedValues();
 		ImagingPanel.addRow(this, row++, "Filter", filterComboBox);

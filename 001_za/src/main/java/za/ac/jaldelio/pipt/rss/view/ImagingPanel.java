@@ -7,6 +7,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
+import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableComboBox;
 import za.ac.jaldelio.pipt.rss.RssSimulator;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
@@ -23,6 +24,8 @@ public class ImagingPanel extends ConfigurationSubPanel {
 	public ImagingPanel(RssSimulator instrumentSimulator, RssImaging imaging) {
 		super(instrumentSimulator);
 		setLayout(new GridBagLayout());
+		// an empty plot until the tab is shown (and its plot can be marked out of date before that)
+		throughputPlot = new SpectrumPlotPanel(new SpectrumGrid(0.0), "Throughput", "Throughput", null, null, new double[] { 0.0, 1.0 }, true, true);
 		JDefaultUpdatableComboBox filterComboBox = new JDefaultUpdatableComboBox(rss.getRssConfig(true), "FilterId");
 		filterComboBox.useEnumeratedValues();
 		addRow(this, row++, "Filter", filterComboBox);

@@ -11,7 +11,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.P1ObservationImpl;
  * @implNote Generated code is in {@link za.ac.jaldelio.proposal.datamodel.xml.generated.P1ObservationImpl}
  */
 @XmlType(namespace = "", name = "P1Observation")
-@XmlRootElement(namespace = "", name = "Observation")
+@XmlRootElement(namespace = "", name = "P1Observation")
 public class P1Observation extends P1ObservationImpl {
     /**
      * Map key for the short observing time warning.

@@ -36,7 +36,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.Partner;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.ProposalType;
 
 @XmlType(name = "P1Proposal", namespace = "")
-@XmlRootElement(namespace = "", name = "Proposal")
+@XmlRootElement(namespace = "", name = "P1Proposal")
 public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime {
 	/**
 	 * Kept out of the XML, so a loaded proposal always starts as unchanged.

@@ -1,5 +1,6 @@
 package za.ac.jaldelio.salticam.datamodel.phase2.xml;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
@@ -127,7 +128,7 @@ public class SalticamCalibrationSetup extends SalticamCalibrationSetupImpl imple
 		// Science time is the children's total minus their overhead. For example, children of
 		// 300/100 and 200/50 give 350 science and 150 overhead.
 		proposalComponent = new ProposalComponent(ProposalComponent.ProposalComponentType.CALIBRATION,
-				"Salticam Calibration Setup", (Double)(totalTime - overheadTime), (Double)overheadTime, childComponents);
+				"Salticam Calibration Setup", (Double)(totalTime - overheadTime), (Double)overheadTime, Collections.singletonList(childComponents));
 	}
 
 	@Override

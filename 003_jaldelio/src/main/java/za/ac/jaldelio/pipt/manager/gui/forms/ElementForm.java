@@ -203,14 +203,17 @@ public class ElementForm implements Form {
     }
 
     /**
-     * Turns an element name into a label, e.g. "PrincipalInvestigator" into "Principal investigator".
+     * Turns an element name into a label, e.g. "PrincipalInvestigator" into "Principal investigator"
+     * and "HasAfricanPI" into "Has african PI".
      */
     static String label(String name) {
         StringBuilder label = new StringBuilder();
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            if (i > 0 && Character.isUpperCase(c) && !Character.isUpperCase(name.charAt(i - 1))) {
-                label.append(' ').append(Character.toLowerCase(c));
+            boolean wordStart = i > 0 && Character.isUpperCase(c) && !Character.isUpperCase(name.charAt(i - 1));
+            boolean acronym = i + 1 < name.length() && Character.isUpperCase(name.charAt(i + 1));
+            if (wordStart) {
+                label.append(' ').append(acronym ? c : Character.toLowerCase(c));
             } else {
                 label.append(c);
             }

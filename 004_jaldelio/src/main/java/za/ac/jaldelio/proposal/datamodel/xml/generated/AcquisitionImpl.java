@@ -241,6 +241,28 @@ public class AcquisitionImpl
         }
     }
 
+    @Constraints({
+        @Constraint(name = "minOccurs", value = "0"),
+    })
+    public String getIncludeFocusedImage() {
+        return super.getIncludeFocusedImage();
+    }
+
+    public void setIncludeFocusedImage(String value)
+        throws IllegalArgumentException
+    {
+        assignValue("_setIncludeFocusedImage", String.class, getIncludeFocusedImage(), value, true);
+    }
+
+    public void setIncludeFocusedImageNoValidation(String value) {
+        assignValue("_setIncludeFocusedImage", String.class, getIncludeFocusedImage(), value, false);
+    }
+
+    public void _setIncludeFocusedImage(String value)
+    {
+        super.setIncludeFocusedImage(value);
+    }
+
     /**
      * Nested element for the blind offset. Each field follows the outer pattern of getter,
      * ensure-existence getter, checked setter, NoValidation setter and raw setter.

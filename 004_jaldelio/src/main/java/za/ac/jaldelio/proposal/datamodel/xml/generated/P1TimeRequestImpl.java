@@ -5,7 +5,9 @@ import javax.xml.bind.annotation.XmlType;
 import za.ac.jaldelio.datamodel.Constraint;
 import za.ac.jaldelio.datamodel.Constraints;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.datamodel.XmlElementList;
 import za.ac.jaldelio.proposal.datamodel.xml.ExposureTime;
+import za.ac.jaldelio.proposal.datamodel.xml.P1RequestedContribution;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.jaxb.P1TimeRequestAux;
 
 /**
@@ -266,6 +268,14 @@ public class P1TimeRequestImpl extends P1TimeRequestAux {
         if ((Object) value instanceof XmlElement) {
             ((XmlElement) (Object) value)._setParent(this);
         }
+    }
+
+    @Constraints({
+        @Constraint(name = "minOccurs", value = "0"),
+        @Constraint(name = "maxOccurs", value = "unbounded")
+    })
+    public XmlElementList<P1RequestedContribution> getRequestedContribution() {
+        return (XmlElementList<P1RequestedContribution>) super.getRequestedContribution();
     }
 
 }
