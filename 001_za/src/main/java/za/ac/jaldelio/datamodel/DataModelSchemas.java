@@ -474,11 +474,33 @@ public class DataModelSchemas {
             }
             Map<SchemaType, Source[]> sources = new HashMap<SchemaType, Source[]>();
             for(SchemaType schemaType: SchemaType.values()) {
-                List<Source> typeSources = new ArrayList<Source>();
+                // the schema documents by target namespace, with the namespaces they import
+                Map<String, String> documents = new HashMap<String, String>();
+                Map<String, List<String>> imports = new HashMap<String, List<String>>();
                 for(String dir: schemaDirs) {
                     for(String file: listFiles(dir)) {
                         if(file.endsWith("-"+schemaType+".xsd")) {
-                            typeSources.add(new StreamSource(DataModelSchemas.class.getResourceAsStream(file)));
+                            String document = new String(DataModelSchemas.class.getResourceAsStream(file).readAllBytes(), "UTF-8");
+                            Matcher namespace = Pattern.compile("targetNamespace=\"([^\"]*)\"").matcher(document);
+                            namespace.find();
+                            documents.put(namespace.group(1), document);
+                            imports.put(namespace.group(1), new ArrayList<String>());
+                            Matcher imported = Pattern.compile("<xs:import namespace=\"([^\"]*)\"").matcher(document);
+                            while(imported.find()) imports.get(namespace.group(1)).add(imported.group(1));
+                        }
+                    }
+                }
+                // A document must come after the documents of the namespaces it imports, as these
+                // imports give no schema location.
+                List<Source> typeSources = new ArrayList<Source>();
+                List<String> added = new ArrayList<String>();
+                for(int previouslyAdded = -1; previouslyAdded<added.size(); ) {
+                    previouslyAdded = added.size();
+                    for(String namespace: documents.keySet()) {
+                        imports.get(namespace).retainAll(documents.keySet());
+                        if(!added.contains(namespace) && added.containsAll(imports.get(namespace))) {
+                            added.add(namespace);
+                            typeSources.add(new StreamSource(new java.io.ByteArrayInputStream(documents.get(namespace).getBytes("UTF-8"))));
                         }
                     }
                 }

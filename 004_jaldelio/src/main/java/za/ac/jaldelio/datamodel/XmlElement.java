@@ -1577,7 +1577,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
 
         // Only methods declared directly on the immediate superclass count, not inherited ones.
         // The "get" or "is" prefix is stripped, so getStatus and isStatus share the key "Status",
-        // and whichever is met last wins.
+        // and whichever is met last wins. Bridge methods (of covariant return types) are skipped.
         if (!getterMethodsMap.containsKey(getClass())) {
             Class<?> implClass;
             try {
@@ -1594,7 +1594,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             }
             Map<String, Method> mapForThis = new HashMap<>();
             for (Method method : implClass.getDeclaredMethods()) {
-                if (method.getParameterTypes().length == 0) {
+                if (method.getParameterTypes().length == 0 && !method.isBridge()) {
                     String methodName = method.getName();
                     if (methodName.startsWith("get")) {
                         mapForThis.put(methodName.substring(3), method);

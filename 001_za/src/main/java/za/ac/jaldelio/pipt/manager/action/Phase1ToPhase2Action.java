@@ -25,8 +25,8 @@ import za.ac.jaldelio.pipt.manager.Template;
 import za.ac.jaldelio.pipt.manager.gui.ManagerIcons;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.gui.forms.TemplateSelectionPanel;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Block;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 
 /**
  * Action that converts a phase 1 proposal to a phase 2 proposal.
@@ -160,9 +160,9 @@ public class Phase1ToPhase2Action extends AbstractManagerAction {
 			// Only the template's blocks are used, and they are appended to the imported proposal.
 			// A block that fails to copy is reported, and the remaining blocks are still added.
 			Proposal proposal = XmlElement.unmarshal(selectedTemplate.template(), true, 2, Proposal.class);
-			for (Block block : proposal.getBlocks(true).getBlock()) {
+			for (Block block : proposal.blocks()) {
 				try {
-					importedProposal.getBlocks(true).getBlock().add((Block) block.copy(false));
+					importedProposal.proposalSemester(importedProposal.getYear(), importedProposal.getSemester(), true).getBlocks(true).getBlock().add((Block) block.copy(false));
 				} catch(IOException e) {
 					ManagerOptionPane.showMessageDialog("The template information couldn't be parsed: " + e.getMessage(), "Error", JOptionPane.WARNING_MESSAGE, null);
 				}

@@ -177,6 +177,10 @@ public class NewProposalAction extends AbstractManagerAction {
 		if (selectedSemester != null) {
 			proposal._setYear(selectedSemester.getYear());
 			proposal._setSemester(selectedSemester.getSemester());
+			// as after a semester change, a phase 2 proposal gets its semester (with the blocks)
+			if (proposal instanceof Proposal) {
+				((Proposal) proposal).updateForSemesterChange();
+			}
 		}
 		
 		// Can be switched off with setNewProposalSelected(false).
