@@ -63,7 +63,7 @@ public class Warnings {
 			} else if (child instanceof XmlElementList &&
 				   !(treeNodeElement instanceof IProposal &&
 				     !(element instanceof Targets ||
-				       element instanceof ProposalSemester.Blocks))) {
+				       element instanceof ProposalSemester.Blocks || childElement.equals("ProposalSemester")))) {
 				for (Object item : (XmlElementList) child) {
 					// A JAXBElement wrapper is unwrapped, so the wrapped value is the one checked
 					// and collected.

@@ -7,6 +7,7 @@ import za.ac.jaldelio.pipt.manager.action.ImportZipAction;
 import za.ac.jaldelio.pipt.manager.action.LoginAction;
 import za.ac.jaldelio.pipt.manager.action.LogoutAction;
 import za.ac.jaldelio.pipt.manager.action.NewProposalAction;
+import za.ac.jaldelio.pipt.manager.action.ShowTimelineAction;
 import za.ac.jaldelio.pipt.manager.action.SubmitAction;
 
 /**
@@ -24,5 +25,7 @@ public class MainFrameToolBar extends JToolBar {
         add(new LoginAction());
         add(new LogoutAction());
         add(new SubmitAction());
+        addSeparator();
+        add(new ShowTimelineAction());
     }
 }

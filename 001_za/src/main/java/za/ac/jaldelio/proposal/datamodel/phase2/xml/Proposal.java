@@ -178,6 +178,9 @@ public class Proposal extends ProposalImpl
             // initialisation does not go through the change notification.
             _setCommissioning(Boolean.FALSE);
         }
+        if (getPhase() == null) {
+            _setPhase(2L);
+        }
 
         // If there is no read me content, use the default content.
         if ((getReadMe() == null) || (getReadMe().trim().equals(""))) {
