@@ -321,7 +321,7 @@ public class Phase1Phase2Consistency {
         Set<Object[]> prioritiesAndMoonConditions = new HashSet<Object[]>();
         Proposal p = xmlElement instanceof Proposal ? (Proposal) xmlElement : xmlElement.ancestor(Proposal.class);
         // Without a proposal, or outside Phase 2, the result is always an empty set.
-        if (p == null || p.getPhase() != 2) {
+        if (p == null || !Long.valueOf(2).equals(p.getPhase())) {
             return prioritiesAndMoonConditions;
         }
         za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) p;
