@@ -1895,6 +1895,10 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             return;
         }
         this.parent = parent;
+        // The referenceable elements known to this element's own handler go to the handler of the new tree.
+        if ((parent != null) && !(this instanceof IProposal) && (referenceHandler != null)) {
+            referenceHandler.moveTo(parent.referenceHandler());
+        }
         updateCompleteness();
     }
 
@@ -2016,7 +2020,14 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
     public void dealloc() {
         // This works depth-first: descendants are released before their own property is cleared.
         // Lists are kept but emptied, with validation switched off first and not switched back on.
-        // Properties named ref, in any letter case, keep their values.
+        // Properties named ref, in any letter case, keep their values. For a reference, the
+        // referenced element is deallocated first.
+        if (this instanceof Reference) {
+            XmlElement referenced = referenceHandler().get(((Reference) this).getRef());
+            if (referenced != null) {
+                referenced.dealloc();
+            }
+        }
         for (String elementName : elements()) {
             Object child = getProperty(elementName);
             if (child instanceof JAXBElement<?>) {

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import za.ac.jaldelio.datamodel.CalibrationSetup;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.ProposalComponent;
@@ -246,7 +247,7 @@ public class RssExposuresAndOverheads {
         }
     }
 
-    public static double overhead(RssCalibrationSetup rssCalibrationSetup) {
+    public static double overhead(CalibrationSetup rssCalibrationSetup) {
         // TODO: calculate and return correct overhead time for a calibration setup taking into account overhead rules
         throw new IllegalArgumentException("NOT IMPLEMENTED YET");
     }
@@ -465,12 +466,12 @@ public class RssExposuresAndOverheads {
         return (double) Collections.max(Arrays.asList(values));
     }
 
-    public static List<ProposalComponent> proposalComponents(RssCalibrationSetup rssCalibrationSetup) {
+    public static List<ProposalComponent> proposalComponents(CalibrationSetup rssCalibrationSetup) {
         // TODO: the method should identify ProposalComponents for the calibration setup in the context of a proposal
         throw new IllegalArgumentException("NOT IMPLEMENTED YET");
     }
 
-    public static ProposalComponent.ProposalComponentType componentType(RssCalibration rssCalibration) {
+    public static ProposalComponent.ProposalComponentType componentType(Object rssCalibration) {
         // TODO: the method should return the correct ProposalComponentType of the calibration
         return ProposalComponent.ProposalComponentType.CALIBRATION;
     }

@@ -136,10 +136,10 @@ public class ProposalTreeSort {
         public int compare(XmlElement o1, XmlElement o2)
         {
             // Every element must be an IProposal with a non-null code; otherwise the cast or the
-            // comparison throws. Codes are ordered A to Z ignoring case.
+            // comparison throws. Codes are ordered Z to A ignoring case, so later codes come first.
             IProposal proposal1 = (IProposal) o1;
             IProposal proposal2 = (IProposal) o2;
-            return proposal1.getCode().compareToIgnoreCase(proposal2.getCode());
+            return proposal2.getCode().compareToIgnoreCase(proposal1.getCode());
         }
     }
 
@@ -169,8 +169,8 @@ public class ProposalTreeSort {
         public int compare(XmlElement o1, XmlElement o2) {
             IProposal proposal1 = (IProposal)o1;
             IProposal proposal2 = (IProposal)o2;
-            // Reverse of the new-first comparator: codes ordered Z to A ignoring case.
-            return proposal2.getCode().compareToIgnoreCase(proposal1.getCode());
+            // Reverse of the new-first comparator: codes ordered A to Z ignoring case.
+            return proposal1.getCode().compareToIgnoreCase(proposal2.getCode());
         }
     }
 }

@@ -1,5 +1,6 @@
 package za.ac.jaldelio.rss.datamodel.phase2.xml;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
@@ -14,7 +15,7 @@ import za.ac.jaldelio.datamodel.ProposalComponent;
 import za.ac.jaldelio.datamodel.WithObsTime;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.datamodel.XmlElementList;
-import za.ac.jaldelio.rss.datamodel.RssExposuresAndOverheads;
+import za.ac.jaldelio.proposal.datamodel.RssExposuresAndOverheads;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssCalibrationSetupImpl;
 import za.ac.jaldelio.shared.datamodel.xml.ElementReference;
 
@@ -114,7 +115,7 @@ public class RssCalibrationSetup extends RssCalibrationSetupImpl implements Cali
         ProposalComponent.ProposalComponentType componentType = getRssCalibration() != null ?
                 RssExposuresAndOverheads.componentType(getRssCalibration()) : ProposalComponent.ProposalComponentType.CALIBRATION;
         proposalComponent = new ProposalComponent(componentType, "RSS Calibration Setup",
-                totalTime - overheadTime, overheadTime, childComponents);
+                totalTime - overheadTime, overheadTime, Collections.singletonList(childComponents));
     }
 
     @Override

@@ -1,0 +1,117 @@
+package test.za.ac.salt.pipt.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.GraphicsEnvironment;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import stubs.StandInServers;
+import za.ac.jaldelio.datamodel.IProposal;
+import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.common.Server;
+import za.ac.jaldelio.pipt.manager.ApiAuthentication;
+import za.ac.jaldelio.pipt.manager.LocalDataStorage;
+import za.ac.jaldelio.pipt.manager.PIPTManager;
+import za.ac.jaldelio.pipt.manager.Phase1PdfSummary;
+import za.ac.jaldelio.pipt.manager.ProposalsInDatabase;
+import za.ac.jaldelio.pipt.manager.Submission;
+import za.ac.jaldelio.pipt.manager.action.ImportFromServerAction;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+
+/**
+ * The manager's server-side jobs against the stand-in servers (submitting a proposal, listing and
+ * importing it from the server) and the PDF summary of a phase 1 proposal.
+ */
+public class OnlineJobsTest {
+
+    private static StandInServers servers;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Path sample = new File("stubs/data").toPath();
+        try (Stream<Path> paths = Files.walk(sample)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = data.resolve(sample.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        servers = new StandInServers(data.toFile(), 0);
+        servers.start();
+        LocalDataStorage.setOverridingPiptDirectory(Files.createTempDirectory("PIPT").toFile());
+        PIPTManager.getInstance((String[]) null);
+        PIPTManager.getInstance().setServer(new Server("Stand-in", servers.getUrl(), true, false), false);
+        ApiAuthentication.getInstance().authenticate("astro", "secret".toCharArray(), false);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.stop();
+    }
+
+    private static P1Proposal proposal() throws Exception {
+        return XmlElement.unmarshal(OnlineJobsTest.class.getResourceAsStream("/test/za/ac/salt/pipt/manager/Phase1Proposal.xml"),
+                false, 1, P1Proposal.class);
+    }
+
+    @Test
+    public void submittedProposalGetsACodeAndIsImportedFromTheServer() throws Exception {
+        P1Proposal proposal = proposal();
+        Submission submission = new Submission();
+        submission.submit(proposal, proposal.getCode());
+        // the stand-in has stored the proposal under the next code of its semester
+        String code = "2026-1-SCI-001";
+        assertTrue(ProposalsInDatabase.proposalsInDatabase(1).containsKey(code));
+
+        // the import shows its download progress in a dialog, so it needs a screen (xvfb-run)
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        new ImportFromServerAction().importProposal(code, servers.getUrl() + "/downloads/" + code + ".zip");
+        IProposal imported = LocalDataStorage.getInstance().openProposal(code, null);
+        assertNotNull(imported);
+        assertEquals("Summary and submission", imported.getTitle());
+    }
+
+    @Test
+    public void pdfSummaryIsFollowedByTheScientificJustification() throws Exception {
+        ByteArrayOutputStream justification = new ByteArrayOutputStream();
+        Document document = new Document(PageSize.A4);
+        PdfWriter.getInstance(document, justification);
+        document.open();
+        document.add(new Paragraph("The science case"));
+        document.close();
+
+        ByteArrayOutputStream summary = new ByteArrayOutputStream();
+        new Phase1PdfSummary(proposal(), justification.toByteArray(), PageSize.A4).generateSummary(summary);
+
+        PdfReader reader = new PdfReader(summary.toByteArray());
+        int pages = reader.getNumberOfPages();
+        assertTrue(pages >= 2);
+        String first = PdfTextExtractor.getTextFromPage(reader, 1);
+        assertTrue(first, first.contains("Phase one star"));
+        assertTrue(first, first.contains("Page 1 of " + pages));
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, pages).contains("The science case"));
+    }
+}
