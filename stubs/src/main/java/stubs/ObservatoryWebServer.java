@@ -218,7 +218,8 @@ public class ObservatoryWebServer implements HttpHandler {
             case "getPreviousProposalsInfo": {
                 // what the observatory has recorded for a proposal, kept as proposals/<code>.<method>.xml
                 File file = new File(proposalFolder, text(form, "code") + "." + method + ".xml");
-                return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceFirst("^<\\?xml[^>]*>", "") : "<" + method + "/>";
+                return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replaceFirst("^<\\?xml[^>]*>", "")
+                        : method.equals("getProposalConstraints") ? "<ProposalConstraints><TimeAllocations/></ProposalConstraints>" : "<" + method + "/>";
             }
             case "getInvestigatorsWithEmail": {
                 String email = text(form, "email");
@@ -229,7 +230,9 @@ public class ObservatoryWebServer implements HttpHandler {
                                 + "</Department><Phone></Phone><Fax></Fax></Investigator>") + "</Investigators>";
             }
             case "isProposalFinal":
-                return "<Final>" + stored(text(form, "proposalCode")).getProperty("final", "false") + "</Final>";
+                // a proposal the observatory doesn't hold yet isn't final
+                return "<Final>" + (new File(proposalFolder, text(form, "proposalCode") + ".properties").isFile()
+                        ? stored(text(form, "proposalCode")).getProperty("final", "false") : "false") + "</Final>";
             case "resolveAsyncProposalCode": {
                 String asyncCode = text(form, "asyncCode");
                 for (Properties p : storedProposals(null, null)) {

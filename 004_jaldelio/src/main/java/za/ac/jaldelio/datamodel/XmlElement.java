@@ -36,6 +36,7 @@ import org.dom4j.io.SAXReader;
 import za.ac.jaldelio.pipt.common.Phase2ObsTimeCalculator;
 import za.ac.jaldelio.pipt.common.convert.Conversion;
 import za.ac.jaldelio.pipt.common.convert.LegacyConverterFactory;
+import za.ac.jaldelio.pipt.common.convert.ProposalXmlConverterFactory;
 import za.ac.jaldelio.pipt.common.convert.ProposalXmlLegacyConverterFactory;
 import za.ac.jaldelio.pipt.datamodel.CompletenessChangeEvent;
 import za.ac.jaldelio.pipt.datamodel.CompletenessChangeListener;
@@ -2831,7 +2832,11 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
         } else {
             ByteArrayOutputStream convertedXmlOut = new ByteArrayOutputStream();
             LegacyConverterFactory legacyConverterFactory = ProposalXmlLegacyConverterFactory.newInstance();
-            Conversion conversion = new Conversion(legacyConverterFactory);
+            // an element of the older data model (whose XML type has a namespace) is converted to the latest versions
+            // of its own namespaces
+            XmlType rootType = rootElementType.getAnnotation(XmlType.class);
+            Conversion conversion = (rootType == null || rootType.namespace().isEmpty())
+                    ? new Conversion(legacyConverterFactory) : new Conversion(ProposalXmlConverterFactory.newInstance());
             conversion.convert(xml, convertedXmlOut);
             ByteArrayInputStream convertedXml = new ByteArrayInputStream(convertedXmlOut.toByteArray());
             element = XmlElementUnmarshaller.getInstance(context).unmarshal(convertedXml, rootElementType, copyTargets);

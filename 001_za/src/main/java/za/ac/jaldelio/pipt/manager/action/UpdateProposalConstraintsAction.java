@@ -14,10 +14,11 @@ import za.ac.jaldelio.pipt.manager.AbstractManagerAction;
 import za.ac.jaldelio.pipt.manager.DefaultAuthentication;
 import za.ac.jaldelio.pipt.manager.ManagerServerRequest;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.BlockCode;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.BlockObservation;
-import za.ac.jaldelio.proposal.datamodel.phase2.xml.TimeAllocation;
-import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
+import za.ac.jaldelio.proposal.datamodel.xml.BlockCode;
+import za.ac.jaldelio.proposal.datamodel.xml.BlockVisit;
+import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
+import za.ac.jaldelio.proposal.datamodel.xml.TimeAllocation;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 /**
  * Replaces a phase 2 proposal's time allocations, block observations and block codes with the
@@ -72,9 +73,10 @@ public class UpdateProposalConstraintsAction extends AbstractManagerAction {
 			new RequestParameter("code", proposal.getCode())
 		);
 		
-		za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal phase2Proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal;
+		za.ac.jaldelio.proposal.datamodel.xml.Proposal phase2Proposal = (za.ac.jaldelio.proposal.datamodel.xml.Proposal)proposal;
+		ProposalSemester proposalSemester = phase2Proposal.proposalSemester(phase2Proposal.getYear(), phase2Proposal.getSemester(), true);
 		
-		List<TimeAllocation> observationConstraints = phase2Proposal.getTimeAllocations(true).getTimeAllocation();
+		List<TimeAllocation> observationConstraints = proposalSemester.getTimeAllocations(true).getTimeAllocation();
 		// Cleared before parsing. If parsing fails midway, this list stays partly filled and later
 		// sections keep their old content.
 		observationConstraints.clear();
@@ -106,12 +108,12 @@ public class UpdateProposalConstraintsAction extends AbstractManagerAction {
 				new RequestParameter("code", proposal.getCode())
 			);
 		
-		List<BlockObservation> blockObservations = ((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal).getBlockObservations(true).getBlockObservation();
+		List<BlockVisit> blockObservations = proposalSemester.getBlockVisits(true).getBlockVisit();
 		blockObservations.clear();
 		for(Object obj : blockObservationsElement.elements("BlockObservation")){
 			Element blockObservationElement = (Element)obj;
 			
-			BlockObservation blockObservation = XmlElement.newInstance(BlockObservation.class);
+			BlockVisit blockObservation = XmlElement.newInstance(BlockVisit.class);
 				
 			// An empty BlockCode falls back to BlockName. A missing BlockCode element throws
 			// instead.
@@ -142,7 +144,7 @@ public class UpdateProposalConstraintsAction extends AbstractManagerAction {
 		Element blockCodesElement = request.request(
 			new RequestParameter("code", proposal.getCode())
 		);
-		List<BlockCode> blockCodes = ((za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal)proposal).getBlockCodes(true).getBlockCode();
+		List<BlockCode> blockCodes = phase2Proposal.getBlockCodes(true).getBlockCode();
 		blockCodes.clear();
 		for(Object obj : blockCodesElement.elements("BlockCode")) {
 			Element blockCodeElement = (Element)obj;

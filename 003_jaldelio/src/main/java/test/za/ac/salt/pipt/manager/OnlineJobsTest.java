@@ -29,25 +29,32 @@ import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Server;
 import za.ac.jaldelio.pipt.manager.ApiAuthentication;
+import za.ac.jaldelio.pipt.manager.DefaultAuthentication;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
 import za.ac.jaldelio.pipt.manager.Phase1PdfSummary;
 import za.ac.jaldelio.pipt.manager.ProposalsInDatabase;
 import za.ac.jaldelio.pipt.manager.Submission;
 import za.ac.jaldelio.pipt.manager.action.ImportFromServerAction;
+import za.ac.jaldelio.pipt.manager.action.UpdateProposalConstraintsAction;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.TimeAllocation;
 
 /**
  * The manager's server-side jobs against the stand-in servers (submitting a proposal, listing and
- * importing it from the server) and the PDF summary of a phase 1 proposal.
+ * importing it from the server, updating the proposal constraints) and the PDF summary of a phase 1
+ * proposal.
  */
 public class OnlineJobsTest {
 
     private static StandInServers servers;
 
+    private static Path data;
+
     @BeforeClass
     public static void startServers() throws Exception {
-        Path data = Files.createTempDirectory("standin");
+        data = Files.createTempDirectory("standin");
         Path sample = new File("stubs/data").toPath();
         try (Stream<Path> paths = Files.walk(sample)) {
             for (Path p : (Iterable<Path>) paths::iterator) {
@@ -92,6 +99,22 @@ public class OnlineJobsTest {
         IProposal imported = LocalDataStorage.getInstance().openProposal(code, null);
         assertNotNull(imported);
         assertEquals("Summary and submission", imported.getTitle());
+    }
+
+    @Test
+    public void proposalConstraintsAreTakenFromTheServer() throws Exception {
+        Files.createDirectories(data.resolve("proposals"));
+        Files.write(data.resolve("proposals/2026-1-COM-001.getProposalConstraints.xml"), ("<ProposalConstraints><TimeAllocations>"
+                + "<TimeAllocation><Priority>2</Priority><Moon>Dark</Moon><AllocatedTime>3600</AllocatedTime></TimeAllocation>"
+                + "</TimeAllocations></ProposalConstraints>").getBytes("UTF-8"));
+        Proposal proposal = XmlElement.unmarshal(OnlineJobsTest.class.getResourceAsStream(
+                "/test/za/ac/salt/pipt/utilities/mapper/Phase2Proposal.xml"), false, 2, Proposal.class);
+        DefaultAuthentication.getInstance().authenticate("astro", "secret".toCharArray());
+
+        UpdateProposalConstraintsAction.updateProposalConstraints(proposal);
+        TimeAllocation allocation = proposal.proposalSemester(2026L, 1L, false).getTimeAllocations().getTimeAllocation().get(0);
+        assertEquals(Integer.valueOf(2), allocation.getPriority());
+        assertEquals(3600.0, allocation.getAllocatedTime().getValue(), 1e-9);
     }
 
     @Test

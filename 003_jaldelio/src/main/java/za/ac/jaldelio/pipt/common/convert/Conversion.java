@@ -22,8 +22,15 @@ import za.ac.jaldelio.datamodel.XmlElement;
 public class Conversion {
 	private LegacyConverterFactory legacyConverterFactory;
 
+	/** The factory of the older data model's converters, which bring it to its own latest versions. */
+	private ConverterFactory converterFactory;
+
 	public Conversion(LegacyConverterFactory legacyConverterFactory) {
 		this.legacyConverterFactory = legacyConverterFactory;
+	}
+
+	public Conversion(ConverterFactory converterFactory) {
+		this.converterFactory = converterFactory;
 	}
 
     public Element convert(Element element) throws ConversionException {
@@ -80,6 +87,19 @@ public class Conversion {
 	 * @return the converted element
 	 */
 	private Element performConversion(Element element, String currentNamespace) throws ConversionException{
+		if (converterFactory != null) {
+			// older data model: each element whose namespace differs from its parent's is converted
+			// to the latest version of its namespace, and so are its descendants
+			if (!element.getNamespace().getURI().equals(currentNamespace)) {
+				while (!converterFactory.getSchemaVersion(element).equals(converterFactory.getLatestSchemaVersion(element.getNamespaceURI()))) {
+					converterFactory.getConverter(element).convert(element);
+				}
+			}
+			for (Object o : element.elements()) {
+				performConversion((Element) o, element.getNamespaceURI());
+			}
+			return element;
+		}
 		// elements with a namespace differing from the parent's are converted with the legacy converters
 		if (!element.getNamespace().getURI().equals(currentNamespace)) {
 			// Legacy converters run only where the namespace changes from the parent's and the
