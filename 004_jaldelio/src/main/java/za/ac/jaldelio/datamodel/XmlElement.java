@@ -1097,8 +1097,9 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
                     getterMethod = getGetterMethod("Target");
                 }
                 // The same getter works on the other element because both have the same class.
-                Object child = getterMethod.invoke(this);
-                Object otherChild = getterMethod.invoke(other);
+                // References are compared through the elements they refer to.
+                Object child = referencedOrSelf(getterMethod.invoke(this));
+                Object otherChild = other.referencedOrSelf(getterMethod.invoke(other));
 
                 // The ids of referenceable elements are ignored
                 if (this instanceof Referenceable && getterMethod.getName().equals("getId")) {
@@ -1129,6 +1130,8 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
                             if (otherItem instanceof JAXBElement<?>) {
                                 otherItem = ((JAXBElement<?>) otherItem).getValue();
                             }
+                            item = referencedOrSelf(item);
+                            otherItem = other.referencedOrSelf(otherItem);
                             if (item instanceof XmlElement) {
                                 difference = ((XmlElement) item).differenceTo((XmlElement) otherItem);
                                 if (difference.isPresent()) {
@@ -1182,6 +1185,18 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             }
         }
         return Optional.empty();
+    }
+
+    /**
+     * Returns the element referred to by the given value if it is a reference to an element of this element's tree,
+     * and the value itself otherwise.
+     *
+     * @param value the value
+     * @return the referenced element or the value
+     */
+    private Object referencedOrSelf(Object value) {
+        XmlElement referenced = (value instanceof Reference) ? referenceHandler().get((Reference) value) : null;
+        return (referenced != null) ? referenced : value;
     }
 
     /**

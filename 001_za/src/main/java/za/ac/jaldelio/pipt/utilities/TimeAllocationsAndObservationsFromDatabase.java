@@ -198,8 +198,7 @@ public class TimeAllocationsAndObservationsFromDatabase {
 			blockObservation.getOverheadTime(true).setValue(overheadTime);
 			// May be null when the block is in no pool, because of the left joins.
 			blockObservation.setPoolCode((String) results.get(poolCodeColumn).get(i));
-			blockObservation.setYear(Long.parseLong(results.get(yearColumn).get(i).toString()));
-			blockObservation.setSemester(Long.parseLong(results.get(semesterColumn).get(i).toString()));
+			// The block observations of this model hold no year and semester: they are those queried.
 			blockObservations.add(blockObservation);
 		}
 		return blockObservations;

@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import stubs.StandInServers;
+import za.ac.jaldelio.datamodel.DefaultProposalDirectorySupplier;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.FindingChartAccess;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
@@ -41,6 +42,8 @@ public class FindingChartGenerationTest {
     @Test
     public void chartIsGeneratedAndAttached() throws Exception {
         LocalDataStorage.setOverridingPiptDirectory(new File(dir, "PIPT"));
+        // the manager's own proposal directories (other tools in the same run set their own)
+        XmlElement.setProposalDirectorySupplier(new DefaultProposalDirectorySupplier());
         Proposal proposal = XmlElement.unmarshal(getClass().getResourceAsStream(
                 "/test/za/ac/salt/pipt/manager/Phase2TwoTargets.xml"), false, 2, Proposal.class);
         Observation observation = proposal.observations().get(0);
