@@ -1,7 +1,9 @@
 package za.ac.jaldelio.pipt.manager.action;
 
 import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -94,6 +96,12 @@ public class AddChildFromSimulationAction extends AbstractManagerAction {
 			InstrumentSimulationSetup simulationSetup = InstrumentSimulationSetup.getInstance(simulationFile);
 
 			instrument = simulationSetup.getInstrument();
+			// the simulators' setups hold instruments of the older data model, which are read
+			// again (converted) as the proposal's instrument type
+			if (!elementType.isInstance(instrument)) {
+				instrument = (Instrument) XmlElement.unmarshal(new ByteArrayInputStream(((XmlElement) instrument).marshal()
+						.getBytes(StandardCharsets.UTF_8)), true, 2, elementType);
+			}
 		} catch (IllegalArgumentException iae) {
 			// the simulation type isn't supported
 
