@@ -32,7 +32,9 @@ import org.kohsuke.args4j.Option;
 
 import za.ac.jaldelio.pipt.common.ColumnDataReader;
 import za.ac.jaldelio.pipt.common.Interval;
-import za.ac.jaldelio.pipt.manager.DefaultAuthentication;
+import za.ac.jaldelio.pipt.common.Server;
+import za.ac.jaldelio.pipt.manager.ApiAuthentication;
+import za.ac.jaldelio.pipt.manager.PIPTManager;
 import za.ac.jaldelio.pipt.manager.Submission;
 import za.ac.jaldelio.pipt.utilities.library.Database;
 
@@ -185,7 +187,8 @@ public class ProposalResubmissionTool {
 		Collections.sort(selectedProposalCodes);
 		
 		// Authentication happens once, after all the database lookups succeeded.
-		DefaultAuthentication.getInstance().authenticate(username, password.toCharArray(), false);
+		PIPTManager.getInstance().setServer(new Server("Resubmission Server", server, true, false), false);
+		ApiAuthentication.getInstance().authenticate(username, password.toCharArray(), false);
 
 		Map<String, String> submissionFailures = new HashMap<String, String>();
 		Map<String, List<ObsTimeChange>> obsTimeChanges = new HashMap<String, List<ObsTimeChange>>();
@@ -301,16 +304,10 @@ public class ProposalResubmissionTool {
 	}
 	
 	private void resubmit(File proposalFile, String proposalCode) throws Exception {
-		Submission.submit(
-				proposalFile,
-				proposalCode,
-				server,
-				false,
-				true,
-				false,
-				false,
-				false
-		);
+		// The server's submission API takes the proposal and its code and reports its progress.
+		Submission submission = new Submission();
+		submission.submit(proposalFile, proposalCode);
+		submission.watchSubmissionProgress(progress -> { });
 	}
 
 	/**

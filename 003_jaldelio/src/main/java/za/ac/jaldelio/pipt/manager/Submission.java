@@ -212,7 +212,7 @@ public class Submission {
 		return new SubmissionProgress(progress.status, newLogMessages, progress.proposal_code);
 	}
 
-	interface SubmissionProgressHandler {
+	public interface SubmissionProgressHandler {
 		void handleSubmissionProgress(SubmissionProgress submissionProgress);
 	}
 

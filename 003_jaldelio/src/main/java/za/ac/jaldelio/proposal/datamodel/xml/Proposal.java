@@ -128,6 +128,14 @@ public class Proposal extends ProposalImpl implements IProposal, WithObsTime {
         return proposalSemester(getYear(), getSemester(), true);
     }
 
+    /**
+     * The proposal semester of the proposal's own year and semester, or null if there is none.
+     */
+    @Override
+    public ProposalSemester proposalSemester() {
+        return proposalSemester(getYear(), getSemester());
+    }
+
     @Override
     public void updateSemester(Long year, Long semester) {
         _setYear(year);
