@@ -187,7 +187,7 @@ CREATE TABLE `ProposalInvestigator` (
 
 CREATE TABLE `ProposalContact` (
   `ProposalCode_Id` INT UNSIGNED NOT NULL,
-  -- Proposal_Id (older generation only)
+  `Proposal_Id` INT UNSIGNED NULL DEFAULT NULL,
   `Leader_Id` INT UNSIGNED NULL DEFAULT NULL,
   `Contact_Id` INT UNSIGNED NULL DEFAULT NULL,
   `Astronomer_Id` INT UNSIGNED NULL DEFAULT NULL,
@@ -592,7 +592,7 @@ CREATE TABLE `BlockCode` (
   `MaxNVisits` INT NULL DEFAULT NULL,
   -- ProposalCode_Id (older generation only)
   -- BlockNumber (older generation only)
-  -- PiptBlockCode (older generation only)
+  `PiptBlockCode` VARCHAR(100) NULL DEFAULT NULL,
   PRIMARY KEY (`BlockCode_Id`),
   UNIQUE KEY (`BlockCode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -608,7 +608,7 @@ CREATE TABLE `BlockVisit` (
   `BlockVisit_Id` INT UNSIGNED NOT NULL AUTO_INCREMENT,
   `Block_Id` INT UNSIGNED NULL DEFAULT NULL,
   `BlockVisitStatus_Id` INT UNSIGNED NULL DEFAULT NULL,
-  -- Accepted (older generation only)
+  `Accepted` TINYINT NULL DEFAULT NULL,
   PRIMARY KEY (`BlockVisit_Id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

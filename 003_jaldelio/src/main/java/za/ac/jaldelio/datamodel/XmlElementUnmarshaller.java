@@ -14,6 +14,7 @@ import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Unmarshaller;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
 import javax.xml.transform.stream.StreamSource;
 
 /**Used to unmarshal data trees from disk, and to initialise
@@ -129,8 +130,9 @@ public class XmlElementUnmarshaller {
             //set the unsafe flag so that the values added by the unmarshaller
             //are never validated
             XmlElement.setAlwaysUnsafe(true);
-            // Only a type with a root element can be given as declared type.
-            Object unmarshalledObject=(declaredType != null && declaredType.isAnnotationPresent(XmlRootElement.class))
+            // Only a type bound to the context (a root element or a named type) can be given as declared type.
+            Object unmarshalledObject=(declaredType != null && (declaredType.isAnnotationPresent(XmlRootElement.class)
+                    || declaredType.isAnnotationPresent(XmlType.class)))
                     ? unmarshaller.unmarshal(new StreamSource(xml), declaredType) : unmarshaller.unmarshal(xml);
             
             XmlElement root=null;

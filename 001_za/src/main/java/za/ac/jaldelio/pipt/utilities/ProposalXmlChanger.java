@@ -103,7 +103,9 @@ public class ProposalXmlChanger
         InputStream proposalXml;
         if(cmdLineFile != null)
         {
-            proposalXml = new FileInputStream(cmdLineFile);
+            // the proposal XML is the zip file's Proposal.xml
+            java.util.zip.ZipFile zipFile = new java.util.zip.ZipFile(cmdLineFile);
+            proposalXml = zipFile.getInputStream(zipFile.getEntry("Proposal.xml"));
         }
         else
         {
@@ -133,13 +135,13 @@ public class ProposalXmlChanger
             replacementXml = System.in;
         }
 
-        // The type is a simple class name in this package. A class with the same name plus "Ref"
-        // must also exist for the loop below.
-        Class cl = Class.forName("za.ac.jaldelio.pipt.datamodel.model."+cmdLineType);
+        // The type is a simple class name in the data model package. Elements refer to it by its id,
+        // through a property named like the type plus "Ref".
+        Class cl = Class.forName("za.ac.jaldelio.proposal.datamodel.xml."+cmdLineType);
         replacement = XmlElement.unmarshal(replacementXml, false, PHASE_TWO, cl);
 
         // get new ref name
-        String newName = replacement.getClass().getMethod("getName").invoke(replacement).toString();
+        String newName = replacement.getClass().getMethod("getId").invoke(replacement).toString();
 
         // Every matching node gets the same replacement instance. References to each old name are
         // renamed to the replacement's name first, so they still resolve afterwards.
@@ -147,15 +149,14 @@ public class ProposalXmlChanger
         for (XmlElement node : nodes)
         {
             // get old ref name
-            String name = node.getClass().getMethod("getName").invoke(node).toString();
+            String name = node.getClass().getMethod("getId").invoke(node).toString();
 
             // replace old ref name with new ref name
-            Class clRef = Class.forName("za.ac.jaldelio.pipt.datamodel.model." + cmdLineType + "Ref");
-            List<XmlElement> refs = proposal.find(clRef, "Ref", name);
+            List<XmlElement> refs = proposal.find(XmlElement.class, cmdLineType + "Ref", name);
 
             for (XmlElement ref : refs)
             {
-                ref.getClass().getMethod("setRef", String.class).invoke(ref, newName);
+                ref.getClass().getMethod("set" + cmdLineType + "Ref", String.class).invoke(ref, newName);
             }
             node.replace(replacement);
         }

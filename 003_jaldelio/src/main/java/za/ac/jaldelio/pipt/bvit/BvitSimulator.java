@@ -8,6 +8,7 @@ import java.io.InputStream;
 import javax.swing.JOptionPane;
 
 import za.ac.jaldelio.datamodel.AttachmentType;
+import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.bvit.setup.BvitSimulationSetup;
@@ -68,6 +69,15 @@ public class BvitSimulator extends InstrumentSimulator
 	public Class<? extends XmlElement> instrumentClass()
 	{
 		return Bvit.class;
+	}
+
+	/**
+	 * The newer-model BVIT setup belongs in no older-model proposal, so it is launched on its own.
+	 */
+	@Override
+	public void launch()
+	{
+		launch((Instrument) XmlElement.unmarshal(defaultInstrumentXml(), false, 2, instrumentClass()));
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public abstract class ProposalMapper extends AbstractMapper{
         statement.setString(2, proposalCode);
         System.err.println("Resubmission query: " + resubmissionQuery + " [" + proposalCode + "]");
         ResultSet resultSet = statement.executeQuery();
-        if (resultSet.first())
+        if (resultSet.next())
         {
             // There is at least one previous submission, we only need the latest submission for now
             Long lastSubmittedProposalId = resultSet.getLong(1);
@@ -584,7 +584,7 @@ public abstract class ProposalMapper extends AbstractMapper{
             statement.setString(3, department);
             System.err.println("Institute id query: " + instituteIdQuery);
             ResultSet resultSet = statement.executeQuery();
-            if (!resultSet.first()) {
+            if (!resultSet.next()) {
                 throw new SQLException();
             }
             userActive = true;

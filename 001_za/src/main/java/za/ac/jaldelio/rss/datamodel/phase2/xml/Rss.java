@@ -1,8 +1,17 @@
 package za.ac.jaldelio.rss.datamodel.phase2.xml;
 
+import java.util.Collections;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
+import za.ac.jaldelio.datamodel.Instrument;
+import za.ac.jaldelio.datamodel.ObservingTime;
+import za.ac.jaldelio.datamodel.ProposalComponent;
+import za.ac.jaldelio.datamodel.WithObsTime;
+import za.ac.jaldelio.datamodel.calibration.Calibration;
+import za.ac.jaldelio.observation.steps.InstrumentProcedureStep;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssImpl;
 
 /**
@@ -10,7 +19,7 @@ import za.ac.jaldelio.rss.datamodel.phase2.xml.generated.RssImpl;
  */
 @XmlType(namespace = "http://www.jaldelio.ac.za/PIPT/RSS/Phase2/1.9", name = "Rss")
 @XmlRootElement(namespace = "http://www.jaldelio.ac.za/PIPT/RSS/Phase2/1.9", name = "Rss")
-public class Rss extends RssImpl {
+public class Rss extends RssImpl implements Instrument {
 
     public Rss() {
         init();
@@ -63,5 +72,60 @@ public class Rss extends RssImpl {
     public boolean isMosSetup() {
         DalneTra dalneTra = getRssConfig() != null ? getRssConfig().getDalneTra() : null;
         return dalneTra != null && dalneTra.getMOS() != null;
+    }
+
+    // The instrument interface, in the plain form of the older HRS setup: the simulators hold this
+    // setup as an Instrument; its times and calibrations are not used there.
+    public void addCalibration(Calibration calibration) throws IllegalArgumentException {
+        addCalibration((Object) calibration);
+    }
+
+    public Object getCalibrationLamp() {
+        return null;
+    }
+
+    public List<Calibration> calibrations() {
+        return Collections.emptyList();
+    }
+
+    public void convertDefaultCalibrations() {
+    }
+
+    public boolean startsWithCalibrationScreen() {
+        return false;
+    }
+
+    public boolean endsWithCalibrationScreen() {
+        return false;
+    }
+
+    public za.ac.jaldelio.datamodel.Dithering getNonNirDithering() {
+        return getDithering();
+    }
+
+    public void removeNonNirDithering() {
+        setDithering(null);
+    }
+
+    public List<InstrumentProcedureStep> instrumentProcedureSteps() {
+        return Collections.emptyList();
+    }
+
+    public ObservingTime getObsTime() {
+        return null;
+    }
+
+    public void updateObsTime() {
+    }
+
+    public double transitionTimeTo(WithObsTime to) {
+        return 0.0;
+    }
+
+    public ProposalComponent getProposalComponent() {
+        return null;
+    }
+
+    public void updateProposalComponent(boolean recursive) {
     }
 }

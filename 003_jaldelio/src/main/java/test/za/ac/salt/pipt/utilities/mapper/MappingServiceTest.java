@@ -112,6 +112,7 @@ public class MappingServiceTest {
 
     @Test
     public void phase2ResubmissionUpdatesRatherThanDuplicates() throws Exception {
+        database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", "2026-1-COM-001");
         File zip = proposalZip("Phase2Proposal.xml", "phase2.zip");
         Result first = map(zip, KEY);
         Assert.assertEquals(first.output, 0, first.exitCode);
