@@ -951,4 +951,49 @@ public class RssCalibrationImpl extends RssCalibrationAux {
             }
         }
     }
+
+    @Constraints({
+        @Constraint(name = "minOccurs", value = "0"),
+    })
+    public String getRssDefaultArc() {
+        return super.getRssDefaultArc();
+    }
+
+    public void setRssDefaultArc(String value)
+        throws IllegalArgumentException
+    {
+        assignValue("_setRssDefaultArc", String.class, getRssDefaultArc(), value, true);
+    }
+
+    public void setRssDefaultArcNoValidation(String value) {
+        assignValue("_setRssDefaultArc", String.class, getRssDefaultArc(), value, false);
+    }
+
+    public void _setRssDefaultArc(String value)
+    {
+        super.setRssDefaultArc(value);
+    }
+
+    @Constraints({
+        @Constraint(name = "minOccurs", value = "0"),
+    })
+    public String getRssDefaultCalibrationFlat() {
+        return super.getRssDefaultCalibrationFlat();
+    }
+
+    public void setRssDefaultCalibrationFlat(String value)
+        throws IllegalArgumentException
+    {
+        assignValue("_setRssDefaultCalibrationFlat", String.class, getRssDefaultCalibrationFlat(), value, true);
+    }
+
+    public void setRssDefaultCalibrationFlatNoValidation(String value) {
+        assignValue("_setRssDefaultCalibrationFlat", String.class, getRssDefaultCalibrationFlat(), value, false);
+    }
+
+    public void _setRssDefaultCalibrationFlat(String value)
+    {
+        super.setRssDefaultCalibrationFlat(value);
+    }
+
 }

@@ -329,4 +329,26 @@ public class SalticamCalibrationImpl extends SalticamCalibrationAux {
 
     }
 
+    @Constraints({
+        @Constraint(name = "minOccurs", value = "0"),
+    })
+    public String getSalticamDefaultCalibrationFlat() {
+        return super.getSalticamDefaultCalibrationFlat();
+    }
+
+    public void setSalticamDefaultCalibrationFlat(String value)
+        throws IllegalArgumentException
+    {
+        assignValue("_setSalticamDefaultCalibrationFlat", String.class, getSalticamDefaultCalibrationFlat(), value, true);
+    }
+
+    public void setSalticamDefaultCalibrationFlatNoValidation(String value) {
+        assignValue("_setSalticamDefaultCalibrationFlat", String.class, getSalticamDefaultCalibrationFlat(), value, false);
+    }
+
+    public void _setSalticamDefaultCalibrationFlat(String value)
+    {
+        super.setSalticamDefaultCalibrationFlat(value);
+    }
+
 }
