@@ -17,6 +17,7 @@ import org.junit.Test;
 import za.ac.jaldelio.datamodel.DataModelSchemas;
 import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.datamodel.Schema;
+import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.datamodel.SchemaType;
 import za.ac.jaldelio.datamodel.XmlElementMarshaller;
 import za.ac.jaldelio.datamodel.XmlElementUnmarshaller;
@@ -66,6 +67,20 @@ public class RssPhase2SetupTest {
         Rss again = (Rss) XmlElementUnmarshaller.getInstance(context).unmarshal(
                 new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), false);
         Assert.assertEquals(xml, XmlElementMarshaller.getInstance(context).marshal(again));
+    }
+
+    /**
+     * The simulator's configuration screen edits a copy of the setup's mode, an element that is no root element.
+     */
+    @Test
+    public void testCopyOfMode() throws Exception {
+        Rss rss;
+        try (InputStream in = RssPhase2SetupTest.class.getResourceAsStream(SETUP)) {
+            rss = (Rss) XmlElement.unmarshal(in, false, 2, Rss.class);
+        }
+        RssSpectroscopy copy = (RssSpectroscopy) rss.getRssConfig().getMode().getSpectroscopy().copy(false);
+        Assert.assertEquals(Grating.PG_0900, copy.getGrating());
+        Assert.assertEquals(13.625, copy.getGratingAngle().getValue(), 1e-9);
     }
 
     @Test(expected = InvalidValueException.class)

@@ -13,6 +13,7 @@ import za.ac.jaldelio.datamodel.Detectors;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.tree.TreeNodeFactory;
 import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
@@ -55,7 +56,9 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
         for (Class<? extends XmlElement> type : handler.allowedChildTypes()) {
             boolean optionalLevel = type.equals(SubBlock.class) || type.equals(SubSubBlock.class)
                     || type.equals(Observation.class) || type.equals(TelescopeConfig.class)
-                    || type.equals(PayloadConfig.class);
+                    || type.equals(PayloadConfig.class)
+                    // a phase 1 instrument is shown through its instrument configuration's node
+                    || parent instanceof P1InstrumentConfiguration;
             if (!optionalLevel && !TreeNodeFactory.isTreeNodeType(type, parent.proposal())) {
                 handler.elementNames.remove(type);
             }

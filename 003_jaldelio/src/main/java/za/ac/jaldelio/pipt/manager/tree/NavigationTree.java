@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Enumeration;
 import java.util.Optional;
 
 import javax.swing.JLabel;
@@ -26,6 +27,7 @@ import za.ac.jaldelio.pipt.common.UserPreferences;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
 import za.ac.jaldelio.pipt.manager.gui.ManagerIcons;
 import za.ac.jaldelio.pipt.manager.gui.ProposalOrganisingPreferencesHandler;
+import za.ac.jaldelio.proposal.datamodel.xml.DetailInformation;
 import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 
 /**
@@ -185,6 +187,29 @@ public class NavigationTree extends JTree implements ElementListenerTarget
       // Find the affected node and move it
 
       XmlElement ancestor = event.getChangedElement().getParent();
+
+      // The detail information decides which elements have nodes, so the proposal's node is built anew
+      Optional<NavigationTreeNode> proposalNode = ancestor instanceof DetailInformation
+          ? NavigationTreeNode.nodeForElement((XmlElement) ancestor.proposal()) : Optional.empty();
+
+      if (proposalNode.isPresent())
+
+      {
+
+        NavigationTreeNode parent = proposalNode.get().getParent();
+
+        int index = parent.getIndex(proposalNode.get());
+
+        for (Enumeration<TreeNode> nodes = proposalNode.get().breadthFirstEnumeration(); nodes.hasMoreElements();)
+
+          ((NavigationTreeNode) nodes.nextElement()).remove();
+
+        getModel().removeNodeFromParent(proposalNode.get());
+
+        getModel().insertNodeInto(TreeNodeFactory.createTreeNode((XmlElement) proposalNode.get().getUserObject()).get(), parent, index);
+
+        ancestor = null;
+      }
 
       // Starts at the changed element's parent, so only the closest ancestor that has a node is
       // moved. Its parent is then reloaded because the move can reorder siblings.

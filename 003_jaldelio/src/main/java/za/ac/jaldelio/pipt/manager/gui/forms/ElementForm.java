@@ -19,11 +19,13 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 import za.ac.jaldelio.datamodel.ThrowableHandler;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.pipt.manager.gui.ChooseScientificJustificationButton;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableComboBox;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextArea;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextField;
 import za.ac.jaldelio.pipt.manager.navigation.Form;
 import za.ac.jaldelio.pipt.manager.tree.TreeNodeFactory;
+import za.ac.jaldelio.proposal.datamodel.xml.ScientificJustification;
 
 /**
  * The plain form for an element: below a headline, each child of the element gets a row. A value
@@ -114,7 +116,9 @@ public class ElementForm implements Form {
                 list.setVisibleRowCount(Math.max(1, Math.min(items.size(), 8)));
                 component = new JScrollPane(list);
             } else if (XmlElement.class.isAssignableFrom(type)) {
-                if (value != null) {
+                if (value instanceof ScientificJustification) {
+                    component = new ChooseScientificJustificationButton((ScientificJustification) value);
+                } else if (value != null) {
                     if (TreeNodeFactory.hasTreeNode((XmlElement) value) || depth >= MAXIMUM_DEPTH) {
                         continue;
                     }

@@ -1,0 +1,53 @@
+package test.za.ac.salt.pipt.manager.tree;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import za.ac.jaldelio.pipt.manager.LocalDataStorage;
+import za.ac.jaldelio.pipt.manager.PIPTManager;
+import za.ac.jaldelio.pipt.manager.tree.NavigationTree;
+import za.ac.jaldelio.proposal.datamodel.xml.DetailInformation;
+import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+
+/**
+ * Customizing the complexity of a phase 2 proposal changes which levels the navigation tree shows.
+ */
+public class InputComplexityTreeTest {
+
+    @Rule
+    public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
+    private static int count(TreeModel model, Object node, Class<?> type) {
+        int n = type.isInstance(((DefaultMutableTreeNode) node).getUserObject()) ? 1 : 0;
+        for (int i = 0; i < model.getChildCount(node); i++) {
+            n += count(model, model.getChild(node, i), type);
+        }
+        return n;
+    }
+
+    @Test
+    public void observationNodesFollowTheRequestedElements() throws Exception {
+        LocalDataStorage.setOverridingPiptDirectory(temporaryFolder.newFolder("PIPT"));
+        PIPTManager.getInstance((String[]) null);
+        PIPTManager.getProposals().getProposal().clear();
+        Proposal proposal = (Proposal) LocalDataStorage.getInstance().importProposal(
+                getClass().getResourceAsStream("/test/za/ac/salt/pipt/manager/Phase2TwoTargets.xml"));
+        DetailInformation details = proposal.getDetail(true).getRequestedElements(true);
+        details.setShowObservation(false);
+        TreeModel model = new NavigationTree(PIPTManager.getProposals()).getModel();
+        assertEquals(0, count(model, model.getRoot(), Observation.class));
+
+        details.setShowObservation(true);
+        assertEquals(2, count(model, model.getRoot(), Observation.class));
+
+        details.setShowObservation(false);
+        assertEquals(0, count(model, model.getRoot(), Observation.class));
+    }
+}
