@@ -14,7 +14,9 @@ import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandlerFactory;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigators;
+import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Rss;
 
 /**
  * Adding and removing children through the handlers which the element popup menus use.
@@ -54,5 +56,20 @@ public class ElementAdditionHandlerTest {
         for (int index = 0; index < 5; index++) {
             assertFalse(handler.isAllowedAsChild(za.ac.jaldelio.proposal.datamodel.xml.Targets.class, index));
         }
+    }
+
+    @Test
+    public void aPhase1InstrumentIsAddedToItsInstrumentConfiguration() {
+        P1Proposal proposal = XmlElement.newInstance(P1Proposal.class);
+        new Proposals().getProposal().add(proposal);
+        P1InstrumentConfiguration configuration = XmlElement.newInstance(P1InstrumentConfiguration.class);
+        proposal.getInstrumentConfigurations(true).getInstrumentConfiguration().add(configuration);
+
+        ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(configuration);
+        assertTrue(handler.allowedChildTypes().contains(P1Rss.class));
+        P1Rss rss = XmlElement.newInstance(P1Rss.class);
+        handler.addElement(0, rss);
+        assertEquals(rss, configuration.getAny());
+        assertFalse(handler.isAllowedAsChild(P1Rss.class, 0));
     }
 }
