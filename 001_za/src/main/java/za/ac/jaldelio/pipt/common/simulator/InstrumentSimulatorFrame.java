@@ -10,12 +10,15 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.WindowConstants;
 
 import za.ac.jaldelio.pipt.common.InstrumentSimulatorPanel;
+import za.ac.jaldelio.pipt.common.OSDependentCode;
 import za.ac.jaldelio.pipt.common.gui.FastScrollPane;
 import za.ac.jaldelio.pipt.common.spectrum.view.SpectrumDefinitionPanel;
 
@@ -110,7 +113,32 @@ public abstract class InstrumentSimulatorFrame extends JFrame {
 		return tabs;
 	}
 
-	protected abstract JMenuBar menuBar();
+	/** The File menu (open, save, import and export the setup, show the XML, quit) and the Help menu. */
+	protected JMenuBar menuBar() {
+		JMenuBar menuBar = new JMenuBar();
+		JMenu fileMenu = new JMenu("File");
+		fileMenu.add(new JMenuItem(new OpenAction(instrumentSimulator)));
+		fileMenu.addSeparator();
+		fileMenu.add(new JMenuItem(new SaveAction(instrumentSimulator)));
+		fileMenu.add(new JMenuItem(new SaveAsAction(instrumentSimulator)));
+		fileMenu.add(new JMenuItem(new ImportInstrumentSetupAction(instrumentSimulator)));
+		fileMenu.add(new JMenuItem(new ExportInstrumentSetupAction(instrumentSimulator)));
+		fileMenu.addSeparator();
+		fileMenu.add(new JMenuItem(new ShowXmlAction(instrumentSimulator)));
+		// On Mac OS, Quit and About are in the application menu.
+		boolean mac = OSDependentCode.getUsedOperatingSystem() == OSDependentCode.OS.MAC;
+		if (!mac) {
+			fileMenu.addSeparator();
+			fileMenu.add(new JMenuItem(new QuitAction(instrumentSimulator)));
+		}
+		menuBar.add(fileMenu);
+		if (!mac) {
+			JMenu helpMenu = new JMenu("Help");
+			helpMenu.add(new JMenuItem(new AboutAction(instrumentSimulator)));
+			menuBar.add(helpMenu);
+		}
+		return menuBar;
+	}
 
 	protected abstract List<InstrumentSimulatorTab> instrumentTabs();
 
