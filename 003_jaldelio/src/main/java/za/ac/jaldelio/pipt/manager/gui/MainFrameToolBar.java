@@ -6,6 +6,7 @@ import za.ac.jaldelio.pipt.manager.action.ExportZipAction;
 import za.ac.jaldelio.pipt.manager.action.ImportZipAction;
 import za.ac.jaldelio.pipt.manager.action.LoginAction;
 import za.ac.jaldelio.pipt.manager.action.LogoutAction;
+import za.ac.jaldelio.pipt.manager.action.MigrateContentAction;
 import za.ac.jaldelio.pipt.manager.action.NewProposalAction;
 import za.ac.jaldelio.pipt.manager.action.ShowTimelineAction;
 import za.ac.jaldelio.pipt.manager.action.SubmitAction;
@@ -27,5 +28,6 @@ public class MainFrameToolBar extends JToolBar {
         add(new SubmitAction());
         addSeparator();
         add(new ShowTimelineAction());
+        add(new MigrateContentAction());
     }
 }
