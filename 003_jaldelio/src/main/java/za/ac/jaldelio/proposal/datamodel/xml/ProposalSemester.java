@@ -40,6 +40,14 @@ public class ProposalSemester extends ProposalSemesterImpl implements WithObsTim
         return new Interval<>(s.getSemesterStart(), s.getSemesterEnd());
     }
 
+    /**
+     * The semester as the navigation tree shows it, e.g. "Semester 2026-1".
+     */
+    @Override
+    public String toString() {
+        return "Semester " + getYear() + "-" + getSemester();
+    }
+
     @Override
     public double transitionTimeTo(WithObsTime to) {
         return 0;
