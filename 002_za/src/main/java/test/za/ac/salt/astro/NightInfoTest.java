@@ -104,6 +104,7 @@ public class NightInfoTest {
         Date startTime = ValueParser.parseDate("2011-07-13 21:57:13");
         Date endTime = ValueParser.parseDate("2011-07-17 2:12:45");
         Interval<Date> interval = new Interval<Date>(startTime, endTime);
+        baseDir.mkdir();
         NightInfo nightInfo = new NightInfo(baseDir);
         List<Interval<Date>> nights = nightInfo.nighttimeIntervals(interval).getIntervals();
         Assert.assertEquals(4, nights.size());
