@@ -277,9 +277,10 @@ public class Psmt extends ImageDisplayControlFrame {
             // to confirm quitting and never ends the application.
             if (replaceEmpty && (activePsmt != null) && !activePsmt.getRsmtFile().hasEverChanged()) {
                 Psmt previousActivePsmt = activePsmt;
-                // activePsmt is moved to the new window before the old one closes. Otherwise
-                // close() would see the old window as active and clear it.
-                activePsmt = psmt;
+                // The new window is made active (and broadcast as ACTIVE_PSMT) before the old one
+                // closes. Otherwise close() would see the old window as active and clear it.
+                ImageDisplayMenuBar.setCurrentImageDisplay(psmt.getImageDisplayControl().getImageDisplay());
+                setActiveComponent(psmt);
                 previousActivePsmt.close(true);
 
                 DalnetraInspector.getInspector().setContent(psmt, true);
@@ -536,6 +537,7 @@ public class Psmt extends ImageDisplayControlFrame {
         updateTitle();
         ImageStatus imageStatus = new ImageStatus(canvas.isWCS(), canvas.getFitsImage() != null);
         setImageStatus(imageStatus);
+        CutLevelsInspector.getInspector().showCutLevels();
 
         // On failure the recursive call with null clears the image and its status. That call
         // returns without recursing again.

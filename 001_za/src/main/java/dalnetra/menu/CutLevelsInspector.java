@@ -59,7 +59,8 @@ public class CutLevelsInspector extends Inspector {
         showCutLevels();
     }
 
-    private void showCutLevels() {
+    /** Shows the levels of the current image display (after it changed or loaded an image). */
+    public void showCutLevels() {
         DivaMainImageDisplay display = ImageDisplayMenuBar.getCurrentImageDisplay();
         if (display != null) {
             lowField.setText(String.valueOf(display.getLowCut()));

@@ -92,7 +92,7 @@ public class JsonImporter {
             }
 
             if (fields.containsKey(childName)) {
-                Map.Entry<String, JsonNode> childNode = fields.get(childName);
+                Map.Entry<String, JsonNode> childNode = new AbstractMap.SimpleEntry<>(child.getName(), fields.get(childName).getValue());
 
                 // If JSON node value is an array, then create an element for each value
                 if (childNode.getValue().isArray()) {
@@ -100,7 +100,7 @@ public class JsonImporter {
 
                     while (items.hasNext()) {
                         JsonNode item = items.next();
-                        domNode.add(createDOM(new AbstractMap.SimpleEntry<>(childName, item), child));
+                        domNode.add(createDOM(new AbstractMap.SimpleEntry<>(child.getName(), item), child));
                     }
                 } else {
                     domNode.add(createDOM(childNode, child));

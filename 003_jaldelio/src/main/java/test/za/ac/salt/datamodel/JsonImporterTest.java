@@ -43,6 +43,20 @@ public class JsonImporterTest {
         Assert.assertTrue(text.indexOf("<Phase>") < text.indexOf("<Investigators>"));
     }
 
+    @Test
+    public void testSingularKeys() throws Exception {
+        File plural = File.createTempFile("proposal", ".json");
+        File singular = File.createTempFile("proposal", ".json");
+        plural.deleteOnExit();
+        singular.deleteOnExit();
+        try (InputStream in = getClass().getResourceAsStream("/samples/proposal.json")) {
+            Files.copy(in, plural.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        String text = new String(Files.readAllBytes(plural.toPath()), StandardCharsets.UTF_8);
+        Files.write(singular.toPath(), text.replace("\"Targets\"", "\"Target\"").replace("\"Investigators\"", "\"Investigator\"").getBytes(StandardCharsets.UTF_8));
+        Assert.assertEquals(JsonImporter.importJson(plural), JsonImporter.importJson(singular));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void testUnknownRootElement() throws Exception {
         File json = File.createTempFile("proposal", ".json");
