@@ -43,6 +43,7 @@ import za.ac.jaldelio.pipt.common.gui.FastScrollPane;
 import za.ac.jaldelio.pipt.common.gui.FileFilter;
 import za.ac.jaldelio.pipt.common.gui.ImageView;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
+import za.ac.jaldelio.pipt.manager.add.DefaultElementAdditionHandler;
 import za.ac.jaldelio.pipt.manager.gui.JDefaultManagerUpdatableTextArea;
 import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.gui.forms.FindingChartDeletionPanel;
@@ -60,8 +61,10 @@ public class FindingChartsTable extends ElementListTable {
     public FindingChartsTable(XmlElementList<FindingChart> findingCharts,
                                     boolean editable) {
 
+        // The handlers know all the acquisition's children, so that charts can be added and deleted.
         super(findingCharts, new FindingChartsTableModel(findingCharts),
-                null, null, editable);
+                new DefaultElementAdditionHandler(FindingChart.class, findingCharts.getParent()),
+                new DefaultElementAdditionHandler(FindingChart.class, findingCharts.getParent()), editable);
         
         this.findingCharts = findingCharts;
 
@@ -177,6 +180,21 @@ public class FindingChartsTable extends ElementListTable {
 
             new DropTarget(FindingChartsTable.this,
                     FindingChartsTable.this.new FindingChartsDropTargetListener());
+
+            // A popup trigger below the rows offers adding a finding chart.
+            setFillsViewportHeight(true);
+            addMouseListener(new MouseAdapter() {
+                public void mousePressed(MouseEvent event) {
+                    mouseReleased(event);
+                }
+
+                public void mouseReleased(MouseEvent event) {
+                    if (event.isPopupTrigger() && rowAtPoint(event.getPoint()) == -1) {
+                        new ElementListTablePanelPopupMenu(findingCharts, getAddAdditionHandler(),
+                                getInsertAdditionHandler()).show(FindingChartsTable.this, event.getX(), event.getY());
+                    }
+                }
+            });
         }
     }
 
