@@ -753,6 +753,11 @@ public class BlockImpl
             }
         }
 
+        @Override
+        public String getPoolName() {
+            return super.getPoolName();
+        }
+
     }
 
 }
