@@ -131,8 +131,10 @@ public class Block extends BlockImpl implements za.ac.jaldelio.proposal.datamode
     }
 
     public void addToPool(Pool pool) {
-        // No duplicate check is made, so adding the same pool twice gives two entries.
-        // removeFromPool removes both.
+        // A block already in the pool (such as a copy of a block in it) keeps its one entry.
+        if (isInPool(pool.getPoolCode())) {
+            return;
+        }
         if (Objects.equals(year(), pool.year()) && Objects.equals(semester(), pool.semester())) {
             InPool inPool = XmlElement.newInstance(InPool.class);
             inPool.setPoolCode(pool.getPoolCode());

@@ -1,5 +1,6 @@
 package test.za.ac.salt.pipt.manager.gui.forms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,8 @@ import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
 
 /**
  * A proposal whose block is in a pool is imported, and clicking the blocks in the pool form lets
- * another block join the pool and the first one leave it.
+ * another block join the pool and the first one leave it; a block already in the pool isn't added
+ * to it twice.
  */
 public class PoolFormTest {
 
@@ -55,6 +57,12 @@ public class PoolFormTest {
         assertTrue(blocks.get(1).isInPool("pool-1"));
         click(list, 0);
         assertFalse(blocks.get(0).isInPool("pool-1"));
+
+        // a copy of a block in the pool joins it once, as when both are migrated
+        Block copy = (Block) blocks.get(1).copy(false, null, true, false);
+        blocks.add(copy);
+        copy.addToPool(pool);
+        assertEquals(1, copy.getInPool().size());
     }
 
     private static void click(JList<?> list, int index) {
