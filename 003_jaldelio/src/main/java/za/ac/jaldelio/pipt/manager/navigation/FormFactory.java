@@ -175,6 +175,9 @@ public class FormFactory {
         } else if (element instanceof Pool) {
             return new PoolForm((Pool) element);
 
+        } else if (element instanceof za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation) {
+            return new za.ac.jaldelio.pipt.manager.gui.forms.InstrumentSimulationForm((za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation) element);
+
         } else if (element instanceof Instrument) {
             try {
                 // the form class is constructed with the instrument element itself

@@ -6,7 +6,9 @@ import za.ac.jaldelio.pipt.manager.AddDeleteProvider;
 import za.ac.jaldelio.pipt.manager.InputComplexity;
 import za.ac.jaldelio.proposal.datamodel.xml.Acquisition;
 import za.ac.jaldelio.proposal.datamodel.xml.DetailInformation;
+import za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation;
 import za.ac.jaldelio.proposal.datamodel.xml.Observation;
+import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.Pointing;
 import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 
@@ -79,6 +81,13 @@ class NavigationTreeAddDeleteProvider implements AddDeleteProvider
 
           return 0;
       }
+
+      // a phase 1 configuration's instrument and simulations have no nodes of their own: a new
+      // simulation goes after them, as the addition handler counts them
+      else if (element instanceof P1InstrumentConfiguration && type.equals(InstrumentSimulation.class))
+
+        return (((P1InstrumentConfiguration) element).getAny() != null ? 1 : 0)
+            + ((P1InstrumentConfiguration) element).getInstrumentSimulation().size();
 
       else
 
