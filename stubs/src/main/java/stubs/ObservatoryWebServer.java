@@ -209,8 +209,12 @@ public class ObservatoryWebServer implements HttpHandler {
             }
             case "getProposalInfo": {
                 Properties p = stored(text(form, "code"));
-                return "<ProposalInfo><Phase>" + p.getProperty("phase") + "</Phase><Status>" + p.getProperty("status", "submitted")
-                        + "</Status><Url>" + StandInServers.escapeXml(downloadUrl(p)) + "</Url></ProposalInfo>";
+                // for an accepted proposal, the phase 2 version that Phase1ToPhase2Converter wrote,
+                // placed beside it as proposals/<code>-Phase2.zip (see the README)
+                boolean converted = new File(proposalFolder, p.getProperty("code") + "-Phase2.zip").isFile();
+                String url = converted ? downloadUrl(p).replaceFirst("\\.zip$", "-Phase2.zip") : downloadUrl(p);
+                return "<ProposalInfo><Phase>" + p.getProperty("phase") + "</Phase><Status>" + p.getProperty("status", converted ? "accepted" : "submitted")
+                        + "</Status><Url>" + StandInServers.escapeXml(url) + "</Url></ProposalInfo>";
             }
             case "getProposalConstraints":
             case "getBlockObservations":
@@ -421,7 +425,8 @@ public class ObservatoryWebServer implements HttpHandler {
         NodeList investigators = root.getElementsByTagNameNS("*", "Investigator");
         for (int i = 0; i < investigators.getLength(); i++) {
             Element investigator = (Element) investigators.item(i);
-            if (id.isEmpty() || id.equals(investigator.getAttribute("id"))) {
+            // the older model names the investigator by id, the newer by e-mail address
+            if (id.isEmpty() || id.equals(investigator.getAttribute("id")) || id.equalsIgnoreCase(childText(investigator, "Email"))) {
                 return childText(investigator, "Surname");
             }
         }

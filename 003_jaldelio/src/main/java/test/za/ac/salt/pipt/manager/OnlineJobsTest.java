@@ -5,12 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -36,6 +44,7 @@ import za.ac.jaldelio.pipt.manager.Phase1PdfSummary;
 import za.ac.jaldelio.pipt.manager.ProposalsInDatabase;
 import za.ac.jaldelio.pipt.manager.Submission;
 import za.ac.jaldelio.pipt.manager.action.ImportFromServerAction;
+import za.ac.jaldelio.pipt.manager.action.Phase1ToPhase2Action;
 import za.ac.jaldelio.pipt.manager.action.UpdateProposalConstraintsAction;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
@@ -91,7 +100,8 @@ public class OnlineJobsTest {
         submission.submit(proposal, proposal.getCode());
         // the stand-in has stored the proposal under the next code of its semester
         String code = "2026-1-SCI-001";
-        assertTrue(ProposalsInDatabase.proposalsInDatabase(1).containsKey(code));
+        // listed with its principal investigator, whom the proposal names by e-mail address
+        assertEquals("Lovelace", ProposalsInDatabase.proposalsInDatabase(1).get(code).getPrincipalInvestigator());
 
         // the import shows its download progress in a dialog, so it needs a screen (xvfb-run)
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
@@ -99,6 +109,43 @@ public class OnlineJobsTest {
         IProposal imported = LocalDataStorage.getInstance().openProposal(code, null);
         assertNotNull(imported);
         assertEquals("Summary and submission", imported.getTitle());
+    }
+
+    @Test
+    public void acceptedProposalIsConvertedToItsPhase2Version() throws Exception {
+        // the action's dialogs need a screen (xvfb-run)
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        P1Proposal phase1 = proposal();
+        String code = "2026-1-SCI-042"; // the code of Phase2TwoTargets.xml
+        new Submission().submit(phase1, code);
+        phase1.setCode(code);
+        // what Phase1ToPhase2Converter writes for the accepted proposal, placed beside the submitted zip
+        Proposal converted = XmlElement.unmarshal(OnlineJobsTest.class.getResourceAsStream(
+                "/test/za/ac/salt/pipt/manager/Phase2TwoTargets.xml"), false, 2, Proposal.class);
+        try (OutputStream out = Files.newOutputStream(data.resolve("proposals/" + code + "-Phase2.zip"))) {
+            LocalDataStorage.zipProposal(converted, out);
+        }
+        DefaultAuthentication.getInstance().authenticate("astro", "secret".toCharArray());
+        PIPTManager.getInstance().select(phase1);
+
+        new Phase1ToPhase2Action().actionPerformed(null);
+        // each dialog is answered with OK: the phase 1 version is replaced, no template is added
+        List<Object> messages = new ArrayList<>();
+        for (int i = 0; i < 400 && !(PIPTManager.getInstance().selectedProposal() instanceof Proposal); i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()
+                        && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                    messages.add(pane.getMessage());
+                    SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertTrue(messages.toString(), PIPTManager.getInstance().selectedProposal() instanceof Proposal);
+        Proposal imported = (Proposal) PIPTManager.getInstance().selectedProposal();
+        assertEquals(code, imported.getCode());
+        assertEquals("Test proposal with a sidereal and a moving target", imported.getTitle());
     }
 
     @Test
