@@ -28,24 +28,26 @@ public class TimeAllocations {
 	 * over accepted Phase 1 proposals for the semester.
 	 */
 	public Map<Integer, Map<Moon, Integer>> getTimeAllocations(String proposalCode) throws SQLException {
-		String sql = String.format("SELECT pa.Priority, m.Moon, pa.TimeAlloc "
+		// The mapper keys MultiPartner by proposal code and semester and keeps the status in
+		// ProposalGeneralInfo.
+		String sql = "SELECT pa.Priority, m.Moon, pa.TimeAlloc "
 				+ "FROM PriorityAlloc AS pa "
 				+ "JOIN MultiPartner AS mp ON (pa.MultiPartner_Id=mp.MultiPartner_Id) "
-				+ "JOIN Proposal AS p ON (mp.Proposal_Id=p.Proposal_Id) "
-				+ "JOIN ProposalCode AS pc ON (p.ProposalCode_Id=pc.ProposalCode_Id) "
-				+ "JOIN ProposalStatus AS ps ON (p.ProposalStatus_Id=ps.ProposalStatus_Id) "
+				+ "JOIN ProposalCode AS pc ON (mp.ProposalCode_Id=pc.ProposalCode_Id) "
+				+ "JOIN ProposalGeneralInfo AS pgi ON (mp.ProposalCode_Id=pgi.ProposalCode_Id) "
+				+ "JOIN ProposalStatus AS ps ON (pgi.ProposalStatus_Id=ps.ProposalStatus_Id) "
 				+ "JOIN Moon AS m ON (pa.Moon_Id=m.Moon_Id) "
 				+ "JOIN Semester as s ON (mp.Semester_Id=s.Semester_Id) "
 				+ "WHERE pc.Proposal_Code=? "
-				+ "      AND p.Phase=1 "
 				+ "      AND ps.Status='Accepted' "
-				+ "      AND s.Year=%d "
-				+ "      AND s.Semester=%d", 
-				year, semester);
+				+ "      AND s.Year=? "
+				+ "      AND s.Semester=?";
 		Connection connection = this.database.getConnection();
 		PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
 	            ResultSet.CONCUR_UPDATABLE);
 		statement.setString(1, proposalCode);
+		statement.setLong(2, year);
+		statement.setLong(3, semester);
 		ResultSet resultSet = statement.executeQuery();
 		Map<Integer, Map<Moon, Integer>> timeAllocations = new HashMap<Integer, Map<Moon, Integer>>();
 		// Every priority/moon pair starts at 0, so callers get a full table even when no rows

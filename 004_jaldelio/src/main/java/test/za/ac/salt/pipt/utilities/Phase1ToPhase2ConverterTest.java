@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -37,6 +38,14 @@ public class Phase1ToPhase2ConverterTest {
                     + "SELECT ?, Semester_Id, 1, 1, 1 FROM Semester WHERE Year=2026 AND Semester=1", codeId);
             database.execute("INSERT INTO ProposalGeneralInfo (ProposalCode_Id, ProposalStatus_Id) "
                     + "SELECT ?, ProposalStatus_Id FROM ProposalStatus WHERE Status='Accepted'", codeId);
+            // the time allocations as the mapper keys them: a MultiPartner row of the code and semester
+            int multiPartnerId = database.execute("INSERT INTO MultiPartner (ProposalCode_Id, Semester_Id, Partner_Id) "
+                    + "SELECT ?, Semester_Id, (SELECT Partner_Id FROM Partner WHERE Partner_Code='RSA') FROM Semester "
+                    + "WHERE Year=2026 AND Semester=1", codeId);
+            String allocation = "INSERT INTO PriorityAlloc (MultiPartner_Id, Priority, Moon_Id, TimeAlloc) "
+                    + "SELECT ?, ?, Moon_Id, ? FROM Moon WHERE Moon=?";
+            database.execute(allocation, multiPartnerId, 2, 3600, "Dark");
+            database.execute(allocation, multiPartnerId, 3, 1800, "Any");
 
             File baseDir = Files.createTempDirectory("phase1-to-phase2").toFile();
             File submissionDir = new File(new File(baseDir, CODE), "1");
@@ -61,6 +70,8 @@ public class Phase1ToPhase2ConverterTest {
             Assert.assertTrue(xml, xml.contains("<Phase>2</Phase>"));
             Assert.assertTrue(xml, xml.contains("<Name>Phase one star</Name>"));
             Assert.assertTrue(xml, xml.contains("<Email>ada@example.org</Email>"));
+            Assert.assertTrue(xml, allocation(2, "Dark", "3600.0").matcher(xml).find());
+            Assert.assertTrue(xml, allocation(3, "Any", "1800.0").matcher(xml).find());
         } finally {
             database.drop();
         }
@@ -71,6 +82,11 @@ public class Phase1ToPhase2ConverterTest {
         File baseDir = Files.createTempDirectory("phase1-to-phase2").toFile();
         new Phase1ToPhase2Converter(new String[] {"-a", new File(baseDir, "missing.properties").getAbsolutePath(),
                 "-d", baseDir.getAbsolutePath()});
+    }
+
+    private static Pattern allocation(int priority, String moon, String seconds) {
+        return Pattern.compile("<Priority>" + priority + "</Priority>\\s*<Moon>" + moon
+                + "</Moon>\\s*<AllocatedTime>\\s*<Value>" + Pattern.quote(seconds) + "</Value>");
     }
 
     private void writePhase1Zip(File file) throws Exception {
