@@ -920,8 +920,10 @@ public class Phase2ProposalMapper extends ProposalMapper {
 			return blockCodeId;  
 		}
 
+		// PiptBlockCode is the column that the resubmission tool reads.
 		return blockCodeTable.insert(
 				new TableEntry("BlockCode", blockCode),
+				new TableEntry("PiptBlockCode", blockCode),
 				new TableEntry("MaxNVisits", maxVisits)
 		);
 	}

@@ -28,6 +28,7 @@ import org.junit.Test;
 
 import stubs.StandInServers;
 import test.za.ac.salt.pipt.utilities.TestDatabase;
+import za.ac.jaldelio.pipt.utilities.ProposalResubmissionTool;
 import za.ac.jaldelio.pipt.utilities.mapper.MappingService;
 
 /**
@@ -126,6 +127,13 @@ public class MappingServiceTest {
                 + "JOIN TelescopeConfigObsConfig USING (Pointing_Id) JOIN ObsConfig ON (ObsConfig_Id=PlannedObsConfig_Id) "
                 + "JOIN RssPatternDetail USING (RssPattern_Id) JOIN Rss USING (Rss_Id) " + code
                 + " AND Filter='pc00000' AND ExposureTime=300") > 0);
+
+        // the resubmission tool finds the mapped blocks and resubmits the saved proposal to the server
+        File codes = new File(work, "codes.txt");
+        Files.write(codes.toPath(), "2026-1-COM-001\n".getBytes(StandardCharsets.UTF_8));
+        new ProposalResubmissionTool(new String[] {"-a", access.getAbsolutePath(), "-d", new File(work, "saved").getAbsolutePath(),
+                "-s", servers.getUrl(), "-u", "astro", "--pwd", "secret", "-c", codes.getAbsolutePath()}).resubmit();
+        Assert.assertTrue(new File(work, "standin/proposals/2026-1-COM-001.zip").length() > 0);
 
         Result second = map(zip, KEY);
         Assert.assertEquals(second.output, 0, second.exitCode);
