@@ -3,7 +3,9 @@
  * posts and draws a plain chart from the posted parameters (no sky survey image): the target at the
  * centre, its name and position, the proposal and PI, the position angle, the slit for a long-slit
  * chart, a compass and a one-arcminute scale bar. It answers with a PDF, a PNG or a zip holding
- * the PNG, as the output format asks.
+ * the PNG, as the output format asks. A PDF carries the tool's metadata.json (version, right_ascension
+ * and declination in degrees, and valid_for where a time range is given), which the suite reads back.
+ * FindingChartCommand draws with the same code.
  */
 package stubs;
 
@@ -13,6 +15,9 @@ import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import javax.imageio.ImageIO;
 import java.awt.BasicStroke;
@@ -24,11 +29,14 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public class FindingChartService implements HttpHandler {
+    /** The version in the metadata, which FindingChartCommand prints for --version. */
+    static final String VERSION = "1.0";
     private static final int SIZE = 600;
     /** The chart shows a field of ten arcminutes. */
     private static final double PIXELS_PER_ARCMIN = SIZE / 10.0;
@@ -67,7 +75,8 @@ public class FindingChartService implements HttpHandler {
                 break;
             }
             case "pdf":
-                StandInServers.send(exchange, 200, "application/pdf", pdf(png.toByteArray()));
+                StandInServers.send(exchange, 200, "application/pdf",
+                        pdf(png.toByteArray(), metadata(number(ra, 0), number(dec, 0), null, null)));
                 break;
             default:
                 StandInServers.send(exchange, 400, "text/plain", "Unsupported output format: " + format);
@@ -85,7 +94,7 @@ public class FindingChartService implements HttpHandler {
     }
 
     /** The number at the start of a value such as "150.0d" or "1.5 arcsec". */
-    private static double number(String value, double fallback) {
+    static double number(String value, double fallback) {
         if (value == null) {
             return fallback;
         }
@@ -93,7 +102,7 @@ public class FindingChartService implements HttpHandler {
         return m.find() ? Double.parseDouble(m.group()) : fallback;
     }
 
-    private static BufferedImage draw(Map<String, StandInServers.Part> form, String target, String ra, String dec) {
+    static BufferedImage draw(Map<String, StandInServers.Part> form, String target, String ra, String dec) {
         BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -146,12 +155,25 @@ public class FindingChartService implements HttpHandler {
         return image;
     }
 
-    private static byte[] pdf(byte[] png) throws IOException {
+    /** The chart tool's metadata for a chart centred on the given position (degrees), valid in the given time range (if any). */
+    static String metadata(double ra, double dec, String validFrom, String validUntil) {
+        JSONObject metadata = new JSONObject();
+        metadata.put("version", VERSION);
+        metadata.put("right_ascension", ra + " deg");
+        metadata.put("declination", dec + " deg");
+        if (validFrom != null && validUntil != null) {
+            metadata.put("valid_for", new JSONArray().put(validFrom).put(validUntil));
+        }
+        return metadata.toString();
+    }
+
+    static byte[] pdf(byte[] png, String metadata) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             Document document = new Document(new Rectangle(SIZE, SIZE), 0, 0, 0, 0);
-            PdfWriter.getInstance(document, out);
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             document.open();
+            writer.addFileAttachment("metadata", metadata.getBytes(StandardCharsets.UTF_8), null, "metadata.json");
             document.add(Image.getInstance(png));
             document.close();
             return out.toByteArray();

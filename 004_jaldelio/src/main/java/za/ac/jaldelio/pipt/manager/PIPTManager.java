@@ -239,6 +239,10 @@ public class PIPTManager extends Application {
         return FindingChartAccess.getFindingChartGenerationUrl(observation, fcToolUrl);
     }
 
+    public void setFindingChartGenerationUrl(String fcToolUrl) {
+        this.fcToolUrl = fcToolUrl;
+    }
+
     /**
      * Needs the main frame, which exists only after launch.
      */

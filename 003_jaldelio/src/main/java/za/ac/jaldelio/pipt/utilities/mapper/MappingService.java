@@ -88,6 +88,9 @@ public class MappingService {
     @Option(name="-ephemerisUrl", usage="non-default URL for an ephemeris query", required=false)
     private String ephemerisUrl;
 
+    @Option(name="-fcGenerationUrl", usage="non-default URL of the finding chart tool", required=false)
+    private String fcGenerationUrl;
+
     @Option(name="-python", usage="Python compiler to use")
     private File python;
 
@@ -186,6 +189,10 @@ public class MappingService {
             // The URL is set both in the manager and in the query used by Target, so both
             // ephemeris paths use it.
             Target.setEphemeridesQuery(new HorizonsEphemeridesQuery(ephemerisUrl));
+        }
+
+        if (fcGenerationUrl != null) {
+            PIPTManager.getInstance().setFindingChartGenerationUrl(fcGenerationUrl);
         }
 
         // Record the API key
