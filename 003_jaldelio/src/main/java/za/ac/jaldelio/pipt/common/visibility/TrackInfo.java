@@ -44,7 +44,9 @@ public class TrackInfo {
         double end = interval.getTo().getTime() / 1000.0 + sideralDay;
         for (; transit <= end; transit += sideralDay) {
             Date transitDate = new Date(Math.round(1000 * transit));
-            Position position = target.position(transitDate);
+            // a track before the interval takes the position at its start: a moving target's
+            // ephemerides needn't reach further back
+            Position position = target.position(transitDate.before(interval.getFrom()) ? interval.getFrom() : transitDate);
             double t = transitTime(position.getRAAngle(), transitDate);
             double[] hourAngles = trackingModel.trackHourAngles(position.getDecAngle());
             if (hourAngles == null) {
