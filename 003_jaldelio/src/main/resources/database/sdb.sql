@@ -1418,6 +1418,7 @@ INSERT INTO `P1P2DiffType` (`DiffType`) VALUES ('Time Allocation'), ('Moon'), ('
 INSERT INTO `ThesisType` (`ThesisType`) VALUES ('Masters'), ('PhD');
 INSERT INTO `NirProcedureType` (`NirProcedureType`) VALUES ('Normal');
 INSERT INTO `NirCalibrationType` (`NirCalibrationType`) VALUES ('Arc'), ('Flat - Lamp');
+INSERT INTO `SalticamDetectorMode` (`XmlDetectorMode`) VALUES ('Normal'), ('Frame Transfer'), ('Slot Mode');
 INSERT INTO `RssFabryPerotMode` (`FabryPerot_Mode`) VALUES ('TF'), ('LR'), ('MR'), ('HR');
 INSERT INTO `HrsRoAmplifiers` (`HrsRoAmplifiers`) VALUES ('One'), ('Multiple');
 INSERT INTO `HrsExposureType` (`ExposureType`) VALUES ('Science');

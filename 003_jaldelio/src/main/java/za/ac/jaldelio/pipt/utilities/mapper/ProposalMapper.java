@@ -222,7 +222,7 @@ public abstract class ProposalMapper extends AbstractMapper{
         //insert proposal general info
         Outreach outreach = proposal.getOutreach();
         String prSummary = outreach != null ? outreach.getSummary() : null;
-        Boolean prDisplay = outreach != null ? outreach.isAllowDisplaying() : false;
+        Boolean prDisplay = outreach != null ? outreach.isAllowDisplaying() : Boolean.FALSE;
         Table proposalGeneralInfo = tables.get("ProposalGeneralInfo");
         TableEntry[] proposalGeneralInfoEntries = new TableEntry[] {
                 new TableEntry("ProposalCode_Id", proposalCodeId),  //proposal Code
