@@ -20,7 +20,7 @@ import javax.swing.table.TableCellRenderer;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.datamodel.XmlElementList;
 import za.ac.jaldelio.pipt.common.gui.updating.JDefaultUpdatableTextField;
-import za.ac.jaldelio.rss.datamodel.shared.xml.EtalonWavelength;
+import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonWavelength;
 
 /**
  * Table of etalon wavelengths. Column 1 gets its own renderer and editor.
@@ -29,9 +29,9 @@ public class EtalonPatternTable extends ElementListTable {
 	public static final double MINIMUM_WAVELENGTH = 4300d;
 	public static final double MAXIMUM_WAVELENGTH = 9000d;
 
-	private XmlElementList<EtalonWavelength> wavelengths;
+	private XmlElementList<RssEtalonWavelength> wavelengths;
 
-	public EtalonPatternTable(XmlElementList<EtalonWavelength> wavelengths) {
+	public EtalonPatternTable(XmlElementList<RssEtalonWavelength> wavelengths) {
 		super(wavelengths, new EtalonPatternTableModel(wavelengths));
 		
 		this.wavelengths = wavelengths;
@@ -59,7 +59,7 @@ public class EtalonPatternTable extends ElementListTable {
 		XmlElement parent = this.wavelengths.getParent();
 		for (int i = 0; i < wavelengths.size(); i++) {
 			try {
-				EtalonWavelength etalonWavelength = XmlElement.newInstance(EtalonWavelength.class);
+				RssEtalonWavelength etalonWavelength = XmlElement.newInstance(RssEtalonWavelength.class);
 				etalonWavelength.setValue(wavelengths.get(i));
 				// New elements go after the existing rows, and each one's parent is set after it
 				// is inserted.
@@ -81,7 +81,7 @@ public class EtalonPatternTable extends ElementListTable {
 			return;
 
 		// Parents are cleared while the elements can still be reached through the list.
-		for (EtalonWavelength w : wavelengths)
+		for (RssEtalonWavelength w : wavelengths)
 			w.setParent(null);
 		// The row count is taken before clearing, because the list is empty afterwards.
 		int nrOfRows = wavelengths.size();
@@ -98,7 +98,7 @@ public class EtalonPatternTable extends ElementListTable {
 
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
 				int column) {
-			EtalonWavelength wavelength = wavelengths.get(row);
+			RssEtalonWavelength wavelength = wavelengths.get(row);
 
 			wavelengthTextField = new JDefaultUpdatableTextField(wavelength, "Value");
 			// Pressing Enter commits the edit.

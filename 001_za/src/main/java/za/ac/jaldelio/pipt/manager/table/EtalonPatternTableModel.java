@@ -4,16 +4,16 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-import za.ac.jaldelio.rss.datamodel.shared.xml.EtalonWavelength;
+import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonWavelength;
 
 /**
  * Table model for the wavelengths of an etalon pattern: the running number and the wavelength.
  */
 public class EtalonPatternTableModel extends AbstractTableModel {
 
-    private final List<EtalonWavelength> wavelengths;
+    private final List<RssEtalonWavelength> wavelengths;
 
-    public EtalonPatternTableModel(List<EtalonWavelength> wavelengths) {
+    public EtalonPatternTableModel(List<RssEtalonWavelength> wavelengths) {
         this.wavelengths = wavelengths;
     }
 

@@ -95,8 +95,12 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
         }
     }
 
+    /**
+     * @return the type of the child element, or of the items of the child list, which a getter
+     *         gives, or null if they aren't elements
+     */
     @SuppressWarnings("unchecked")
-    private static Class<? extends XmlElement> childType(Method getter) {
+    public static Class<? extends XmlElement> childType(Method getter) {
         // a covariant getter comes with a bridge method, which lacks the type argument
         if (getter.isBridge()) {
             for (Method method : getter.getDeclaringClass().getDeclaredMethods()) {

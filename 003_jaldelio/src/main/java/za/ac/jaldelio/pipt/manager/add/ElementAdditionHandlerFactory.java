@@ -7,6 +7,7 @@ import java.util.List;
 import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
+import za.ac.jaldelio.pipt.manager.tree.TreeNodeFactory;
 
 /**
  * Gives the addition handler for a parent element.
@@ -15,13 +16,17 @@ public class ElementAdditionHandlerFactory {
 
     /**
      * @param parent the parent element
-     * @return the handler for adding children to and removing children from the parent
+     * @return the handler for adding children to and removing children from the parent (all its
+     *         element children if neither the parent nor any of them has a node in the navigation
+     *         tree, as for a dither pattern and its steps)
      */
     public static ElementAdditionHandler getInstance(XmlElement parent) {
         if (parent instanceof Proposals) {
             return new ProposalsAdditionHandler((Proposals) parent);
         }
-        return DefaultElementAdditionHandler.forTreeChildren(parent);
+        DefaultElementAdditionHandler handler = DefaultElementAdditionHandler.forTreeChildren(parent);
+        return handler.allowedChildTypes().isEmpty() && !TreeNodeFactory.hasTreeNode(parent)
+                ? new DefaultElementAdditionHandler(parent) : handler;
     }
 
     /**

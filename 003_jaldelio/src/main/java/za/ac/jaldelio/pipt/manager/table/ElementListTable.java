@@ -30,7 +30,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.Pool;
 /**
  * A table to display XML elements of the same type.<br>
  * If the table is editable, popup triggers on a row show a popup menu, where elements can
- * be inserted and deleted.<br>
+ * be inserted and deleted, and popup triggers below the rows one where elements can be added.<br>
  * One listener will be installed on the corresponding list's parent to be able to react on changes on its
  * children and update the table accordingly.<br>
  * The columns of the displayed table can be set via the model. See also {@link BlocksTableModel}.<br>
@@ -100,6 +100,7 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
 		setHeaderColor();
 	    
 		setDragEnabled(true);
+		setFillsViewportHeight(true);
 	}
 
 	@Override
@@ -235,12 +236,10 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
 			if (!event.isPopupTrigger())
 				return;
 			int row = rowAtPoint(new Point(event.getX(), event.getY()));
-			if (row == -1)
-				// no row at click position
-				return;
 			// A new menu is built for each trigger, so it reflects the current list and the
-			// clicked row.
-			JPopupMenu menu = new ElementListTablePopupMenu(elements, row, addAdditionHandler, insertAdditionHandler);
+			// clicked row. Below the rows (the table fills its viewport) elements are added.
+			JPopupMenu menu = row == -1 ? new ElementListTablePanelPopupMenu(elements, addAdditionHandler, insertAdditionHandler)
+					: new ElementListTablePopupMenu(elements, row, addAdditionHandler, insertAdditionHandler);
 			menu.show(ElementListTable.this, event.getX(), event.getY());
 		}
 	}

@@ -5,7 +5,8 @@ import java.awt.Dimension;
 import javax.swing.JScrollPane;
 
 /**
- * A scroll pane for an element list table, which is only as high as the table needs.
+ * A scroll pane for an element list table, which is only as high as the table needs (and at least
+ * a row high, leaving room for adding rows to an empty table).
  */
 public class ElementListTableScrollPane extends JScrollPane {
 
@@ -22,10 +23,19 @@ public class ElementListTableScrollPane extends JScrollPane {
         this.table = table;
     }
 
+    /**
+     * The layout around this scroll pane is redone when the table's rows change, since it grows and
+     * shrinks with them.
+     */
+    @Override
+    public boolean isValidateRoot() {
+        return false;
+    }
+
     @Override
     public Dimension getPreferredSize() {
         Dimension size = super.getPreferredSize();
-        int height = table.getTableHeader().getPreferredSize().height + table.getPreferredSize().height
+        int height = table.getTableHeader().getPreferredSize().height + Math.max(table.getPreferredSize().height, table.getRowHeight())
                 + getInsets().top + getInsets().bottom + 2;
         return new Dimension((int) (widthFactor * size.width), (int) (heightFactor * Math.min(height, MAXIMUM_HEIGHT)));
     }

@@ -21,8 +21,8 @@ import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 import za.ac.jaldelio.pipt.manager.table.ElementListTableScrollPane;
 import za.ac.jaldelio.pipt.manager.table.EtalonPatternTable;
 import za.ac.jaldelio.pipt.manager.table.EtalonPatternTableScrollPane;
-import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
-import za.ac.jaldelio.rss.datamodel.shared.xml.EtalonPattern;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonPattern;
 
 /**
  * Form for etalon pattern element.
@@ -37,7 +37,7 @@ public class EtalonPatternPanel {
 	private JPanel rootPanel;
 
 	private Rss rss;
-	private EtalonPattern etalonPattern;
+	private RssEtalonPattern etalonPattern;
 	private EtalonPatternTable etalonPatternTable;
 
 	/**
@@ -47,7 +47,7 @@ public class EtalonPatternPanel {
 	private final static double MAXIMUM_WAVELENGTH = 9000;
 	private final static int MAXIMUM_WAVELENGTH_COUNT = 1000;
 
-	public EtalonPatternPanel(Rss rss, EtalonPattern etalonPattern) {
+	public EtalonPatternPanel(Rss rss, RssEtalonPattern etalonPattern) {
 		this.rss = rss;
 		this.etalonPattern = etalonPattern;
 

@@ -3,7 +3,6 @@ package za.ac.jaldelio.pipt.manager.gui.forms;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
-import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
@@ -25,9 +24,7 @@ public class RssFabryPerotPanel {
         gbc.anchor = GridBagConstraints.WEST;
         rootPanel.add(new ElementForm(rss.getRssConfig(true).getMode(true).getFabryPerot(true), null).getComponent(), gbc);
         gbc.gridy++;
-        JComponent etalonPatternPanel = new ElementForm(etalonPattern, null).getComponent();
-        etalonPatternPanel.setBorder(BorderFactory.createTitledBorder("Etalon pattern"));
-        rootPanel.add(etalonPatternPanel, gbc);
+        rootPanel.add(new EtalonPatternPanel(rss, etalonPattern).getComponent(), gbc);
     }
 
     public JComponent getComponent() {
