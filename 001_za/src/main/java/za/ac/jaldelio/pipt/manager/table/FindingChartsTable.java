@@ -180,21 +180,6 @@ public class FindingChartsTable extends ElementListTable {
 
             new DropTarget(FindingChartsTable.this,
                     FindingChartsTable.this.new FindingChartsDropTargetListener());
-
-            // A popup trigger below the rows offers adding a finding chart.
-            setFillsViewportHeight(true);
-            addMouseListener(new MouseAdapter() {
-                public void mousePressed(MouseEvent event) {
-                    mouseReleased(event);
-                }
-
-                public void mouseReleased(MouseEvent event) {
-                    if (event.isPopupTrigger() && rowAtPoint(event.getPoint()) == -1) {
-                        new ElementListTablePanelPopupMenu(findingCharts, getAddAdditionHandler(),
-                                getInsertAdditionHandler()).show(FindingChartsTable.this, event.getX(), event.getY());
-                    }
-                }
-            });
         }
     }
 
