@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 
 import za.ac.jaldelio.datamodel.AttachmentType;
 import za.ac.jaldelio.datamodel.ThrowableHandler;
+import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.gui.CurrentDirectoryFileDialog;
 import za.ac.jaldelio.pipt.common.gui.FileFilter;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
@@ -48,10 +49,14 @@ public class InstrumentSimulationForm extends ElementForm {
                 ThrowableHandler.displayErrorMessage(button, ex);
             }
             button.setText(buttonText(simulation));
-            // the simulation has no node in the navigation tree, which selects the configuration
-            // when the simulation changes
-            PIPTManager.getInstance().select(simulation);
         });
+        // the simulation has no node in the navigation tree, which selects the configuration when
+        // the simulation changes (its file, name or comments): the simulation's form is shown again
+        XmlElement.addGlobalChangeListener(event -> {
+            if (event.getChangedElement().getParent() == simulation) {
+                PIPTManager.getInstance().select(simulation);
+            }
+        }, null);
         JPanel buttonPanel = new JPanel();
         buttonPanel.add(button);
         panel.add(super.getComponent(), BorderLayout.NORTH);

@@ -1,6 +1,7 @@
 package test.za.ac.salt.pipt.manager.gui.forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -57,6 +58,10 @@ public class InstrumentSimulationFormTest {
         assertEquals(1, configuration.getInstrumentSimulation().size());
         InstrumentSimulation simulation = configuration.getInstrumentSimulation().get(0);
         assertTrue(FormFactory.newInstance(simulation) instanceof InstrumentSimulationForm);
+        // the simulation has no node in the tree, yet its form stays while it is edited
+        PIPTManager.getInstance().select(simulation);
+        simulation.setName("Imaging");
+        assertSame(simulation, PIPTManager.getInstance().selectedElement());
 
         File rsim = temporaryFolder.newFile("setup.rsim");
         simulation.updateAttachment(rsim);
