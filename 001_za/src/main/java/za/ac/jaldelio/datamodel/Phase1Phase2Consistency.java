@@ -136,7 +136,8 @@ public class Phase1Phase2Consistency {
      */
     public static boolean isMoonStricter(za.ac.jaldelio.proposal.datamodel.xml.Block block) {
         za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions oc = phase1ObservingConditions(block);
-        if (block.getMoon() == null || oc == null) {
+        // as for the older model, a Phase 1 without a moon condition makes nothing stricter
+        if (block.getMoon() == null || oc == null || oc.getMoon() == null) {
             return false;
         }
         return block.getMoon().ordinal() < oc.getMoon().ordinal();

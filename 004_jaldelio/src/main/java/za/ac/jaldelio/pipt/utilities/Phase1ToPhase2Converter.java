@@ -368,10 +368,10 @@ public class Phase1ToPhase2Converter {
 		File sciJust = resolveAttachment(phase1Dir, sciJustPath);
 		phase2.getScientificJustification(true).updateAttachment(sciJust);
 
-		// Add outreach.
-		Outreach outreach = (Outreach) phase1.getOutreach().copy(false);
-
-		phase2.setOutreach(outreach);
+		// Add outreach (optional in phase 1).
+		if (phase1.getOutreach() != null) {
+			phase2.setOutreach((Outreach) phase1.getOutreach().copy(false));
+		}
 
 		// Move the partners and investigators.
 		moveContactDetails(phase1, phase2);

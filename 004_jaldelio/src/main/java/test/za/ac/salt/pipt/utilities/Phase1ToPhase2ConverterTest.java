@@ -4,6 +4,7 @@ import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -18,7 +19,12 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Assert;
 import org.junit.Test;
 
+import za.ac.jaldelio.datamodel.Phase1Phase2Consistency;
+import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.utilities.Phase1ToPhase2Converter;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Moon;
 
 /**
  * An accepted phase 1 proposal in the science database is turned into a phase 2 proposal zip next to
@@ -72,6 +78,14 @@ public class Phase1ToPhase2ConverterTest {
             Assert.assertTrue(xml, xml.contains("<Email>ada@example.org</Email>"));
             Assert.assertTrue(xml, allocation(2, "Dark", "3600.0").matcher(xml).find());
             Assert.assertTrue(xml, allocation(3, "Any", "1800.0").matcher(xml).find());
+
+            // a block with a moon condition joins the converted proposal, whose phase 1 info has no moon
+            Proposal phase2 = XmlElement.unmarshal(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+                    false, 2, Proposal.class);
+            Block block = XmlElement.newInstance(Block.class);
+            block.setMoon(Moon.DARK);
+            phase2.proposalSemester(2026L, 1L, false).getBlocks(true).getBlock().add(block);
+            Assert.assertFalse(Phase1Phase2Consistency.isMoonStricter(block));
         } finally {
             database.drop();
         }
@@ -93,7 +107,9 @@ public class Phase1ToPhase2ConverterTest {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file));
              InputStream xml = getClass().getResourceAsStream("/test/za/ac/salt/pipt/utilities/mapper/Phase1Proposal.xml")) {
             out.putNextEntry(new ZipEntry("Proposal.xml"));
-            out.write(xml.readAllBytes());
+            // without the outreach, which a phase 1 proposal may leave out
+            out.write(new String(xml.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s)<Outreach>.*</Outreach>", "")
+                    .getBytes(StandardCharsets.UTF_8));
             out.putNextEntry(new ZipEntry("Included/ScientificJustification.pdf"));
             Document document = new Document();
             PdfWriter.getInstance(document, out).setCloseStream(false);
