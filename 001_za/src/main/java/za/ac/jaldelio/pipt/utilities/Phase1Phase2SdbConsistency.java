@@ -223,10 +223,13 @@ public class Phase1Phase2SdbConsistency
 			String status, Database database) throws SQLException 
 	{
 		String proposalIdColumn = "Proposal_Id";
-		String sql = String.format("SELECT Proposal_Id AS %s FROM Proposal AS p JOIN ProposalCode "
-		                        + "AS pc ON (p.ProposalCode_Id=pc.ProposalCode_Id) JOIN ProposalStatus AS ps "
-		                        + "ON (p.ProposalStatus_Id=ps.ProposalStatus_Id) WHERE "
-		                        + "pc.Proposal_Code='%s' AND p.Phase=1 AND LOWER(ps.Status)='%s'",
+		// The mapper keeps the status of the code in ProposalGeneralInfo; the latest Phase 1
+		// submission stands for the Phase 1 proposal.
+		String sql = String.format("SELECT MAX(p.Proposal_Id) AS %s FROM Proposal AS p JOIN ProposalCode "
+		                        + "AS pc ON (p.ProposalCode_Id=pc.ProposalCode_Id) JOIN ProposalGeneralInfo AS pgi "
+		                        + "ON (p.ProposalCode_Id=pgi.ProposalCode_Id) JOIN ProposalStatus AS ps "
+		                        + "ON (pgi.ProposalStatus_Id=ps.ProposalStatus_Id) WHERE "
+		                        + "pc.Proposal_Code='%s' AND p.Phase=1 AND LOWER(ps.Status)='%s' GROUP BY p.ProposalCode_Id",
 		                proposalIdColumn, sqlString(code), status);
 		
 		Map<String, List<Object>> results = database.select(sql);

@@ -17,6 +17,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.UnaryOperator;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -148,6 +149,23 @@ public class MappingServiceTest {
     }
 
     @Test
+    public void phase2ProposalOfAnAcceptedPhase1ProposalIsMapped() throws Exception {
+        String code = "2026-1-SCI-077";
+        database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
+        Assert.assertEquals(0, map(proposalZip("Phase1Proposal.xml", "accepted1.zip",
+                xml -> xml.replace("Unsubmitted-001", code)), KEY).exitCode);
+        // accepted where the mapper keeps the status of the code
+        database.execute("UPDATE ProposalGeneralInfo SET ProposalStatus_Id=(SELECT ProposalStatus_Id FROM ProposalStatus "
+                + "WHERE Status='Accepted') WHERE ProposalCode_Id=(SELECT ProposalCode_Id FROM ProposalCode WHERE Proposal_Code=?)", code);
+        // its phase 2 version, a science proposal whose block code is its own
+        Result result = map(proposalZip("Phase2Proposal.xml", "accepted2.zip", xml -> xml.replace("2026-1-COM-001", code)
+                .replace("Commissioning", "Science").replace("b-0001", "b-0077")), KEY);
+        Assert.assertEquals(result.output, 0, result.exitCode);
+        Assert.assertEquals(1, count("SELECT COUNT(*) FROM Proposal JOIN ProposalCode USING (ProposalCode_Id) "
+                + "WHERE Proposal_Code='" + code + "' AND Phase=2"));
+    }
+
+    @Test
     public void wrongKeyIsRefused() throws Exception {
         File zip = proposalZip("Phase1Proposal.xml", "refused.zip");
         int proposals = count("SELECT COUNT(*) FROM Proposal");
@@ -197,15 +215,20 @@ public class MappingServiceTest {
     }
 
     /**
-     * The proposal zip: the proposal XML from the test data, a one-page scientific justification and a
+     * The proposal zip: the proposal XML from the test data (edited), a one-page scientific justification and a
      * finding chart which carries the finding chart tool's metadata for the target's position.
      */
     private static File proposalZip(String proposalXml, String name) throws Exception {
+        return proposalZip(proposalXml, name, UnaryOperator.identity());
+    }
+
+    private static File proposalZip(String proposalXml, String name, UnaryOperator<String> edit) throws Exception {
         File zip = new File(work, name);
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
              InputStream xml = MappingServiceTest.class.getResourceAsStream(DIR + proposalXml)) {
             out.putNextEntry(new ZipEntry("Proposal.xml"));
-            out.write(xml.readAllBytes());
+            String content = new String(xml.readAllBytes(), StandardCharsets.UTF_8);
+            out.write(edit.apply(content).getBytes(StandardCharsets.UTF_8));
             out.putNextEntry(new ZipEntry("Included/ScientificJustification.pdf"));
             out.write(pdf("Scientific justification", null));
             out.putNextEntry(new ZipEntry("Included/FindingChart.pdf"));
