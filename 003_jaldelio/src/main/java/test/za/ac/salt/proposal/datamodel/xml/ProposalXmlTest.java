@@ -74,6 +74,25 @@ public class ProposalXmlTest {
         XmlElement.validator(2).validate(new StreamSource(stream(xml)), SchemaType.STRICT);
     }
 
+    @Test
+    public void strictSchemaRequiresWhatTheMapperReads() throws Exception {
+        String xml;
+        try (Scanner scanner = new Scanner(getClass().getResourceAsStream(
+                "/test/za/ac/salt/pipt/utilities/mapper/Phase1Proposal.xml"), "UTF-8")) {
+            xml = scanner.useDelimiter("\\A").next();
+        }
+        ((XmlElement) XmlElement.unmarshal(stream(xml), false, 1, P1Proposal.class)).validate(SchemaType.STRICT);
+        P1Proposal withoutSeeing = XmlElement.unmarshal(
+                stream(xml.replaceAll("(?s)<MaximumSeeing>.*?</MaximumSeeing>", "")), false, 1, P1Proposal.class);
+        Assert.assertTrue(withoutSeeing.isValid(SchemaType.LENIENT));
+        try {
+            ((XmlElement) withoutSeeing).validate(SchemaType.STRICT);
+            Assert.fail("A proposal without maximum seeing passed");
+        } catch (InvalidValueException e) {
+            Assert.assertTrue(e.getMessage(), e.getMessage().contains("MaximumSeeing"));
+        }
+    }
+
     private InputStream resource(String name) {
         return getClass().getResourceAsStream(DIR + name);
     }

@@ -52,7 +52,9 @@ import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.Target;
 import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Partner;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.ProposalType;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Ranking;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.SalticamFilterName;
 
 /**
@@ -114,7 +116,10 @@ public class ElementFormListTest {
         proposal.setProposalType(ProposalType.SCIENCE);
         proposal.setYear(2027L);
         proposal.setSemester(1L);
-        add(proposal.getInvestigators(true).getInvestigator(), Investigator.class).setEmail("pi@example.org");
+        Investigator investigator = add(proposal.getInvestigators(true).getInvestigator(), Investigator.class);
+        investigator.setEmail("pi@example.org");
+        investigator.setPartner(Partner.POLAND);
+        investigator.getInstitute(true).setName("Rutgers University");
         proposal.setPrincipalInvestigator("pi@example.org");
         proposal.setPrincipalContact("pi@example.org");
         proposal.getScientificJustification(true).setPath("Included/ScientificJustification.pdf");
@@ -132,6 +137,7 @@ public class ElementFormListTest {
         for (int row = 0; row < 2; row++) {
             edit(observations, row, 1, row == 0 ? "Star A" : "Star B");
             edit(observations, row, 2, "3600");
+            edit(observations, row, observations.getColumnCount() - 1, Ranking.HIGH);
         }
 
         // a time request of 7200 seconds, split between two partners
