@@ -52,6 +52,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.Target;
 import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.Bandpass;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.Partner;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.ProposalType;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.Ranking;
@@ -117,6 +118,7 @@ public class ElementFormListTest {
         proposal.setYear(2027L);
         proposal.setSemester(1L);
         Investigator investigator = add(proposal.getInvestigators(true).getInvestigator(), Investigator.class);
+        investigator.setSurname("Investigator");
         investigator.setEmail("pi@example.org");
         investigator.setPartner(Partner.POLAND);
         investigator.getInstitute(true).setName("Rutgers University");
@@ -127,6 +129,7 @@ public class ElementFormListTest {
             Target target = add(proposal.getTargets(true).getTarget(), Target.class);
             target.setName(name);
             target.setMandatory(true);
+            target.getMagnitudeRange(true).setBandpass(Bandpass.V);
         }
         Form form = show(FormFactory.newInstance(proposal));
 
