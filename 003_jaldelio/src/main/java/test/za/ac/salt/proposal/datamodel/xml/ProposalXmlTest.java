@@ -66,21 +66,14 @@ public class ProposalXmlTest {
 
     @Test(expected = InvalidValueException.class)
     public void invalidValueIsRejected() throws Exception {
-        String xml;
-        try (Scanner scanner = new Scanner(resource("Phase2Proposal.xml"), "UTF-8")) {
-            xml = scanner.useDelimiter("\\A").next();
-        }
+        String xml = text(resource("Phase2Proposal.xml"));
         xml = xml.replace("<Moon>Dark</Moon>", "<Moon>Dusk</Moon>");
         XmlElement.validator(2).validate(new StreamSource(stream(xml)), SchemaType.STRICT);
     }
 
     @Test
     public void strictSchemaRequiresWhatTheMapperReads() throws Exception {
-        String xml;
-        try (Scanner scanner = new Scanner(getClass().getResourceAsStream(
-                "/test/za/ac/salt/pipt/utilities/mapper/Phase1Proposal.xml"), "UTF-8")) {
-            xml = scanner.useDelimiter("\\A").next();
-        }
+        String xml = text(getClass().getResourceAsStream("/test/za/ac/salt/pipt/utilities/mapper/Phase1Proposal.xml"));
         ((XmlElement) XmlElement.unmarshal(stream(xml), false, 1, P1Proposal.class)).validate(SchemaType.STRICT);
         P1Proposal withoutSeeing = XmlElement.unmarshal(
                 stream(xml.replaceAll("(?s)<MaximumSeeing>.*?</MaximumSeeing>", "")), false, 1, P1Proposal.class);
@@ -95,6 +88,12 @@ public class ProposalXmlTest {
 
     private InputStream resource(String name) {
         return getClass().getResourceAsStream(DIR + name);
+    }
+
+    private static String text(InputStream in) {
+        try (Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
     }
 
     private static InputStream stream(String xml) {
