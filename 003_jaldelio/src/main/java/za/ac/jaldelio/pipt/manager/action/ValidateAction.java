@@ -14,7 +14,8 @@ import za.ac.jaldelio.pipt.manager.gui.ManagerOptionPane;
 
 /**
  * Validates the selected proposal against the schema (strictly) and with the non-schema checks of
- * its elements, and tells the user the result.
+ * its elements, and tells the user the result. As on submission, the proposal is checked as it is
+ * saved: without its empty elements, which saving removes from it.
  */
 public class ValidateAction extends AbstractManagerAction {
 
@@ -30,6 +31,7 @@ public class ValidateAction extends AbstractManagerAction {
             return;
         }
         try {
+            ((XmlElement) proposal).removeEmptyElements();
             ((XmlElement) proposal).validate(SchemaType.STRICT);
             for (Iterator<XmlElement> it = proposal.descendants(true); it.hasNext();) {
                 it.next().performNonSchemaChecking();
