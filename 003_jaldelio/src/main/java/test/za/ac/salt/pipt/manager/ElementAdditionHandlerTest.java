@@ -2,6 +2,7 @@ package test.za.ac.salt.pipt.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -11,12 +12,17 @@ import org.junit.Test;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandler;
 import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandlerFactory;
+import za.ac.jaldelio.pipt.manager.tree.ElementFactory;
 import za.ac.jaldelio.pipt.manager.tree.Proposals;
+import za.ac.jaldelio.proposal.datamodel.xml.Acquisition;
+import za.ac.jaldelio.proposal.datamodel.xml.Block;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigators;
 import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Rss;
+import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
 
 /**
  * Adding and removing children through the handlers which the element popup menus use.
@@ -71,5 +77,22 @@ public class ElementAdditionHandlerTest {
         handler.addElement(0, rss);
         assertEquals(rss, configuration.getAny());
         assertFalse(handler.isAllowedAsChild(P1Rss.class, 0));
+    }
+
+    @Test
+    public void aNewTargetOfAnAcquisitionGoesIntoTheProposalsTargets() {
+        Proposal proposal = XmlElement.newInstance(Proposal.class);
+        proposal._setYear(2027L);
+        proposal._setSemester(1L);
+        proposal.updateForSemesterChange();
+        Block block = ElementFactory.newElement(Block.class, proposal, Block.class);
+        proposal.getProposalSemester().get(0).getBlocks(true).getBlock().add(block);
+        Acquisition acquisition = XmlElement.newInstance(Acquisition.class);
+        block.observations().get(0).setAcquisition(acquisition);
+
+        Target target = ElementFactory.newElement(Target.class, proposal, Target.class);
+        ElementAdditionHandlerFactory.getInstance(acquisition).addElement(0, target);
+        assertEquals(Collections.singletonList(target), proposal.getTargets().getTarget());
+        assertSame(target, acquisition.getTarget());
     }
 }

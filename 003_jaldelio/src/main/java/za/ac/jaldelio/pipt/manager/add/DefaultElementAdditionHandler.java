@@ -17,6 +17,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
+import za.ac.jaldelio.proposal.datamodel.xml.Target;
 import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
 
 /**
@@ -193,6 +194,12 @@ public class DefaultElementAdditionHandler extends ElementAdditionHandler {
         if (child instanceof List<?>) {
             ((List<XmlElement>) child).add(index - firstIndex(name), element);
         } else {
+            if (element instanceof Target) {
+                // an acquisition stores only its target's id (as BlockHelper has it), so the target goes
+                // into the proposal's targets; a copy gets an id of its own
+                getParent().referenceHandler().addReferenceable(element);
+                getParent().proposal().getTargets(true).getTarget().add((Target) element);
+            }
             getParent().setProperty(name, element);
         }
     }
