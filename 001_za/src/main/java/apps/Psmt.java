@@ -527,7 +527,7 @@ public class Psmt extends ImageDisplayControlFrame {
 
         // A centre of exactly (0, 0) is treated as unset and taken from the image's world
         // coordinates.
-        if ((dalnetra.getCenterRA() == 0.0) && (dalnetra.getCenterDec() == 0.0)) {
+        if ((dalnetra.getCenterRA() == 0.0) && (dalnetra.getCenterDec() == 0.0) && canvas.isWCS()) {
             Point2D.Double center = canvas.getWCS().getWCSCenter();
             dalnetra.setCenterRA(center.getX());
             dalnetra.setCenterDec(center.getY());
