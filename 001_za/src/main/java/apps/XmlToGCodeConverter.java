@@ -3,6 +3,7 @@ package apps;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,8 @@ public class XmlToGCodeConverter {
 		writer.drawDalnetra(printStream);
 		in.close();
 		printStream.close();
+		if (printStream.checkError())
+			throw new IOException("Error writing GCode file: " + gcode.getAbsolutePath());
 	}
 	
 	/**
