@@ -171,7 +171,7 @@ public class BelviRio extends Properties{
 
     public void gcodeLaserMoveRel(double dx, double dy){
 	gcodeComment("--Mode Relative");
-	writeLine("!G91 X"+mynumbers.format(dx) +"Y"+mynumbers.format(dy));
+	writeLine("G91 X"+mynumbers.format(dx) +"Y"+mynumbers.format(dy));
     }
 
     
@@ -233,19 +233,25 @@ public class BelviRio extends Properties{
     }
     public void  gcodeComment(String st){ writeLine("!"+st); }
     public void readFromFile(String filename) {
+        InputStream in = null;
         try {
-            InputStream in = new FileInputStream(filename);
+            in = new FileInputStream(filename);
             this.load(in);
         } catch (IOException e){
             System.err.println(e);
+        } finally {
+            if (in != null) { try { in.close(); } catch (IOException e) { System.err.println(e); } }
         }
     }
     public void saveToFile(String filename) {
+		OutputStream out = null;
 		try{
-			OutputStream out =new FileOutputStream(filename);
+			out =new FileOutputStream(filename);
 			store( out ,"");	
 		}catch(IOException e){
 			System.err.println(e);
+		}finally{
+			if (out != null) { try { out.close(); } catch (IOException e) { System.err.println(e); } }
 		}
     }
 
