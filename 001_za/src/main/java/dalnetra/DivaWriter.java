@@ -99,12 +99,16 @@ public class DivaWriter {
         Dalnetra dalnetra = psmt.getDalnetra();
         DivaMainImageDisplay display = psmt.getImageDisplayControl().getImageDisplay();
         FigureLayer layer = display.getCanvasGraphics().getGraphicsPane().getForegroundLayer();
+        List<Figure> stale = new ArrayList<Figure>();
         for (Iterator iterator = layer.figuresFromBack(); iterator.hasNext();) {
             Figure figure = (Figure) iterator.next();
             Object object = figure.getUserObject();
             if (object instanceof GSlit || object instanceof GRefstar || object instanceof GArc) {
-                layer.remove(figure);
+                stale.add(figure);
             }
+        }
+        for (Figure figure : stale) {
+            layer.remove(figure);
         }
         if (dalnetra.getCoosys() != Coosys.RADEC) {
             return;
