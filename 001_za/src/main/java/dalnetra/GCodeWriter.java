@@ -55,16 +55,16 @@ public class GCodeWriter extends MaskWriter {
     public void drawSlit(PrintStream PS, GSlit slit) {
         // Tilt doesn't make much sense for slits in the mask. It makes much much
         // more sence for slits in the dispers which indeed can be rotated...
-        // Fold tilts into the range -90 to 90 degrees in steps of 90 degrees.
+        // Fold tilts into the range -90 to 90 degrees in steps of 180 degrees.
         double tilt = slit.getTilt();
-        // Tilts are folded in 90-degree steps until they lie within -90 to 90. For example, -200
-        // becomes -110 and then -20, and 250 becomes 160 and then 70. Exactly -90 and 90 are left
+        // Tilts are folded in 180-degree steps until they lie within -90 to 90. For example, -200
+        // becomes -20, and 250 becomes 70. Exactly -90 and 90 are left
         // as they are.
         while (tilt < -90.0) {
-            tilt += 90.0;
+            tilt += 180.0;
         }
         while (tilt > 90.0) {
-            tilt -= 90.0;
+            tilt -= 180.0;
         }
 
         myBelviRio.gcodeComment("--Start drawing a slit");

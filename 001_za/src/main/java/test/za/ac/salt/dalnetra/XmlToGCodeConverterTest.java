@@ -3,9 +3,11 @@ package test.za.ac.salt.dalnetra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -15,6 +17,9 @@ import java.util.List;
 import org.junit.Test;
 
 import apps.XmlToGCodeConverter;
+import belvirio.BelviRio;
+import dalnetra.GCodeWriter;
+import dalnetra.GSlit;
 
 /**
  * Converts a mask file to G-code and checks where the slits, reference stars and alignment holes
@@ -57,6 +62,19 @@ public class XmlToGCodeConverterTest {
         assertTrue(lines.contains("G90 X58.5Y0.495"));
         assertTrue(lines.contains("G90 X52.661Y23.8055"));
         assertEquals("M0", lines.get(lines.indexOf("SC10") + 1));
+    }
+
+    @Test
+    public void testTiltedSlitKeepsItsOrientation() {
+        GCodeWriter writer = new GCodeWriter(null, new BelviRio());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        writer.myBelviRio.myOutputStream = new PrintStream(out);
+        // a slit turned by 180 degrees is the same slit, one turned by 90 degrees is not
+        writer.drawSlit(null, new GSlit(0, 0, 0.5, 2, 100));
+        writer.drawSlit(null, new GSlit(0, 0, 0.5, 2, -120));
+        List<String> lines = Arrays.asList(out.toString().split("\r\n"));
+        assertEquals(-80, variable(lines, 0, "V5"), TOLERANCE);
+        assertEquals(60, variable(lines, lines.indexOf("!--End drawing a slit"), "V5"), TOLERANCE);
     }
 
     private static List<Integer> indicesOf(List<String> lines, String line) {
