@@ -30,9 +30,9 @@ public class JavaWriter
         myframe.getContentPane().add(p);
         myframe.pack();
         myframe.setVisible(true);
-        // getGraphics returns null until the canvas is displayable, so it is fetched only after
+        // getOsGraphics returns null until the canvas is displayable, so it is fetched only after
         // pack and setVisible.
-        g = (Graphics2D) p.getGraphics();
+        g = (Graphics2D) ((PCanvas) p).getOsGraphics();
     }
     
     /**
@@ -116,7 +116,7 @@ public class JavaWriter
         g.drawLine(convertX(0.0),convertY(114.0),convertX(0.0),convertY(3.0));
         g.drawLine(convertX(0.0),convertY(3.0),convertX(3.0),convertY(0.0));
 
-        g.drawArc(convertX(63.0),convertY(58.5),convertDx(50),convertDx(50),0,360);
+        g.drawArc(convertX(13.0),convertY(108.5),convertDx(100),convertDx(100),0,360);
         
         g.drawArc(convertX(5.0),convertY(7.0),convertDx(1.25),convertDx(1.25),0,360);
         g.drawArc(convertX(5.0),convertY(110.0),convertDx(1.25),convertDx(1.25),0,360);
@@ -126,6 +126,7 @@ public class JavaWriter
         PS.println("ctype black");
         PS.println("lweight 1");
         PS.println("ctype blue\n circle 6.3 5.85 5 ctype black\n");
+        p.repaint();
     }
 
     /**
@@ -140,25 +141,25 @@ public class JavaWriter
 
         printStream.println("ctype green\nrelocate "+
             arc.getXce()+" "+arc.getYce()+"\n"+
-            "draw "+(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*3.14/180.0))+
-                                " "+(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*3.14/180.0))+"\n"+
+            "draw "+(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*Math.PI/180.0))+
+                                " "+(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*Math.PI/180.0))+"\n"+
             "relocate "+
             arc.getXce()+" "+arc.getYce()+"\n"+
-            "draw "+(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*3.14/180.0))+
-                                " "+(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*3.14/180.0))+"\n"+            
+            "draw "+(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*Math.PI/180.0))+
+                                " "+(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*Math.PI/180.0))+"\n"+            
             "ctype black");
         
         // The spectrum is centred on the midpoint of the two arc end points. Its length is their
         // vertical distance, and its extension is widened by their horizontal distance.
-        drawSpectrum(printStream,(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*3.14/180.0)+
-            (arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*3.14/180.0)))/2.0,
-            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*3.14/180.0)+
-            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*3.14/180.0)))/2.0,
-            Math.abs(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*3.14/180.0)-
-            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*3.14/180.0))),
+        drawSpectrum(printStream,(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*Math.PI/180.0)+
+            (arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*Math.PI/180.0)))/2.0,
+            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*Math.PI/180.0)+
+            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*Math.PI/180.0)))/2.0,
+            Math.abs(arc.getYce()+arc.getRadius()*Math.cos(arc.getSegstart()*Math.PI/180.0)-
+            (arc.getYce()+arc.getRadius()*Math.cos(arc.getSegend()*Math.PI/180.0))),
                 deltax,
-            width+Math.abs(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*3.14/180.0)-
-            (arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*3.14/180.0))));
+            width+Math.abs(arc.getXce()-arc.getRadius()*Math.sin(arc.getSegstart()*Math.PI/180.0)-
+            (arc.getXce()-arc.getRadius()*Math.sin(arc.getSegend()*Math.PI/180.0))));
         
     }
  
@@ -168,6 +169,7 @@ public class JavaWriter
         g.setColor(Color.blue);
         // The rectangle is extension wide, shifted right by dx, with its top at yce + length/2.
         g.drawRect(convertX(xce - extension / 2 + dx), convertY(yce+length/2), convertDx(extension), convertDx(length));
+        p.repaint();
 
         printStream.println("ctype cyan\nrelocate "+
             xce+" "+yce+"\n"+
@@ -180,10 +182,10 @@ public class JavaWriter
         // Draws one segment per degree while alpha is below b, and nothing when b is not above a.
         // The last segment can pass b: a 0 and b 2.5 give segments ending at 1, 2 and 3.
         for (double alpha=a; alpha<b; alpha+=1.0) {
-            PS.println("relocate "+(xce-radius*Math.sin(alpha*3.14/180.0))+" "+
-                (yce+radius*Math.cos(alpha*3.14/180.0)));
-            PS.println("draw "+(xce-radius*Math.sin((alpha+1.0)*3.14/180.0))+" "+
-                (yce+radius*Math.cos((alpha+1.0)*3.14/180.0)));
+            PS.println("relocate "+(xce-radius*Math.sin(alpha*Math.PI/180.0))+" "+
+                (yce+radius*Math.cos(alpha*Math.PI/180.0)));
+            PS.println("draw "+(xce-radius*Math.sin((alpha+1.0)*Math.PI/180.0))+" "+
+                (yce+radius*Math.cos((alpha+1.0)*Math.PI/180.0)));
         }
     }
 
