@@ -142,15 +142,18 @@ public class RsmtFile {
         ByteArrayOutputStream xml = new ByteArrayOutputStream();
         dalnetra.write(xml);
         content.put(DALNETRA_FILE, new ByteArrayInputStream(xml.toByteArray()));
-        if (imageFile != null) {
-            content.put(IMAGE_FILE, new FileInputStream(imageFile));
-        }
-        if (psmt != null) {
-            content.put(PREVIEW_FILE, new ByteArrayInputStream(preview()));
-        }
-        bundle(target).save(content);
-        for (InputStream in : content.values()) {
-            in.close();
+        try {
+            if (imageFile != null) {
+                content.put(IMAGE_FILE, new FileInputStream(imageFile));
+            }
+            if (psmt != null) {
+                content.put(PREVIEW_FILE, new ByteArrayInputStream(preview()));
+            }
+            bundle(target).save(content);
+        } finally {
+            for (InputStream in : content.values()) {
+                in.close();
+            }
         }
     }
 
