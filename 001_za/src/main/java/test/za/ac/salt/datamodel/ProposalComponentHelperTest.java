@@ -79,6 +79,7 @@ public class ProposalComponentHelperTest {
 		} catch (CmdLineException e) {
 			System.err.println(e.getMessage());
 			parser.printUsage(System.err);
+			throw e;
 		}
 
 		// connect to database
