@@ -57,7 +57,7 @@ public class RssArcDetailsFromStreamTest {
         spectroscopy.setArtStation(artStation);
         RssPredefinedMask predefinedMask = XmlElement.newInstance(RssPredefinedMask.class);
         predefinedMask._setBarcode(maskBarcode);
-        rss.getRssConfig().getDalneTra().setPredefinedMask(predefinedMask);
+        rss.getRssConfig().getDalneTra(true).setPredefinedMask(predefinedMask);
         RssDetector detector = rss.getRssDetector(true);
         // Pre-binning rows and columns set here drive the binning dependence shown in the expected
         // times.
