@@ -112,12 +112,12 @@ public class SemesterTest {
     public void testGetObservationSemester() {
         // Cases sit on both sides of the month boundaries the mapping uses: end of February
         // against 1 March, and end of September against 1 October.
-        testGetObservationSemester(2010, 1,  1, new Semester(2010L, 1L));
-        testGetObservationSemester(2012, 2, 29, new Semester(2012L, 1L));
-        testGetObservationSemester(2012, 3,  1, new Semester(2012L, 2L));
-        testGetObservationSemester(2017, 7, 11, new Semester(2017L, 2L));
-        testGetObservationSemester(2011, 9, 30, new Semester(2011L, 2L));
-        testGetObservationSemester(2011, 10, 1, new Semester(2012L, 1L));
+        testGetObservationSemester(2010, 1,  1, new Semester(2009L, 2L));
+        testGetObservationSemester(2012, 2, 29, new Semester(2011L, 2L));
+        testGetObservationSemester(2012, 3,  1, new Semester(2012L, 1L));
+        testGetObservationSemester(2017, 7, 11, new Semester(2017L, 1L));
+        testGetObservationSemester(2011, 9, 30, new Semester(2011L, 1L));
+        testGetObservationSemester(2011, 10, 1, new Semester(2011L, 2L));
     }
 
     /**
