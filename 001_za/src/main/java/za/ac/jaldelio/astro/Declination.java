@@ -122,6 +122,17 @@ public class Declination {
         	return "";
         }
 
+		// Arcseconds that round up to 60 when formatted carry into the arcminutes and degrees.
+		if (degrees != null && arcminutes != null && arcseconds != null
+				&& ARCSECONDS_FORMAT.format(arcseconds).startsWith("60")) {
+			arcseconds = 0.0;
+			arcminutes++;
+			if (arcminutes == 60) {
+				arcminutes = 0L;
+				degrees++;
+			}
+		}
+
     	// Without a sign, "?" marks the missing sign only if degrees are present. Example for 16,
     	// 5, 3.2 after the sign text: "16° 05′ 03.2″".
     	return (sign != null ? sign.toString() :
@@ -254,6 +265,7 @@ public class Declination {
      */
     @Override
     public int hashCode() {
-		return new Double(this.declination).hashCode();
+		// Adding 0.0 turns -0.0 into 0.0, so values that are equal share a hash code.
+		return new Double(this.declination + 0.0).hashCode();
 	}
 }
