@@ -57,9 +57,9 @@ public abstract class Attachment {
         File oldAttachmentFile = getFileForDataModelPath(getAttachmentFilePathFromDataModel());
         // A change means going from a file to null, or to a file that differs from the current
         // one. Null to null is no change. The comparison uses File.equals, which compares paths,
-        // so "Included/a.pdf" and "/p/Included/a.pdf" count as different. getAttachmentFile() may
-        // throw FileNotFoundException here if the stored file has vanished.
-        boolean attachmentFileChanged = (file != null || oldAttachmentFile != null) && (file == null || !file.equals(getAttachmentFile()));
+        // so "Included/a.pdf" and "/p/Included/a.pdf" count as different. The stored path is
+        // compared even if its file has vanished.
+        boolean attachmentFileChanged = (file != null || oldAttachmentFile != null) && (file == null || !file.equals(oldAttachmentFile));
         if (!attachmentFileChanged) {
             return;
         }
@@ -464,7 +464,10 @@ public abstract class Attachment {
             return null;
         }
         // The file is made absolute so the parent comparison works. A relative path resolves
-        // against the working directory.
+        // against the proposal directory.
+        if (!targetFile.isAbsolute()) {
+            targetFile = new File(getProposalDirectory(), targetFile.getPath());
+        }
         targetFile = targetFile.getAbsoluteFile();
         String errorMessage = "File not located in attachment or helper file directory: " + targetFile.getAbsolutePath();
 
