@@ -480,7 +480,10 @@ public class DataModelSchemas {
                 for(String dir: schemaDirs) {
                     for(String file: listFiles(dir)) {
                         if(file.endsWith("-"+schemaType+".xsd")) {
-                            String document = new String(DataModelSchemas.class.getResourceAsStream(file).readAllBytes(), "UTF-8");
+                            String document;
+                            try(InputStream documentStream = DataModelSchemas.class.getResourceAsStream(file)) {
+                                document = new String(documentStream.readAllBytes(), "UTF-8");
+                            }
                             Matcher namespace = Pattern.compile("targetNamespace=\"([^\"]*)\"").matcher(document);
                             namespace.find();
                             documents.put(namespace.group(1), document);
@@ -569,11 +572,12 @@ public class DataModelSchemas {
             // The directory URL's content is read as file names, one per line, using the default
             // charset. Content that isn't an InputStream makes this cast throw ClassCastException.
             InputStream contentStream = (InputStream)dirURL.getContent();
-            BufferedReader contentReader =
-                    new BufferedReader(new InputStreamReader(contentStream));
-            String file = contentReader.readLine();
-            for(; file!=null; file = contentReader.readLine()) {
-                files.add(dirPath+file);
+            try(BufferedReader contentReader =
+                    new BufferedReader(new InputStreamReader(contentStream))) {
+                String file = contentReader.readLine();
+                for(; file!=null; file = contentReader.readLine()) {
+                    files.add(dirPath+file);
+                }
             }
         }
 
