@@ -149,7 +149,7 @@ public class Phase1Phase2Consistency {
      */
     public static boolean isTransparencyStricter(za.ac.jaldelio.proposal.datamodel.xml.Block block) {
         za.ac.jaldelio.proposal.datamodel.xml.Phase1Info.ObservingConditions oc = phase1ObservingConditions(block);
-        if (block.getTransparency() == null || oc == null) {
+        if (block.getTransparency() == null || oc == null || oc.getTransparency() == null) {
             return false;
         }
         return block.getTransparency().ordinal() < oc.getTransparency().ordinal();
