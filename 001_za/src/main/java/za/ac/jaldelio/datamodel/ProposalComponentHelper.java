@@ -236,7 +236,7 @@ public class ProposalComponentHelper {
 		
 		private int maximumTextWidth() {
 			// Find the text widths for all the labels, and return the largest
-			FontMetrics metrics = getFontMetrics(this.getFont());
+			FontMetrics metrics = getFontMetrics(timeFont);
 			int maximumTextWidth = 0;
 			for (TimelineBlock timelineBlock: timelineBlocks) {
 				int textWidth = metrics.stringWidth(timelineBlock.getText());
