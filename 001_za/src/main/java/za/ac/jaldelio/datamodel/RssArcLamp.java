@@ -113,7 +113,7 @@ public class RssArcLamp
 			return multiplexedGratingExposureTime(filterId);
 		}
 		
-		throw null;
+		return null;
 	}
 
 	/**
