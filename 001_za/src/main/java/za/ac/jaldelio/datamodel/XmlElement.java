@@ -859,7 +859,7 @@ public abstract class XmlElement implements ElementListenerTarget
 				}
 				if (nonEmptyChoiceElements > 0)
 				{
-					if ((nonEmptyChoiceElements + nonRequiredEmptyChoiceElements) == choiceGroup.length)
+					if ((nonEmptyChoiceElements + nonRequiredEmptyChoiceElements) == choiceGroupChoice.length)
 					{
 						choiceGroupNonEmpty = true;
 						break;
@@ -962,7 +962,7 @@ public abstract class XmlElement implements ElementListenerTarget
 							{
 								item = referenceHandler().get((Reference) item);
 							}
-							if ((item != null) && !(item instanceof XmlElement)) { return true; }
+							if ((item != null) && !(item instanceof XmlElement)) { continue; }
 							// In lists every reference is resolved, Targets included. An item that
 							// can't be resolved makes the element incomplete.
 							if ((item == null) || !((XmlElement) item).isXmlElementComplete()) { return false; }
@@ -1566,7 +1566,7 @@ public abstract class XmlElement implements ElementListenerTarget
 			Method[] methods = this.getClass().getMethods();
 			for (Method method : methods)
 			{
-				if (method.getName().toLowerCase().equals(methodName) && method.getReturnType().equals(returnType))
+				if (method.getName().toLowerCase().equals(methodName) && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].equals(returnType))
 				{
 					setterMethod = method;
 					break;
@@ -2072,7 +2072,7 @@ public abstract class XmlElement implements ElementListenerTarget
 					{
 						// Call the setter method
 						String setterName = "set" + getterMethod.getName().substring(3);
-						Method setterMethod = this.getClass().getMethod(setterName, child.getClass());
+						Method setterMethod = parent.getClass().getMethod(setterName, getterMethod.getReturnType());
 						setterMethod.invoke(parent, node);
 					}
 				}

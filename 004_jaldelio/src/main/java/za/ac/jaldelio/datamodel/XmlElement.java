@@ -957,7 +957,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
                             item = ((JAXBElement<?>) item).getValue();
                         }
                         if ((item != null) && !(item instanceof XmlElement)) {
-                            return true;
+                            continue;
                         }
                         if ((item == null) || !((XmlElement) item).isXmlElementComplete()) {
                             return false;
@@ -1724,7 +1724,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             methodName = methodName.toLowerCase();
             Method[] methods = getClass().getMethods();
             for (Method method : methods) {
-                if (method.getName().toLowerCase().equals(methodName) && method.getReturnType().equals(returnType)) {
+                if (method.getName().toLowerCase().equals(methodName) && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].equals(returnType)) {
                     setterMethod = method;
                     break;
                 }
