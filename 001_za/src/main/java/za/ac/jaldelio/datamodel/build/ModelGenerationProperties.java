@@ -337,7 +337,13 @@ public class ModelGenerationProperties {
             Properties properties = new Properties();
             // Relative paths here resolve against the working directory. Each file goes through
             // the full getInstance validation.
-            properties.load(new FileInputStream(additionalPropertyFile));
+            FileInputStream in = new FileInputStream(additionalPropertyFile);
+            try {
+                properties.load(in);
+            }
+            finally {
+                in.close();
+            }
             ModelGenerationProperties mgp = getInstance(properties);
             mgp.collectAllProperties(allProperties);
         }
