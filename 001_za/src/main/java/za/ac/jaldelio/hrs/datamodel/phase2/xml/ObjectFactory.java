@@ -122,8 +122,8 @@ public class ObjectFactory {
 	}
 
 	@XmlElementDecl(namespace = "http://www.jaldelio.ac.za/PIPT/HRS/Phase2/1.1", name = "HrsCalibrationSetup")
-	public JAXBElement<Hrs> createHrsCalibrationSetup(Hrs value) {
-		return new JAXBElement<Hrs>(_HrsCalibrationSetup_QNAME, Hrs.class,
+	public JAXBElement<HrsCalibrationSetup> createHrsCalibrationSetup(HrsCalibrationSetup value) {
+		return new JAXBElement<HrsCalibrationSetup>(_HrsCalibrationSetup_QNAME, HrsCalibrationSetup.class,
 				null, value);
 	}
 

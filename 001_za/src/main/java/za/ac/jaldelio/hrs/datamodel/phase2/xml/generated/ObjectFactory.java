@@ -164,12 +164,12 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link JAXBElement }{@code <}{@link Hrs }{@code >}}
+     * Create an instance of {@link JAXBElement }{@code <}{@link HrsCalibrationSetup }{@code >}}
      * 
      */
     @XmlElementDecl(namespace = "http://www.jaldelio.ac.za/PIPT/HRS/Phase2/1.1", name = "HrsCalibrationSetup")
-    public JAXBElement<Hrs> createHrsCalibrationSetup(Hrs value) {
-        return new JAXBElement<Hrs>(_HrsCalibrationSetup_QNAME, Hrs.class, null, value);
+    public JAXBElement<HrsCalibrationSetup> createHrsCalibrationSetup(HrsCalibrationSetup value) {
+        return new JAXBElement<HrsCalibrationSetup>(_HrsCalibrationSetup_QNAME, HrsCalibrationSetup.class, null, value);
     }
 
 }
