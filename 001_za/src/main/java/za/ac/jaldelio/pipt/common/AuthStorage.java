@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Properties;
 
 /**
@@ -57,6 +58,9 @@ public class AuthStorage {
         properties.setProperty(USERNAME, username);
         properties.setProperty(PASSWORD, new String(password));
         try (OutputStream out = Files.newOutputStream(file)) {
+            if (file.getFileSystem().supportedFileAttributeViews().contains("posix")) {
+                Files.setPosixFilePermissions(file, PosixFilePermissions.fromString("rw-------"));
+            }
             properties.store(out, "Credentials");
         } catch (IOException ioe) {
             throw new RuntimeException("The credentials couldn't be stored in " + file, ioe);
