@@ -8,6 +8,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -37,7 +39,7 @@ public abstract class LengthyTask implements Runnable {
      * Set on the worker thread and polled every 100 ms by execute() and by the dialog dismisser.
      * No other signal tells them the task has ended.
      */
-    private boolean finished=false;
+    private volatile boolean finished=false;
 
     /**
      * Creates a new task.
@@ -99,6 +101,7 @@ public abstract class LengthyTask implements Runnable {
         // With a null message no dialog is shown, and the calling thread polls until the task
         // finishes.
         if (message!=null) {
+            this.progressDialog=getProgressDialog();
             // create a dialog dismisser thread 
             new Thread(new Runnable() {
                 @Override
@@ -171,9 +174,20 @@ public abstract class LengthyTask implements Runnable {
         contentPanel.add(progressBar, constraints);
         constraints.gridy++;
         contentPanel.add(new JLabel(message), constraints);
+        constraints.gridy++;
+        contentPanel.add(textField, constraints);
         
         progressDialog=new JDialog(parentFrame, "Please wait", true);
         progressDialog.setContentPane(contentPanel);
+        // A task that finished before the dialog was shown closes the dialog once it opens.
+        progressDialog.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                if (isFinished()) {
+                    progressDialog.dispose();
+                }
+            }
+        });
         Dimension DIALOG_SIZE=new Dimension(300, 100); 
         Dimension SCREEN_SIZE=Toolkit.getDefaultToolkit().getScreenSize();
         progressDialog.setPreferredSize(DIALOG_SIZE);
