@@ -109,36 +109,42 @@ public class ProposalContentCompression
 
 		Map<String, byte[]> decompressedContentMap = new HashMap<String, byte[]>();
 
-		ZipInputStream zippedStream = new ZipInputStream(is);
-		ZipEntry zipEntry;
-		// A later entry with the same name replaces an earlier one in the map. An archive with no
-		// entries yields an empty map, and each entry is held fully in memory.
-		while ((zipEntry = zippedStream.getNextEntry()) != null)
+		try
 		{
-			String name = zipEntry.getName();
-
-			ByteArrayOutputStream unzippedStream = new ByteArrayOutputStream();
-			BufferedOutputStream bufferedUnzippedStream = new BufferedOutputStream(
-			        unzippedStream);
-			int nextByte;
-			while ((nextByte = zippedStream.read()) != -1)
+			ZipInputStream zippedStream = new ZipInputStream(is);
+			ZipEntry zipEntry;
+			// A later entry with the same name replaces an earlier one in the map. An archive with no
+			// entries yields an empty map, and each entry is held fully in memory.
+			while ((zipEntry = zippedStream.getNextEntry()) != null)
 			{
-				bufferedUnzippedStream.write(nextByte);
+				String name = zipEntry.getName();
+
+				ByteArrayOutputStream unzippedStream = new ByteArrayOutputStream();
+				BufferedOutputStream bufferedUnzippedStream = new BufferedOutputStream(
+				        unzippedStream);
+				int nextByte;
+				while ((nextByte = zippedStream.read()) != -1)
+				{
+					bufferedUnzippedStream.write(nextByte);
+				}
+				bufferedUnzippedStream.close();
+				decompressedContentMap.put(name, unzippedStream.toByteArray());
 			}
-			bufferedUnzippedStream.close();
-			decompressedContentMap.put(name, unzippedStream.toByteArray());
+			// Clear out is, in case there are trailing bytes or if file is not null
+			for (int nextByte = is.read(); nextByte != -1; nextByte = is.read())
+				;
+			// getNextEntry returns null on reaching the central directory, before those bytes are
+			// read. The drain loop pulls them through the copy so the file becomes a complete zip. The
+			// test is an exact class match, so a subclass of CopyToFileInputStream would not be
+			// flushed.
 		}
-		// Clear out is, in case there are trailing bytes or if file is not null
-		for (int nextByte = is.read(); nextByte != -1; nextByte = is.read())
-			;
-		// getNextEntry returns null on reaching the central directory, before those bytes are
-		// read. The drain loop pulls them through the copy so the file becomes a complete zip. The
-		// test is an exact class match, so a subclass of CopyToFileInputStream would not be
-		// flushed.
-		if (is.getClass().equals(CopyToFileInputStream.class))
+		finally
 		{
-			CopyToFileInputStream cis = (CopyToFileInputStream) is;
-			cis.flush();
+			if (is.getClass().equals(CopyToFileInputStream.class))
+			{
+				CopyToFileInputStream cis = (CopyToFileInputStream) is;
+				cis.flush();
+			}
 		}
 		return decompressedContentMap;
 	}
@@ -181,18 +187,29 @@ public class ProposalContentCompression
 				throw new IOException("Zip entry outside target directory: "
 				        + zipEntry.getName());
 			}
+			if (zipEntry.isDirectory())
+			{
+				file.mkdirs();
+				continue;
+			}
 			// Entry names may contain subdirectories, so parent directories are created on demand.
 			// An existing file with the same name is overwritten.
 			file.getParentFile().mkdirs();
 			FileOutputStream unzippedStream = new FileOutputStream(file);
 			BufferedOutputStream bufferedUnzippedStream = new BufferedOutputStream(
 			        unzippedStream);
-			int nextByte;
-			while ((nextByte = zippedStream.read()) != -1)
+			try
 			{
-				bufferedUnzippedStream.write(nextByte);
+				int nextByte;
+				while ((nextByte = zippedStream.read()) != -1)
+				{
+					bufferedUnzippedStream.write(nextByte);
+				}
 			}
-			bufferedUnzippedStream.close();
+			finally
+			{
+				bufferedUnzippedStream.close();
+			}
 		}
 		// Clear out zippedContent, in case there are trailing bytes
 		for (int nextByte = zippedContent.read(); nextByte != -1; nextByte = zippedContent
