@@ -211,12 +211,22 @@ public class ProposalReferenceHandler extends ReferenceHandler {
             list = proposal.getTelescopeConfigurations(true).getTelescopeConfig();
         } else if (referenceable instanceof PayloadConfig) {
             list = proposal.getPayloadConfigurations(true).getPayloadConfig();
-        } else if (referenceable instanceof Instrument) {
+        } else if ((referenceable instanceof Instrument)
+                || (referenceable instanceof CalibrationSetup)) {
 
             list = proposal.getInstrumentConfigurations(true).getAny();
+            // Entries may be wrapped in JAXBElement, so each is unwrapped before comparing.
+            Object match = null;
+            for (Object instrument : list) {
+                Object value = (instrument instanceof JAXBElement)
+                        ? ((JAXBElement) instrument).getValue() : instrument;
+                if (value.equals(referenceable)) {
+                    match = instrument;
+                }
+            }
             // Removing an absent referenceable leaves the list unchanged.
-            if (list.contains(referenceable)) {
-                list.remove(referenceable);
+            if (match != null) {
+                list.remove(match);
             }
             return;
 
