@@ -102,7 +102,13 @@ public class SesameTargetNameResolver extends CatalogTargetNameResolver {
 
 
 // SAX of part of the SOAP response
-		Document document = saxReader.read(input);
+		Document document;
+		try {
+			document = saxReader.read(input);
+		} finally {
+			input.close();
+			connection.disconnect();
+		}
 		Namespace soapEnvelopeNs = Namespace.get("http://schemas.xmlsoap.org/soap/envelope/");
 		Namespace cdsNs = Namespace.get("http://cdsws.u-strasbg.fr/axis/services/Sesame");
 
