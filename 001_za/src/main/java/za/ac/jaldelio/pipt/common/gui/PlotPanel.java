@@ -278,7 +278,7 @@ public class PlotPanel {
                     break;
                 }
             }
-            int imax = grid.n();
+            int imax = grid.n() - 1;
             for (int i = grid.n() - 1; i >= 0; i--) {
                 if (grid.y(i) != 0) {
                     imax = i;
