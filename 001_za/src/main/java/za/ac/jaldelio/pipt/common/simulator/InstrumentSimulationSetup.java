@@ -110,7 +110,7 @@ public abstract class InstrumentSimulationSetup {
 		ApplicationFileBundle fileBundle = ApplicationFileBundleFactory.getApplicationFileBundle(out);
 		
 		// add instrument
-		ByteArrayInputStream in = new ByteArrayInputStream(instrument.marshal().getBytes());
+		ByteArrayInputStream in = new ByteArrayInputStream(instrument.marshal().getBytes("UTF-8"));
 		
 		// Entry names must match those that load reads back.
 		Map<String, InputStream> content = new HashMap<String, InputStream>();
@@ -118,8 +118,7 @@ public abstract class InstrumentSimulationSetup {
 	
 		// add target spectrum
 		TargetSpectrum targetSpectrum = spectrumGenerationData.getTargetSpectrum();
-		// getBytes uses the platform default charset.
-		ByteArrayInputStream targetSpectrumIn = new ByteArrayInputStream(targetSpectrum.toXML().getBytes());
+		ByteArrayInputStream targetSpectrumIn = new ByteArrayInputStream(targetSpectrum.toXML().getBytes("UTF-8"));
 		content.put(TARGET_SPECTRUM_FILE, targetSpectrumIn);
 
 		// add observation properties
@@ -129,7 +128,7 @@ public abstract class InstrumentSimulationSetup {
 		observationProperties.add(spectrumGenerationData.getSolarProperties().toDOM());
 		observationProperties.add(spectrumGenerationData.getLunarProperties().toDOM());
 		observationProperties.add(spectrumGenerationData.getTelescopeProperties().toDOM());
-	    ByteArrayInputStream observationPropertiesIn = new ByteArrayInputStream(observationProperties.asXML().getBytes());
+	    ByteArrayInputStream observationPropertiesIn = new ByteArrayInputStream(observationProperties.asXML().getBytes("UTF-8"));
 		content.put(OBSERVATION_PROPERTIES_FILE, observationPropertiesIn);
 
 		// save the application file bundle
