@@ -102,76 +102,85 @@ public class RCWAFileSplitter {
 		final String comment = readComment();
 
 		final BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile), "UTF-8"));
-		String line = nextLine(in);
-		if (line == null) {
-			throw new IOException("No gratings defined in file: " + inputFile.getAbsolutePath());
-		}
-		// nextLine returns a trimmed line with a trailing "\n". Trimming again keeps that newline
-		// out of the last angle token.
-		final String[] gratingAngles = line.trim().split("\\s+");
-		for (final String gratingAngle : gratingAngles) {
-			// String.matches must cover the whole token: digits, a dot and exactly three digits,
-			// with no sign or exponent. "17.100" passes, while "17.1" and "-5.000" fail. The token
-			// is later used verbatim in the file name.
-			if (!gratingAngle.matches("^\\d+\\.\\d{3}")) {
-				final String message = new StringBuilder().append("Invalid grating angle value: ").append(gratingAngle).append("\n")
-						.append("A grating angles must be a float with exactly three fractional digits, such as 17.125 or ").append("6.000.")
-						.toString();
-				throw new IOException(message);
+		try {
+			String line = nextLine(in);
+			if (line == null) {
+				throw new IOException("No gratings defined in file: " + inputFile.getAbsolutePath());
 			}
-		}
-		final List<String> wavelengths = new ArrayList<String>();
-		final Map<String, List<String>> efficiencies = new HashMap<String, List<String>>();
-		for (final String gratingAngle : gratingAngles) {
-			efficiencies.put(gratingAngle, new ArrayList<String>());
-		}
-		while ((line = nextLine(in)) != null) {
-			final String[] values = line.trim().split("\\s+");
-			// A data line holds one wavelength plus one value per angle. With 3 angles it needs 4
-			// values.
-			if (values.length != gratingAngles.length + 1) {
-				final String message = "Expected " + (gratingAngles.length + 1) + " values, but found " + values.length
-						+ " in line: " + line;
-				throw new IOException(message);
+			// nextLine returns a trimmed line with a trailing "\n". Trimming again keeps that newline
+			// out of the last angle token.
+			final String[] gratingAngles = line.trim().split("\\s+");
+			for (final String gratingAngle : gratingAngles) {
+				// String.matches must cover the whole token: digits, a dot and exactly three digits,
+				// with no sign or exponent. "17.100" passes, while "17.1" and "-5.000" fail. The token
+				// is later used verbatim in the file name.
+				if (!gratingAngle.matches("^\\d+\\.\\d{3}")) {
+					final String message = new StringBuilder().append("Invalid grating angle value: ").append(gratingAngle).append("\n")
+							.append("A grating angles must be a float with exactly three fractional digits, such as 17.125 or ").append("6.000.")
+							.toString();
+					throw new IOException(message);
+				}
 			}
-			// Efficiencies must parse as numbers too, but they are stored and written as the
-			// original text.
-			for (final String value : values) {
+			final List<String> wavelengths = new ArrayList<String>();
+			final Map<String, List<String>> efficiencies = new HashMap<String, List<String>>();
+			for (final String gratingAngle : gratingAngles) {
+				if (efficiencies.put(gratingAngle, new ArrayList<String>()) != null) {
+					throw new IOException("Duplicate grating angle value: " + gratingAngle);
+				}
+			}
+			while ((line = nextLine(in)) != null) {
+				final String[] values = line.trim().split("\\s+");
+				// A data line holds one wavelength plus one value per angle. With 3 angles it needs 4
+				// values.
+				if (values.length != gratingAngles.length + 1) {
+					final String message = "Expected " + (gratingAngles.length + 1) + " values, but found " + values.length
+							+ " in line: " + line;
+					throw new IOException(message);
+				}
+				// Efficiencies must parse as numbers too, but they are stored and written as the
+				// original text.
+				for (final String value : values) {
+					try {
+						Double.parseDouble(value);
+					} catch (final NumberFormatException nfe) {
+						throw new IOException("Invalid value in line: " + nfe.getMessage());
+					}
+				}
+
+				// For example "350.5" becomes "3505.0". The output header labels this column in
+				// Angstroms. String.valueOf(double) decides the written format.
+				final String wavelength = String.valueOf(10 * Double.parseDouble(values[0]));
+				wavelengths.add(wavelength);
+				// Column i + 1 belongs to gratingAngles[i].
+				for (int i = 0; i < values.length - 1; i++) {
+					efficiencies.get(gratingAngles[i]).add(values[i + 1]);
+				}
+			}
+
+			for (final String gratingAngle : gratingAngles) {
+				// For example, prefix "rcwa_" and angle "17.100" give "rcwa_17.100.txt". An existing
+				// file is overwritten.
+				final File outputFile = new File(outputDir, prefix + gratingAngle + ".txt");
+				final PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8"));
 				try {
-					Double.parseDouble(value);
-				} catch (final NumberFormatException nfe) {
-					throw new IOException("Invalid value in line: " + nfe.getMessage());
+					// comment already ends each line with "\n", so println leaves one blank line
+					// before the header. An empty comment file gives just that blank line.
+					out.println(comment);
+					out.println("! Grating Angle " + gratingAngle + " degrees");
+					out.println("! Wavelength (A) Efficiency");
+					// With no data lines, each file holds only the comment and the header.
+					for (int i = 0; i < wavelengths.size(); i++) {
+						out.println(wavelengths.get(i) + " " + efficiencies.get(gratingAngle).get(i));
+					}
+					if (out.checkError()) {
+						throw new IOException("Error writing file: " + outputFile.getAbsolutePath());
+					}
+				} finally {
+					out.close();
 				}
 			}
-
-			// For example "350.5" becomes "3505.0". The output header labels this column in
-			// Angstroms. String.valueOf(double) decides the written format.
-			final String wavelength = String.valueOf(10 * Double.parseDouble(values[0]));
-			wavelengths.add(wavelength);
-			// Column i + 1 belongs to gratingAngles[i].
-			for (int i = 0; i < values.length - 1; i++) {
-				efficiencies.get(gratingAngles[i]).add(values[i + 1]);
-			}
-		}
-
-		for (final String gratingAngle : gratingAngles) {
-			// For example, prefix "rcwa_" and angle "17.100" give "rcwa_17.100.txt". An existing
-			// file is overwritten.
-			final File outputFile = new File(outputDir, prefix + gratingAngle + ".txt");
-			final PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8"));
-			try {
-				// comment already ends each line with "\n", so println leaves one blank line
-				// before the header. An empty comment file gives just that blank line.
-				out.println(comment);
-				out.println("! Grating Angle " + gratingAngle + " degrees");
-				out.println("! Wavelength (A) Efficiency");
-				// With no data lines, each file holds only the comment and the header.
-				for (int i = 0; i < wavelengths.size(); i++) {
-					out.println(wavelengths.get(i) + " " + efficiencies.get(gratingAngle).get(i));
-				}
-			} finally {
-				out.close();
-			}
+		} finally {
+			in.close();
 		}
 	}
 

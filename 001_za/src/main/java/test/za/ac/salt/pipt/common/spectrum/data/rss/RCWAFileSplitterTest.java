@@ -55,6 +55,21 @@ public class RCWAFileSplitterTest {
         }
     }
 
+    @Test
+    public void testDuplicateAngle() throws Exception {
+        File dir = Files.createTempDirectory("rcwa").toFile();
+        File comment = copy("/samples/rcwa/comment.txt", dir);
+        File input = new File(dir, "dup.txt");
+        Files.write(input.toPath(), "12.875 12.875\n320 0.1 0.2\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            new RCWAFileSplitter(new String[] {"-c", comment.getPath(), "-i", input.getPath(), "-o", dir.getPath(),
+                    "-p", "x"}).split();
+            fail("a grating angle given twice must be refused");
+        } catch (IOException e) {
+            assertTrue(e.getMessage().startsWith("Duplicate grating angle"));
+        }
+    }
+
     private File copy(String resource, File dir) throws IOException {
         File file = new File(dir, new File(resource).getName());
         try (InputStream in = getClass().getResourceAsStream(resource)) {
