@@ -161,6 +161,7 @@ public class SpectrumDefinitionPanel {
         });
 
         diffuseFluxRadioButton = new JRadioButton();
+        diffuseFluxRadioButton.setSelected(targetSpectrum.isDiffuse());
         diffuseFluxRadioButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -361,7 +362,7 @@ public class SpectrumDefinitionPanel {
         gbc.anchor = GridBagConstraints.WEST;
         gbc.insets = new Insets(0, 5, 0, 0);
         rootPanel.add(openButton, gbc);
-        pointSourceRadioButton.setSelected(true);
+        pointSourceRadioButton.setSelected(!targetSpectrum.isDiffuse());
         pointSourceRadioButton.setText("This is a point source.");
         gbc = new GridBagConstraints();
         gbc.gridx = 0;
