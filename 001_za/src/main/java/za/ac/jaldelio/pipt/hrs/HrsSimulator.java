@@ -56,7 +56,7 @@ public class HrsSimulator extends InstrumentSimulator {
      * Set when Mac OS delivered an open-file event, so that main doesn't launch the simulator a
      * second time.
      */
-    private static boolean handledOpenFileEvent;
+    private static volatile boolean handledOpenFileEvent;
 
     /**
      * Private so that getInstance is the only way to obtain a simulator.
@@ -223,7 +223,7 @@ public class HrsSimulator extends InstrumentSimulator {
     /**
      * Creates the instance on the first call; every later call returns that same object.
      */
-    public static HrsSimulator getInstance() {
+    public static synchronized HrsSimulator getInstance() {
         if (hrsSimulator == null) {
             hrsSimulator = new HrsSimulator();
         }
@@ -234,7 +234,7 @@ public class HrsSimulator extends InstrumentSimulator {
      * A null file starts with the default setup. Any exception while loading a file is shown as a
      * warning dialog instead of propagating.
      */
-    private static void launchSimulator(File simulatorSetup) {
+    private static synchronized void launchSimulator(File simulatorSetup) {
         HrsSimulator hrsSimulator = HrsSimulator.getInstance();
         hrsSimulator.setStandalone(true);
         if (simulatorSetup != null) {
