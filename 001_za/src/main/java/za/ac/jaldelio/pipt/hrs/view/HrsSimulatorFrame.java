@@ -75,8 +75,8 @@ public class HrsSimulatorFrame extends InstrumentSimulatorFrame {
             fileMenu.addSeparator();
             JMenuItem quitItem = new JMenuItem(new QuitAction(instrumentSimulator));
             fileMenu.add(quitItem);
-            menuBar.add(fileMenu);
         }
+        menuBar.add(fileMenu);
 
         // Likewise, About comes from the Mac application menu, so the Help menu is only built on
         // other systems.
@@ -87,7 +87,6 @@ public class HrsSimulatorFrame extends InstrumentSimulatorFrame {
 
             menuBar.add(helpMenu);
         }
-        menuBar.add(fileMenu);
         return menuBar;
     }
 
