@@ -2,6 +2,8 @@ package za.ac.jaldelio.pipt.manager;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,9 +145,7 @@ public class Autosaving {
             // The proposal directory is obtained before the rename, because the rename needs the
             // target directory to exist.
             LocalDataStorage.getProposalDirectory(proposalCode, true);
-            boolean success = autosaveFile.renameTo(originalFile);
-            if (!success)
-                throw new IOException(autosaveFile.getPath() + " couldn't be renamed to " + originalFile.getPath());
+            Files.move(autosaveFile.toPath(), originalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException ioe) {
             // Restore failures are only reported; the autosave file is later removed with the
             // others.
