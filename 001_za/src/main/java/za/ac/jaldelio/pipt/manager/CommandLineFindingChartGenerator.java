@@ -77,6 +77,7 @@ public class CommandLineFindingChartGenerator implements
         // The ephemerides go to a temporary file whose path is passed to the script with
         // --ephemerides.
         File tmpEphemerides = File.createTempFile("Ephemerides", ".txt");
+        try {
         PrintWriter writer = new PrintWriter(tmpEphemerides);
         try {
             for (Ephemeris e : target.ephemerides()) {
@@ -155,6 +156,9 @@ public class CommandLineFindingChartGenerator implements
 
         // This lists the whole directory, in the order listFiles gives.
         return Arrays.asList(outputDir.listFiles());
+        } finally {
+            tmpEphemerides.delete();
+        }
     }
 
 }
