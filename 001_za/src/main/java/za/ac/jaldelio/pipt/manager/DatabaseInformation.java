@@ -93,19 +93,20 @@ public class DatabaseInformation {
 		}
 
 		// Unknown partners give a new empty array rather than null.
-		return institutesMap.containsKey(partner) ? institutesMap.get(partner) : new String[0];
+		return institutesMap != null && institutesMap.containsKey(partner) ? institutesMap.get(partner) : new String[0];
 	}
 
 	/**
 	 * Reads the partners and their institutes from the File that holds the information about the SALT Partners.
 	 */
 	private void readPartnersFile() {
+		BufferedReader reader = null;
 		try {
 			InputStream in = getPartnersInputStream();
 			// File format: a partner name line, then one line per institute, then an empty line
 			// before the next partner.
 			Reader inReader = new InputStreamReader(in, "UTF-8");
-			BufferedReader reader = new BufferedReader(inReader);
+			reader = new BufferedReader(inReader);
 
 			String line = reader.readLine();
 			List<PartnerName> partnerList = new ArrayList<PartnerName>();
@@ -140,6 +141,13 @@ public class DatabaseInformation {
 			reader.close();
 		} catch (Exception re) {
 			ThrowableHandler.display(re);
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ioe) {
+					// ignored, the original error has been reported
+				}
+			}
 			// After a failure the partner list is empty, so partners() tries reading again.
 			partners = new PartnerName[0];
 		}		
@@ -200,6 +208,7 @@ public class DatabaseInformation {
 		File file = LocalDataStorage.getPartnerInfoFile();
 		FileOutputStream fileOutput = new FileOutputStream(file);
 		ByteArrayInputStream byteInput = new ByteArrayInputStream(institutesInfo.toString().getBytes("UTF-8"));
+		try {
 
 		int nextBlock = -1;
 		byte [] buffer = new byte[BUFFER_SIZE];
@@ -214,7 +223,9 @@ public class DatabaseInformation {
 
 		} while (nextBlock != -1);
 
-		fileOutput.close();
+		} finally {
+			fileOutput.close();
+		}
 		byteInput.close();
 
         // The new file is read back at once, so the in-memory lists match the file on disk.
