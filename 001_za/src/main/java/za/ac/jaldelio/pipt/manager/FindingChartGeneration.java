@@ -180,6 +180,7 @@ public class FindingChartGeneration {
         // block.
         HttpClient client = new DefaultHttpClient();
         byte[] fc = null;
+        File out = null;
         try {
             //MultipartEntity for file and parameter submit
             MultipartEntity requestEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -187,7 +188,7 @@ public class FindingChartGeneration {
             // MOS only. The XML goes through a temporary file because it is sent as a FileBody.
             if (mosSetupXml != null) {
                 //Temporary file for the dalnetra XML file is needed
-                File out = File.createTempFile("MOS_",".xml");
+                out = File.createTempFile("MOS_",".xml");
 
                 PrintWriter writer = new PrintWriter(out);
                 try {
@@ -245,6 +246,9 @@ public class FindingChartGeneration {
         } finally {
             //Shut down as there might be idle connections still open
             client.getConnectionManager().shutdown();
+            if (out != null) {
+                out.delete();
+            }
         }
         return fc;
     }
@@ -278,10 +282,18 @@ public class FindingChartGeneration {
                 out.write(buffer, 0, readBytes);
             }
         } catch (Exception e) {
-            // The failure is reported in a dialog rather than thrown; fcFile is null afterwards
-            // only if createTempFile itself failed.
+            // The failure is reported in a dialog rather than thrown; any partly written file is
+            // deleted and fcFile is null afterwards.
             String message = "The generated finding chart couldn't be saved: " + e.getMessage();
             ManagerOptionPane.showMessageDialog(message, "Finding chart not added", JOptionPane.WARNING_MESSAGE, null);
+            if (out != null) {
+                out.close();
+                out = null;
+            }
+            if (fcFile != null) {
+                fcFile.delete();
+                fcFile = null;
+            }
         } finally {
             if (in != null) {
                 // Exceptions from close propagate, which is why this method declares Exception.
