@@ -156,8 +156,6 @@ public class LocalDataStorage implements DataStorage {
 
 		File resourcesDir = getResourcesDirectory(proposal.getCode());
 		File file = new File(resourcesDir, "CatalogTargetData.xml");
-		FileOutputStream output = new FileOutputStream(file);
-
 		Set<String> targetNames = new HashSet<String>();
 		List<Target> targets;
 		// Any phase other than 1 is treated as a phase 2 proposal.
@@ -173,8 +171,12 @@ public class LocalDataStorage implements DataStorage {
 			}
 		}
 
-		nameResolver.saveCatalogInfo(targetNames, output);
-		output.close();
+		FileOutputStream output = new FileOutputStream(file);
+		try {
+			nameResolver.saveCatalogInfo(targetNames, output);
+		} finally {
+			output.close();
+		}
 	}
 
 	public InputStream catalogTargetData(IProposal proposal) {
@@ -435,6 +437,7 @@ public class LocalDataStorage implements DataStorage {
 		}
 
 		ZipOutputStream zipStream = new ZipOutputStream(out);
+		try {
 		zipStream.setLevel(Deflater.BEST_COMPRESSION);
 
 		byte[] buffer = new byte[BUFFER_SIZE];
@@ -453,14 +456,19 @@ public class LocalDataStorage implements DataStorage {
 			entry = new ZipEntry(filename);
 			zipStream.putNextEntry(entry);
 			FileInputStream entryStream = new FileInputStream(zippedFiles.get(filename));
-			while ((readBytes = entryStream.read(buffer)) != -1) {
-				zipStream.write(buffer, 0, readBytes);
+			try {
+				while ((readBytes = entryStream.read(buffer)) != -1) {
+					zipStream.write(buffer, 0, readBytes);
+				}
+			} finally {
+				entryStream.close();
 			}
-			entryStream.close();
 			zipStream.closeEntry();
 		}
 
-		zipStream.close();
+		} finally {
+			zipStream.close();
+		}
 	}
 
 	/**
@@ -486,7 +494,11 @@ public class LocalDataStorage implements DataStorage {
 	public IProposal importProposalZip(File proposalZipFile, String suggestedCode, OverwriteMode overwriteMode)
 			throws Exception {
 		InputStream proposalZipFileStream = new FileInputStream(proposalZipFile);
-		return importProposalZip(proposalZipFileStream, suggestedCode, overwriteMode);
+		try {
+			return importProposalZip(proposalZipFileStream, suggestedCode, overwriteMode);
+		} finally {
+			proposalZipFileStream.close();
+		}
 	}
 
 	public IProposal importProposalZip(InputStream zippedContentStream, String suggestedCode, OverwriteMode overwriteMode)
@@ -512,7 +524,11 @@ public class LocalDataStorage implements DataStorage {
 		Conversion conversion = new Conversion(converterFactory);
 
 		ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
-		conversion.convert(proposalInputStream, convertedProposalOutputStream);
+		try {
+			conversion.convert(proposalInputStream, convertedProposalOutputStream);
+		} finally {
+			proposalInputStream.close();
+		}
 		if (!Arrays.equals(java.nio.file.Files.readAllBytes(tmpProposalFile.toPath()), convertedProposalOutputStream.toByteArray())) {
 			ConversionState.converted();
 		}
@@ -652,7 +668,7 @@ public class LocalDataStorage implements DataStorage {
 			String directoryPath = path.contains("/") ? path.substring(0, path.lastIndexOf("/")) : "";
 			String filename = path.contains("/") ? path.substring(path.lastIndexOf("/") + 1) : path;
 
-			directoryPath = directoryPath.replaceAll("/", File.separator);
+			directoryPath = directoryPath.replace("/", File.separator);
 			File directory = directoryPath.equals("") ? outputDir : new File(outputDir, directoryPath);
 
 			// Reject entries that would end up outside the output directory.
