@@ -34,7 +34,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.Observation;
 public class OnlineFindingChartGeneration {
 
 	private String fcToolUrl;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	public static final String FC_TOOL_URL = "http://charts.example/finder_chart/finder_chart.cgi"; //$NON-NLS-1$
 
 	
@@ -58,6 +58,7 @@ public class OnlineFindingChartGeneration {
 		// A new client is made per call, and the finally block shuts its connection manager down,
 		// so no connection outlives the call, even when an exception is thrown.
 		HttpClient client = new DefaultHttpClient();
+		File out = null;
 		try {
 			
 			Map<String,String> fcParameters = FindingChartParameters.fcParameters(observation, imageServer, outputFormat, coveredInterval);
@@ -68,7 +69,7 @@ public class OnlineFindingChartGeneration {
 			// The MOS setup XML goes as a file part named "xml" rather than as a text field; the
 			// loop below skips that key so it is never sent twice.
 			if(fcParameters.containsKey("mos_setup_xml")) { //$NON-NLS-1$
-				File out = File.createTempFile("MOS_", ".xml"); //$NON-NLS-1$ //$NON-NLS-2$
+				out = File.createTempFile("MOS_", ".xml"); //$NON-NLS-1$ //$NON-NLS-2$
 				PrintWriter writer = new PrintWriter(out);
 				try {
 					writer.print(fcParameters.get("mos_setup_xml")); //$NON-NLS-1$
@@ -120,6 +121,9 @@ public class OnlineFindingChartGeneration {
 			}
 		} finally {
 			client.getConnectionManager().shutdown();
+			if (out != null) {
+				out.delete();
+			}
 		}	
 	}
 	/**
@@ -181,6 +185,14 @@ public class OnlineFindingChartGeneration {
 		} catch (Exception e) {
 			String message = "The generated finding chart couldn't be saved: " + e.getMessage(); //$NON-NLS-1$
 			ManagerOptionPane.showMessageDialog(message, "Finding chart not added",JOptionPane.WARNING_MESSAGE,null); //$NON-NLS-1$
+			if (out != null) {
+				out.close();
+				out = null;
+			}
+			if (fcFile != null) {
+				fcFile.delete();
+			}
+			throw e;
 		} finally {
 			if (in != null) {
 				in.close();

@@ -36,7 +36,7 @@ public class OnlineFindingChartGeneration
      * Checked only once, after the server has responded. A cancel still lets the request go out,
      * but its response is then dropped.
      */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     
     public static class FindingChartGenerationResult {
         private String contentType;
