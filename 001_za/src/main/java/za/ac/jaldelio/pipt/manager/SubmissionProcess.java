@@ -354,8 +354,8 @@ public class SubmissionProcess {
 	}
 
 	private class ContactDetailsCheckState extends SubmissionProcessState {
-		private boolean cancelled = false;
-		private boolean checkingFinished = false;
+		private volatile boolean cancelled = false;
+		private volatile boolean checkingFinished = false;
 		private Map<String, ContactDetails> contactDetailsMap = new HashMap<String, ContactDetails>();
 		private Map<String, List<ContactDetailsDifference>> contactDetailsDifferences =
 							new HashMap<String, List<ContactDetailsDifference>>();
@@ -475,13 +475,13 @@ public class SubmissionProcess {
 				// Database details are copied into the proposal only when the user moves forward.
 				// Back or Cancel leave the investigators unchanged.
 				if (step == ProcessStateStep.FORWARD) {
-					// Each email in emailsFromDatabase must be a key of contactDetailsMap, or get
-					// returns null. Only the first investigator with a matching email receives the
+					// Emails in emailsFromDatabase that are not keys of contactDetailsMap are
+					// skipped. Only the first investigator with a matching email receives the
 					// database details. The set belongs to the process, so choices made earlier
 					// still apply if this state is shown again.
 					for (String email : emailsFromDatabase) {
 						for (Investigator investigator : proposal.getInvestigators().getInvestigator()) {
-							if (investigator.getEmail().equals(email)) {
+							if (investigator.getEmail().equals(email) && contactDetailsMap.containsKey(email)) {
 								contactDetailsMap.get(email).applyTo(investigator);
 								break;
 							}
@@ -505,8 +505,8 @@ public class SubmissionProcess {
 	}
 
 	private class TargetConsistencyCheckState extends SubmissionProcessState {
-		private boolean cancelled = false;
-		private boolean checkingFinished = false;
+		private volatile boolean cancelled = false;
+		private volatile boolean checkingFinished = false;
 		private Map<Target, CatalogTargetInfo> targetCatalogInfo = new HashMap<Target, CatalogTargetInfo>();
 		private Map<Target, List<CatalogTargetInfoDifference>> targetDifferences =
 						new HashMap<Target, List<CatalogTargetInfoDifference>>();
@@ -534,7 +534,9 @@ public class SubmissionProcess {
 			// results gathered so far are then passed on as if checking had completed.
 			tcpPanel.getSkipButton().addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent actionEvent) {
-					cancelled = true;
+					synchronized (TargetConsistencyCheckState.this) {
+						cancelled = true;
+					}
 				}
 			});
 			Thread checkingThread = new Thread(new Runnable() {
@@ -554,11 +556,17 @@ public class SubmissionProcess {
 						Target target = targets.get(i);
 						try {
 							CatalogTargetInfo catalogInfo = nameResolver.resolveName(target.getName());
-							if (catalogInfo != null) {
-								targetCatalogInfo.put(target, catalogInfo);
-								List<CatalogTargetInfoDifference> differences = catalogInfo.differences(target);
-								if (differences.size() > 0) {
-									targetDifferences.put(target, differences);
+							// After Skip nothing is added, so the maps handed on stay unchanged.
+							synchronized (TargetConsistencyCheckState.this) {
+								if (cancelled) {
+									return;
+								}
+								if (catalogInfo != null) {
+									targetCatalogInfo.put(target, catalogInfo);
+									List<CatalogTargetInfoDifference> differences = catalogInfo.differences(target);
+									if (differences.size() > 0) {
+										targetDifferences.put(target, differences);
+									}
 								}
 							}
 						} catch (Exception e) {
