@@ -208,9 +208,10 @@ public class PasteFromClipboardAction extends AbstractManagerAction {
 			}
 		} catch (Exception exception) {
 			// Every exception ends up here, including those thrown for Investigators and for
-			// blocks with several observations. Elements added before the exception stay in the
-			// proposal.
-			ManagerOptionPane.showMessageDialog("Adding isn't allowed.", "Adding forbidden", JOptionPane.WARNING_MESSAGE, null);
+			// blocks with several observations, and its message is shown. Elements added before
+			// the exception stay in the proposal.
+			String reason = exception.getMessage() != null ? exception.getMessage() : exception.toString();
+			ManagerOptionPane.showMessageDialog("The clipboard content couldn't be pasted: " + reason, "Pasting failed", JOptionPane.WARNING_MESSAGE, null);
 		}
 	}
 
