@@ -155,11 +155,12 @@ public class QuitAction extends AbstractManagerAction {
 				String option = options[optionIndex];
 				if (option.equals(SAVING_OPTION)) {
 					try {
-						// A failed save is only displayed. The loop moves on to the next proposal
-						// and quitting continues.
+						// A failed save is displayed and stops the quit, so the proposal's
+						// changes are kept.
 						localDataStorage.saveProposal(unsavedProposal);
 					} catch (IOException ioe){
 						ThrowableHandler.display(ioe);
+						return;
 					}
 				} else if (option.equals(NO_SAVING_OPTION)) {
 					continue;
