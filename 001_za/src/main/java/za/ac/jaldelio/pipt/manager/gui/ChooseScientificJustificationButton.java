@@ -97,7 +97,10 @@ public class ChooseScientificJustificationButton extends JButton
             // check whether the correct template is being used
             try {
                 String templateVersion = ScientificJustification.templateVersion(proposal);
-                ScientificJustification.Template template = ScientificJustification.templateUsed(new FileInputStream(selectedFile), templateVersion);
+                ScientificJustification.Template template;
+                try (InputStream templateInput = new FileInputStream(selectedFile)) {
+                    template = ScientificJustification.templateUsed(templateInput, templateVersion);
+                }
                 ScientificJustification.Template expectedTemplate = ScientificJustification.expectedTemplate(proposal);
                 // A null expected template means any template is accepted.
                 if (expectedTemplate != null && expectedTemplate != template) {
@@ -126,9 +129,7 @@ public class ChooseScientificJustificationButton extends JButton
         }
 
         int pageLimit = ScientificJustification.pageLimit(scientificJustification.proposal());
-        InputStream input;
-        try {
-            input = new FileInputStream(selectedFile);
+        try (InputStream input = new FileInputStream(selectedFile)) {
             // Only files with more pages than the limit are refused. With a limit of 4, a 4-page
             // file passes and a 5-page file is refused.
             if (numberOfPages(input) > pageLimit) {
