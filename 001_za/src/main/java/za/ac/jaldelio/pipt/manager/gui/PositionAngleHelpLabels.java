@@ -47,7 +47,7 @@ public class PositionAngleHelpLabels {
         String useParallacticAngleHelp =
             "Tick this checkbox if you require a parallactic angle for your " +
             "observation. In this case you don't have to (and cannot) define a " +
-            "position angle, as" +
+            "position angle, as " +
             "the parallactic angles changes with time." +
             "<br><br>" +
             "Note that the telescope is designed to work with an atmospheric " +
