@@ -198,9 +198,16 @@ public class Phase2TargetsPanel implements Form
 				try
 				{
 					InputStream input = new FileInputStream(selectedFile);
-					for (Target t : new MultipleTargetDefinitionParser().read(2, input).getTargets())
+					try
 					{
-						targetList.add(t);
+						for (Target t : new MultipleTargetDefinitionParser().read(2, input).getTargets())
+						{
+							targetList.add(t);
+						}
+					}
+					finally
+					{
+						input.close();
 					}
 				}
 				catch (Exception exception)
