@@ -81,7 +81,7 @@ public class PiptDirPreferencesEditor implements PreferencesEditor
 	private void changePiptDir()
 	{
 		if (parentDirTextField.getText() == null || parentDirTextField.getText().trim().isEmpty() ||
-				dirNameTextField.getText() == null || dirNameTextField.getText().isEmpty())
+				dirNameTextField.getText() == null || dirNameTextField.getText().trim().isEmpty())
 		{
 			ManagerOptionPane.showMessageDialog("Both a parent directory and a directory name must be supplied.", "Input missing",
 					JOptionPane.WARNING_MESSAGE, null);
