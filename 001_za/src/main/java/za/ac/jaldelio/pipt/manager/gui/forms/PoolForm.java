@@ -551,7 +551,7 @@ public class PoolForm implements Form, ElementListenerTarget {
                     }
                 }
 
-                requestedHoursTextField.setText(String.valueOf(previousTime));
+                requestedHoursTextField.setText(previousTime != null ? String.valueOf(previousTime) : "");
                 ThrowableHandler.displayErrorMessage(getComponent(), message);
                 return;
             }
