@@ -177,10 +177,10 @@ public class ShowPhase2FeasibilityPanel
 				catch(Exception e)
 				{
 					e.printStackTrace();
-					observationIntervals.put(block, null);
-					numberOfNights.put(block, -1);
-					observationIntervals90Percent.put(block, null);
-					numberOfNights90Percent.put(block, -1);
+					anyMoonObservationIntervals.remove(block);
+					anyMoonNumberOfNights.put(block, -1);
+					anyMoonObservationIntervals90Percent.remove(block);
+					anyMoonNumberOfNights90Percent.put(block, -1);
 				}
 			}
 		}
