@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -163,8 +164,19 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         if (this.editable == editable)
             return;
         this.editable = editable;
+        if (editable && !hasPopupListener()) {
+            addMouseListener(new ElementListTableMouseListener());
+        }
         setForeground(foregroundColor());
         firePropertyChange("editable", !editable, editable);
+    }
+
+    private boolean hasPopupListener() {
+        for (MouseListener listener : getMouseListeners()) {
+            if (listener instanceof ElementListTableMouseListener)
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -223,7 +235,7 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         }
 
         private void processPopupEvent(MouseEvent mouseEvent) {
-            // The listener is only added if the table is editable at construction, but setEditable
+            // The listener is only added once the table is editable, but setEditable
             // may turn editing off later, so the check is repeated here.
             if (!isEditable())
                 return;
