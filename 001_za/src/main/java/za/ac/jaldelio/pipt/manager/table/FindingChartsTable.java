@@ -167,6 +167,7 @@ public class FindingChartsTable extends ElementListTable {
                         try {
                             ImageView.displayImage(attachment.getAttachmentFile());
                         } catch (IOException ioe) {
+                            ThrowableHandler.displayErrorMessage(FindingChartsTable.this, ioe.getMessage());
                         }
                     }
                 }
@@ -517,10 +518,14 @@ public class FindingChartsTable extends ElementListTable {
                         // Collect all the text into a StringBuilder.
                         StringBuilder text = new StringBuilder();
                         String line;
-                        while ((line = textReader.readLine()) != null) {
-                            // Every line, including the last, is ended with the platform line
-                            // separator. For example, "a" and "b" become "a" + sep + "b" + sep.
-                            text.append(line).append(System.getProperty("line.separator"));
+                        try {
+                            while ((line = textReader.readLine()) != null) {
+                                // Every line, including the last, is ended with the platform line
+                                // separator. For example, "a" and "b" become "a" + sep + "b" + sep.
+                                text.append(line).append(System.getProperty("line.separator"));
+                            }
+                        } finally {
+                            textReader.close();
                         }
 
                         // Update the comments.
@@ -530,6 +535,8 @@ public class FindingChartsTable extends ElementListTable {
                     // Any failure after acceptDrop, such as an unsupported flavor or a read error,
                     // must still be completed with dropComplete(false).
                     dtde.dropComplete(false);
+                    final String errorMessage = "Couldn't process the drop: " + exception.getMessage();
+                    ManagerOptionPane.showMessageDialog(errorMessage, "Updating failed", JOptionPane.WARNING_MESSAGE, null);
                     return;
                 }
 
