@@ -78,9 +78,10 @@ public class NavigationTreeModel implements TreeModel {
 				Object parent = path.getPathComponent(pathCount - 2);
 				index = getIndexOfChild(parent, path.getLastPathComponent());
 			}
-			Object path2[] = path.getParentPath().getPath();
+			Object path2[] = pathCount > 1 ? path.getParentPath().getPath() : path.getPath();
 
-			TreeModelEvent tme = new TreeModelEvent(this, path2, new int[] { index }, new Object[] { newValue });
+			TreeModelEvent tme = pathCount > 1 ? new TreeModelEvent(this, path2, new int[] { index }, new Object[] { newValue })
+					: new TreeModelEvent(this, path2);
 			for (TreeModelListener l: listeners) {
 				l.treeNodesChanged(tme);
 			}
@@ -206,7 +207,9 @@ public class NavigationTreeModel implements TreeModel {
 		} else if(element instanceof Reference) {
 			// A reference stands for its referenced element, so every reference to that element is
 			// followed instead.
-			for(Reference reference: referenceHandler.get((Reference) element).getReferences())
+			XmlElement referenced = referenceHandler.get((Reference) element);
+			if(referenced == null) elements.add(element);
+			else for(Reference reference: referenced.getReferences())
 				elements.add((XmlElement) reference);
 		} else elements.add(element);
 		return elements;
