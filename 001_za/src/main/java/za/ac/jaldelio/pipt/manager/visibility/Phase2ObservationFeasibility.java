@@ -94,22 +94,21 @@ public class Phase2ObservationFeasibility {
             String message = "The feasibility can only be checked for blocks with a single observation.";
             
             List<ElementReference> subBlocks = block.getSubBlock();
-            // Only more than one entry is rejected. An empty list gets past this check, and get(0)
-            // then throws IndexOutOfBoundsException. The same holds for the levels below.
-            if (subBlocks.size() > 1) throw new IllegalArgumentException(message);
+            // Anything other than exactly one entry is rejected. The same holds for the levels below.
+            if (subBlocks.size() != 1) throw new IllegalArgumentException(message);
             ReferenceHandler referenceHandler = block.referenceHandler();
             SubBlock subBlock = referenceHandler.get(SubBlock.class, subBlocks.get(0));
 
             List<ElementReference> subSubBlocks = subBlock.getSubSubBlock();
-            if (subSubBlocks.size() > 1) throw new IllegalArgumentException(message);
+            if (subSubBlocks.size() != 1) throw new IllegalArgumentException(message);
             SubSubBlock subSubBlock = referenceHandler.get(SubSubBlock.class, subSubBlocks.get(0));
 
             List<ElementReference> pointings = subSubBlock.getPointing();
-            if (pointings.size() > 1) throw new IllegalArgumentException(message);
+            if (pointings.size() != 1) throw new IllegalArgumentException(message);
             Pointing pointing = referenceHandler.get(Pointing.class, pointings.get(0));
 
             List<ElementReference> observations = pointing.getObservation();
-            if (observations.size() > 1) throw new IllegalArgumentException(message);
+            if (observations.size() != 1) throw new IllegalArgumentException(message);
             Observation observation = referenceHandler.get(Observation.class, observations.get(0));
 
             Acquisition acquisition = referenceHandler.get(Acquisition.class, observation.getAcquisition());
@@ -241,9 +240,9 @@ public class Phase2ObservationFeasibility {
             ObservationParameters observationParameters =
                 observationParameters(block, moonBrightnesses, proposal.getSemesterStart());
             
-            // This uses a new instance, so a value set through setIgnoreTwilight does not apply to
+            // This uses the shared instance, so a value set through setIgnoreTwilight applies to
             // these days.
-            final ObservationFeasibility feasibility = new ObservationFeasibility();
+            final ObservationFeasibility feasibility = observationFeasibility;
             return feasibility.availableJulianDays(
                 observationParameters, maximumFractionOfAvailableTrack,
                 proposal.getSemesterStart(), proposal.getSemesterEnd(), noDayReason

@@ -138,29 +138,28 @@ public class Phase2ObservationFeasibility {
     /**
      * Return the only observation in the block.
      * <p/>
-     * An exception is thrown if the block has more than a single observation.
+     * An exception is thrown if the block has no or more than a single observation.
      */
     private static Observation _observation(Block block) {
-        // Each level may hold at most one element. An empty list is not caught by these checks,
-        // and the get(0) call then throws IndexOutOfBoundsException.
+        // Each level must hold exactly one element.
         String message = "The feasibility can only be checked for blocks with a single observation.";
         List<SubBlock> subBlocks = block.getSubBlock();
-        if (subBlocks.size() > 1) {
+        if (subBlocks.size() != 1) {
             throw new IllegalArgumentException(message);
         }
         SubBlock subBlock = subBlocks.get(0);
         List<SubSubBlock> subSubBlocks = subBlock.getSubSubBlock();
-        if (subSubBlocks.size() > 1) {
+        if (subSubBlocks.size() != 1) {
             throw new IllegalArgumentException(message);
         }
         SubSubBlock subSubBlock = subSubBlocks.get(0);
         List<Pointing> pointings = subSubBlock.getPointing();
-        if (pointings.size() > 1) {
+        if (pointings.size() != 1) {
             throw new IllegalArgumentException(message);
         }
         Pointing pointing = pointings.get(0);
         List<Observation> observations = pointing.getObservation();
-        if (observations.size() > 1) {
+        if (observations.size() != 1) {
             throw new IllegalArgumentException(message);
         }
         return observations.get(0);

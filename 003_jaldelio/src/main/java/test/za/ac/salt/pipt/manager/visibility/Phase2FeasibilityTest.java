@@ -75,6 +75,13 @@ public class Phase2FeasibilityTest {
         Assert.assertTrue(reason.toString(), feasibility.availableTimeIntervals(moving, 1.0, reason).size() > 0);
     }
 
+    @Test(expected = IllegalArgumentException.class)
+    public void blockWithoutObservationIsRefused() {
+        Block empty = XmlElement.newInstance(Block.class);
+        empty.getSubBlock().clear();
+        new Phase2ObservationFeasibility().observationParameters(empty, Arrays.asList(Moon.ANY), null);
+    }
+
     @Test
     public void instrumentHasATimeline() {
         Rss rss = (Rss) proposal.blocks().get(0).instruments(false).get(0);
