@@ -123,7 +123,7 @@ public class RssPolarimetryPatterns {
 
     /**
      * Checks run in a fixed order and the first match wins. NONE is never returned; any pattern
-     * not matching one of these four is reported as USER_DEFINED.
+     * not matching one of these five is reported as USER_DEFINED.
      */
     public static String patternName(List<PatternStep> pattern) {
         if (Polarizers.areIdentical(pattern, LINEAR_HW_PATTERN, LINEAR_QW_PATTERN)) {
@@ -134,6 +134,9 @@ public class RssPolarimetryPatterns {
         }
         if (Polarizers.areIdentical(pattern, CIRCULAR_HW_PATTERN, CIRCULAR_QW_PATTERN)) {
             return CIRCULAR;
+        }
+        if (Polarizers.areIdentical(pattern, CIRCULAR_HI_HW_PATTERN, CIRCULAR_HI_QW_PATTERN)) {
+            return CIRCULAR_HI;
         }
         if (Polarizers.areIdentical(pattern, ALL_STOKES_HW_PATTERN, ALL_STOKES_QW_PATTERN)) {
             return ALL_STOKES;
@@ -163,6 +166,9 @@ public class RssPolarimetryPatterns {
         } else if (patternName.equals(CIRCULAR)) {
             hwPatternStations = CIRCULAR_HW_PATTERN;
             qwPatternStations = CIRCULAR_QW_PATTERN;
+        } else if (patternName.equals(CIRCULAR_HI)) {
+            hwPatternStations = CIRCULAR_HI_HW_PATTERN;
+            qwPatternStations = CIRCULAR_HI_QW_PATTERN;
         } else if (patternName.equals(ALL_STOKES)) {
             hwPatternStations = ALL_STOKES_HW_PATTERN;
             qwPatternStations = ALL_STOKES_QW_PATTERN;
