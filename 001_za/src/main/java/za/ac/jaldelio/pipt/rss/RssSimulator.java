@@ -35,7 +35,7 @@ public class RssSimulator extends InstrumentSimulator {
     private static final String RSS_DEFAULT_XML_FILE = "/conf/rss/RssDefaultValues.xml";
 
     private static RssSimulator rssSimulator;
-    private static boolean handledOpenFileEvent;
+    private static volatile boolean handledOpenFileEvent;
 
     private RssSimulator() {
         OSDependentCode.initializeApplication(this);
@@ -49,7 +49,7 @@ public class RssSimulator extends InstrumentSimulator {
     /**
      * Created on the first call; later calls return that same object.
      */
-    public static RssSimulator getInstance() {
+    public static synchronized RssSimulator getInstance() {
         if (rssSimulator == null) {
             rssSimulator = new RssSimulator();
         }
@@ -209,7 +209,7 @@ public class RssSimulator extends InstrumentSimulator {
      * Always runs as a standalone application. A null file starts with a default setup. If the
      * given file fails to load, a warning dialog is shown and the exception is not passed on.
      */
-    private static void launchSimulator(File simulatorSetup) {
+    private static synchronized void launchSimulator(File simulatorSetup) {
         RssSimulator rssSimulator = getInstance();
         rssSimulator.setStandalone(true);
         if (simulatorSetup != null) {
