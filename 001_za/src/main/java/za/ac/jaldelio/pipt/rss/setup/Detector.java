@@ -286,8 +286,7 @@ public class Detector {
         if (!saturationModel.containsKey(responsivity)) {
 
             // read the model file and parse its content
-            try {
-                BufferedReader bufferedReader = responsivity.modelDataStream();
+            try (BufferedReader bufferedReader = responsivity.modelDataStream()) {
                 String line;
                 // The table is 9x9, indexed by binning minus one. Rows come from non-blank,
                 // non-comment lines in file order. A line with fewer than 9 values, or more than 9
