@@ -299,8 +299,8 @@ public class RssSpectroscopySNR {
 	 */	
 	public double binsPerFWHM() {
 		// This scales linearly with fwhm and inversely with the pre-binning. Example: fwhm 1.5 and
-		// xbin 2 give 1.5 * 7.867 / 2 ≈ 5.9.
-		return fwhm * (7.867) / xbin;	
+		// ybin 2 give 1.5 * 7.867 / 2 ≈ 5.9.
+		return fwhm * (7.867) / ybin;	
 	}		
 			
 	/**
@@ -322,9 +322,9 @@ public class RssSpectroscopySNR {
 		double dx = Math.tan(dbeta) * 328;
 		
 		// The width in mm divided by the 0.015 mm pixel gives pixels, then binning gives bins.
-		// Example: dx 0.06 mm with ybin 2 gives 2 bins. The 328 mm focal length must match
+		// Example: dx 0.06 mm with xbin 2 gives 2 bins. The 328 mm focal length must match
 		// getNTargetAndSkyDot.
-		double binFactor = (dx / 0.015) / ybin;
+		double binFactor = (dx / 0.015) / xbin;
 
 		return binFactor;
 	}		
