@@ -134,7 +134,9 @@ public class ConfigurationPanel extends JPanel implements ElementListenerTarget,
             public void descendantChanged(DescendantChangeEvent event) {
                 // Any change below the RSS element marks the visible tab's plot as stale without
                 // recomputing it.
-                getSelectedTab().throughputPlot.setOutOfDate(true);
+                if (tabbedPane.getSelectedIndex() >= 0) {
+                    getSelectedTab().throughputPlot.setOutOfDate(true);
+                }
             }            
         }, this);
     }
