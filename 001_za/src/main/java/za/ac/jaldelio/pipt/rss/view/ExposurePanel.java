@@ -474,6 +474,7 @@ public class ExposurePanel implements ElementListenerTarget {
 
 
     private void updateForImagingExposure() {
+      photonPlot = null;
       Exposure exposure;
       try {
         double fwhm = spectrumGenerationData.getTelescopeProperties().getFWHM();
@@ -558,11 +559,10 @@ public class ExposurePanel implements ElementListenerTarget {
 
 
     private void updateForFabryPerotExposure() {
+      photonPlot = null;
       FabryPerotExposureTable fabryPerotExposureTable = new FabryPerotExposureTable();
+      Exposure lastExposure = null;
 
-      //  Update the general information associated with the setup, SNR and
-      //  detector saturation
-      updateFabryPerotSNRAndPixelSaturation(fabryPerotExposureTable);
       List<EtalonWavelength> etalonWavelengths = rss.getRssProcedure().getEtalonPattern().getWavelength();
       for(EtalonWavelength etalonWavelength : etalonWavelengths) {
         double wavelength = etalonWavelength.getValue();
@@ -598,12 +598,17 @@ public class ExposurePanel implements ElementListenerTarget {
         }
 
         if(exposure == null)
-          return;
+          break;
 
         fabryPerotExposureTable.addRow(wavelength, exposure);
-
-        updateGeneralSNRAndSaturationInfo(exposure);
+        lastExposure = exposure;
       }
+
+      //  Update the general information associated with the setup, SNR and
+      //  detector saturation
+      updateFabryPerotSNRAndPixelSaturation(fabryPerotExposureTable);
+      if(lastExposure != null)
+        updateGeneralSNRAndSaturationInfo(lastExposure);
     }
 
 
@@ -681,7 +686,7 @@ public class ExposurePanel implements ElementListenerTarget {
       //  Show a plot of the exposure time if it was calculated instead of the
       //  SNR
       if(exposure != null  &&  exposure.isSNRCalculated() == false) {
-        PlotPanel snrPlot = new PlotPanel(
+        snrPlot = new PlotPanel(
           exposure.getSNRSpectrum(),
           exposure.getSNRPlotTitle(),
           exposure.getSNRAbscissaLabel(),
