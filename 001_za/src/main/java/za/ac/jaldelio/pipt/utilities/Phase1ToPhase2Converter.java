@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -140,10 +141,11 @@ public class Phase1ToPhase2Converter
          throw new IOException("No directory: " + baseDir.getAbsolutePath());
       }
 
-      InputStream dbAccessInfo = new FileInputStream(access);
-
       Properties configurationData = new Properties();
-      configurationData.load(dbAccessInfo);
+      try (InputStream dbAccessInfo = new FileInputStream(access))
+      {
+         configurationData.load(dbAccessInfo);
+      }
 
       // Each of the three keys must be present. Properties.get returns null for a missing key, and
       // toString then throws a NullPointerException.
@@ -182,10 +184,12 @@ public class Phase1ToPhase2Converter
       Map<String, Integer> acceptedSubmissions = new HashMap<>();
 
       Connection connection = database.getConnection();
-      PreparedStatement statement = connection.prepareStatement(sql,
-         ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+      try (PreparedStatement statement = connection.prepareStatement(sql,
+         ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE))
+      {
       statement.setString(1, codePattern);
-      ResultSet resultSet = statement.executeQuery();
+      try (ResultSet resultSet = statement.executeQuery())
+      {
 
       while (resultSet.next())
       {
@@ -201,6 +205,8 @@ public class Phase1ToPhase2Converter
          }
 
          acceptedSubmissions.put(proposalCode, submission);
+      }
+      }
       }
 
       List<String> acceptedProposalCodes = new ArrayList<>();
@@ -242,9 +248,11 @@ public class Phase1ToPhase2Converter
          
          if (!dryRun)
          {
-            InputStream phase1In = new FileInputStream(phase1File);
-            OutputStream phase2In = new FileOutputStream(phase2File);
-            convert(phase1In, phase2In, proposalCode);
+            try (InputStream phase1In = new FileInputStream(phase1File);
+                 OutputStream phase2In = new FileOutputStream(phase2File))
+            {
+               convert(phase1In, phase2In, proposalCode);
+            }
          }
          
          // Dry runs are counted too, so the total reports what would have been converted.
@@ -266,6 +274,8 @@ public class Phase1ToPhase2Converter
       File tmpDir = new File(System.getProperty("java.io.tmpdir"), "Proposal" + System.currentTimeMillis());
       boolean success = tmpDir.mkdir();
       if (!success) throw new IOException("Directory couldn't be created: " + tmpDir.getAbsolutePath());
+      try
+      {
       
       File phase1Dir = new File(tmpDir, "Phase1");
       success = phase1Dir.mkdir();
@@ -274,15 +284,16 @@ public class Phase1ToPhase2Converter
       LocalDataStorage.unzipProposal(phase1Proposal, phase1Dir);
       
       File phase1XmlFile = new File(phase1Dir, "Proposal.xml");
-      InputStream phase1Xml = new FileInputStream(phase1XmlFile);
-      
       ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
       
       ConverterFactory converterFactory = ProposalXmlConverterFactory.newInstance();   
       Conversion conversion = new Conversion(converterFactory);
       // The Phase 1 XML goes through the converter chain first; the result is read back from
       // memory.
-      conversion.convert(phase1Xml, convertedProposalOutputStream);
+      try (InputStream phase1Xml = new FileInputStream(phase1XmlFile))
+      {
+         conversion.convert(phase1Xml, convertedProposalOutputStream);
+      }
       
       ByteArrayInputStream convertedProposalInputStream =
            new ByteArrayInputStream(convertedProposalOutputStream.toByteArray());
@@ -433,12 +444,18 @@ public class Phase1ToPhase2Converter
          
          phase2RelatedThesis.getStudent(true).setRef(studentId);
          phase2RelatedThesis.setYearOfCompletion(phase1RelatedThesis.getYearOfCompletion());
+         phase2.getRelatedThesis().add(phase2RelatedThesis);
       }
       
       addPhase1Info(phase1, phase2, phase1Dir);
       addPriorityTimeAllocations(phase2);
       
       LocalDataStorage.zipProposal(phase2, phase2Proposal);
+      }
+      finally
+      {
+         deleteRecursively(tmpDir);
+      }
    }
    
    @SuppressWarnings("deprecation")
@@ -500,6 +517,19 @@ public class Phase1ToPhase2Converter
          throw new IOException("Attachment outside the proposal directory: " + path);
       }
       return file;
+   }
+
+   private static void deleteRecursively(File file)
+   {
+      File[] children = Files.isSymbolicLink(file.toPath()) ? null : file.listFiles();
+      if (children != null)
+      {
+         for (File child : children)
+         {
+            deleteRecursively(child);
+         }
+      }
+      file.delete();
    }
 
    /**

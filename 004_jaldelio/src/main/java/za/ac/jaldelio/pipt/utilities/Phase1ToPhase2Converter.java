@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -132,9 +133,10 @@ public class Phase1ToPhase2Converter {
 		}
 
 		// Initialise database
-		InputStream dbAccessInfo = new FileInputStream(access);
 		Properties configurationData = new Properties();
-		configurationData.load(dbAccessInfo);
+		try (InputStream dbAccessInfo = new FileInputStream(access)) {
+			configurationData.load(dbAccessInfo);
+		}
 		// A key missing from the access file makes get return null, so the constructor fails here.
 		String databaseServer = configurationData.get("mappingDatabaseServer").toString();
 		String username = configurationData.get("mappingUsername").toString();
@@ -241,9 +243,10 @@ public class Phase1ToPhase2Converter {
 				// In a dry run nothing is opened or written, but the proposal still counts as
 				// converted.
 				if (!dryRun) {
-					InputStream phase1In = new FileInputStream(phase1File);
-					OutputStream phase2In = new FileOutputStream(phase2File);
-					convert(phase1In, phase2In, proposalCode);
+					try (InputStream phase1In = new FileInputStream(phase1File);
+							OutputStream phase2In = new FileOutputStream(phase2File)) {
+						convert(phase1In, phase2In, proposalCode);
+					}
 				}
 
 				convertedCount++;
@@ -295,6 +298,7 @@ public class Phase1ToPhase2Converter {
 		if (!success) {
 			throw new IOException("Directory couldn't be created: " + tmpDir.getAbsolutePath());
 		}
+		try {
 
 		// Unzip the Phase 1 proposal.
 		File phase1Dir = new File(tmpDir, "Phase1");
@@ -308,13 +312,13 @@ public class Phase1ToPhase2Converter {
 
 		// Convert the XML file of the Phase 1 proposal if needed.
 		File phase1XmlFile = new File(phase1Dir, "Proposal.xml");
-		InputStream phase1Xml = new FileInputStream(phase1XmlFile);
-
 		ByteArrayOutputStream convertedProposalOutputStream = new ByteArrayOutputStream();
 		LegacyConverterFactory legacyConverterFactory = ProposalXmlLegacyConverterFactory.newInstance();
 		Conversion conversion = new Conversion(legacyConverterFactory);
 		// Older Phase 1 XML is brought to the current schema in memory before it is unmarshalled.
-		conversion.convert(phase1Xml, convertedProposalOutputStream);
+		try (InputStream phase1Xml = new FileInputStream(phase1XmlFile)) {
+			conversion.convert(phase1Xml, convertedProposalOutputStream);
+		}
 
 		// Create the Phase 1 proposal from the input stream.
 		ByteArrayInputStream convertedProposalInputStream = new ByteArrayInputStream(
@@ -457,6 +461,19 @@ public class Phase1ToPhase2Converter {
 
 		// Zip the new Phase 2 proposal.
 		LocalDataStorage.zipProposal(phase2, phase2Proposal);
+		} finally {
+			deleteRecursively(tmpDir);
+		}
+	}
+
+	private static void deleteRecursively(File file) {
+		File[] children = Files.isSymbolicLink(file.toPath()) ? null : file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
 	}
 
 	/**
