@@ -76,6 +76,7 @@ public class Phase1VisibilityUpdater {
         {
             System.err.println(e.getMessage());
             parser.printUsage(System.err);
+            throw e;
         }
 
         final String server = "jdbc:mysql://" + host + ":" + port + "/" + db;
