@@ -136,9 +136,10 @@ public class ProposalResubmissionTool {
 			throw new IOException("No file: " + proposalCodesFile.getAbsolutePath());
 		}
 		
-		InputStream dbAccessInfo = new FileInputStream(access);
 		Properties configurationData = new Properties();
-	    configurationData.load(dbAccessInfo);
+		try (InputStream dbAccessInfo = new FileInputStream(access)) {
+		    configurationData.load(dbAccessInfo);
+		}
 
 	    // These locals shadow the username and password fields, so the fields still hold the
 	    // submission credentials. A missing key makes get return null, and toString then throws.
@@ -165,14 +166,16 @@ public class ProposalResubmissionTool {
 			String submissionColumn = "submission";
 			String sql = String.format("SELECT MAX(p.Submission) AS %s FROM Proposal AS p JOIN ProposalCode AS pc USING (ProposalCode_Id) WHERE p.Current = 1 AND pc.Proposal_Code = ?", submissionColumn);
 			Connection connection = database.getConnection();
-			PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
-			statement.setString(1, proposalCode);
-		    ResultSet resultSet = statement.executeQuery();
-		    boolean hasRows = resultSet.next();
-		    if (!hasRows) {
-		    	throw new Exception("There exists no (current?) proposal with proposal code " + proposalCode + ".");
-		    }
-		    int submission = resultSet.getInt(submissionColumn);
+			int submission;
+			try (PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
+				statement.setString(1, proposalCode);
+			    ResultSet resultSet = statement.executeQuery();
+			    boolean hasRows = resultSet.next();
+			    if (!hasRows || resultSet.getObject(submissionColumn) == null) {
+			    	throw new Exception("There exists no (current?) proposal with proposal code " + proposalCode + ".");
+			    }
+			    submission = resultSet.getInt(submissionColumn);
+			}
 			// A duplicate code aborts the run before anything is submitted.
 			if (!submissions.containsKey(proposalCode)) {
 		    	submissions.put(proposalCode, submission);
@@ -361,6 +364,7 @@ public class ProposalResubmissionTool {
 			int blockId = resultSet.getInt("Block_Id");
 			String blockName = resultSet.getString("Block_Name");
 			int obsTime = resultSet.getInt("ObsTime");
+			statement.close();
 			
 			// Ordering by start time keeps the list order stable, which the list equality in
 			// checkBlockDetails depends on.
@@ -377,6 +381,7 @@ public class ProposalResubmissionTool {
 				Date endTime = resultSet.getTimestamp("VisibilityEnd", calendar);
 				windows.add(new Interval<Date>(startTime, endTime));
 			}
+			statement.close();
 			
 			obsTimes.put(blockCode, new BlockDetails(blockCode, blockName, obsTime, windows));
 		}
