@@ -101,10 +101,11 @@ public class ProposalXmlChanger
         }
 
         InputStream proposalXml;
+        java.util.zip.ZipFile zipFile = null;
         if(cmdLineFile != null)
         {
             // the proposal XML is the zip file's Proposal.xml
-            java.util.zip.ZipFile zipFile = new java.util.zip.ZipFile(cmdLineFile);
+            zipFile = new java.util.zip.ZipFile(cmdLineFile);
             proposalXml = zipFile.getInputStream(zipFile.getEntry("Proposal.xml"));
         }
         else
@@ -119,7 +120,18 @@ public class ProposalXmlChanger
         // convert original Xml
         ByteArrayOutputStream proposalNew = new ByteArrayOutputStream();
         // The input is converted to the current format before it is unmarshalled as phase 2.
-        conversion.convert(proposalXml, proposalNew);
+        try
+        {
+            conversion.convert(proposalXml, proposalNew);
+        }
+        finally
+        {
+            proposalXml.close();
+            if(zipFile != null)
+            {
+                zipFile.close();
+            }
+        }
         proposalXml = new ByteArrayInputStream(proposalNew.toByteArray());
 
         proposal = XmlElement.unmarshal(proposalXml, false, PHASE_TWO, Proposal.class);
@@ -192,8 +204,8 @@ public class ProposalXmlChanger
             } else
             {
                 String xmlContent = results.get("Xml").get(0).toString();
-                // getBytes uses the platform default charset.
-                InputStream xml = new ByteArrayInputStream(xmlContent.getBytes());
+                // getBytes uses UTF-8, the default encoding of XML.
+                InputStream xml = new ByteArrayInputStream(xmlContent.getBytes("UTF-8"));
                 return xml;
             }
         }
