@@ -45,6 +45,7 @@ public class TimeAllocations {
 		Connection connection = this.database.getConnection();
 		PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
 	            ResultSet.CONCUR_UPDATABLE);
+		try {
 		statement.setString(1, proposalCode);
 		statement.setLong(2, year);
 		statement.setLong(3, semester);
@@ -66,5 +67,8 @@ public class TimeAllocations {
 			
 		}
 		return timeAllocations;
+		} finally {
+			statement.close();
+		}
 	}
 }
