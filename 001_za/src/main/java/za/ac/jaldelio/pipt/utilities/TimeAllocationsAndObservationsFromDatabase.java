@@ -171,9 +171,9 @@ public class TimeAllocationsAndObservationsFromDatabase {
 				+ "LEFT JOIN BlockCode AS bc ON (b.BlockCode_Id=bc.BlockCode_Id) "
 				+ "LEFT JOIN BlockPool AS bp ON (b.Block_Id=bp.Block_Id) "
 				+ "LEFT JOIN Pool AS pool ON (bp.Pool_Id=pool.Pool_Id) "
-				+ "WHERE pc.Proposal_Code=? AND bv.Accepted=1", blockCodeColumn, blockNameColumn, priorityColumn, 
+				+ "WHERE pc.Proposal_Code=? AND bv.Accepted=1 AND s.Year=? AND s.Semester=?", blockCodeColumn, blockNameColumn, priorityColumn, 
 				moonColumn, obsTimeColumn, overheadColumn, poolCodeColumn, yearColumn, semesterColumn);
-		final Map<String, List<Object>> results = select(sql, code);
+		final Map<String, List<Object>> results = select(sql, code, year, semester);
 		
 		List<BlockObservation> blockObservations = new ArrayList<BlockObservation>();
 		// select() fills every column list once per row, so all lists have the same length.
