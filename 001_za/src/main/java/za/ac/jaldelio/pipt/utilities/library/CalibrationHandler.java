@@ -359,13 +359,14 @@ public class CalibrationHandler
             long N = allCyclesBetweenCalibrations.iterator().next();
             // N must be non-zero or this division throws. Example: 7 cycles with N = 3 gives
             // repeats = 2 and remaining = 1.
-            long repeats = (long) instrument.getCycles() / (long) N;
-            long remaining = instrument.getCycles() % N;
+            long cycles = instrument.getCycles() != null ? instrument.getCycles() : 1;
+            long repeats = cycles / N;
+            long remaining = cycles % N;
 
             // A single-iteration config can be replaced by one whose iterations do the repeating.
             // Otherwise the repeats are unrolled inside the current config, since its own
             // iterations would multiply them.
-            if (currentTC.getIterations() == 1)
+            if (currentTC.getIterations() == 1 && repeats > 0)
             {
                 // Note that the telescope configuration could already have been generated in the
                 // previous step. It is removed if it doesn't contain any payload configs.
