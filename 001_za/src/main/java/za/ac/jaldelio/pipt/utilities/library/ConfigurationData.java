@@ -72,29 +72,37 @@ public class ConfigurationData implements DatabaseConfiguration {
         configurationReader.close();
     }
 
+    private static String value(String key) {
+        try {
+            return configurationData().get(key);
+        } catch (IOException e) {
+            return configurationDataMap.get(key);
+        }
+    }
+
     @Override
     public String getHost() {
-        return configurationDataMap.get("mappingDatabaseServer");
+        return value("mappingDatabaseServer");
     }
 
     @Override
     public String getUsername() {
-        return configurationDataMap.get("mappingUsername");
+        return value("mappingUsername");
     }
 
     @Override
     public String getPassword() {
-        return configurationDataMap.get("mappingPassword");
+        return value("mappingPassword");
     }
     
     @Override
     public int getPort() {
-        return Integer.parseInt(configurationDataMap.get("mappingPort"));
+        return Integer.parseInt(value("mappingPort"));
     }
 
     @Override
     public String getDatabase() {
-        return configurationDataMap.get("mappingDatabase");
+        return value("mappingDatabase");
     }
     
     /**
