@@ -183,6 +183,7 @@ public class Database {
     public void endTransaction() throws SQLException {
         Statement statement = getConnection().createStatement();
         statement.executeUpdate("commit");
+        statement.executeUpdate("set autocommit = 1");
         statement.close();
     }
 
@@ -217,27 +218,30 @@ public class Database {
         Statement statement;
         statement = getConnection().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                 ResultSet.CONCUR_UPDATABLE);
-        ResultSet resultSet = statement.executeQuery(selectionExpression);
-        Hashtable<String, List<Object>> resultMap = new Hashtable<String, List<Object>>();
+        try {
+            ResultSet resultSet = statement.executeQuery(selectionExpression);
+            Hashtable<String, List<Object>> resultMap = new Hashtable<String, List<Object>>();
 
-        List<String> columns = new ArrayList<String>();
-        
-        // store column names whose information is stored as values in the map
-        for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
-            String column = resultSet.getMetaData().getColumnName(i);
-            columns.add(column);
-            resultMap.put(column, new ArrayList<Object>());
-        }
-        
-        while (resultSet.next()) {
-            // store column values
-            for (String column : columns) {
-                Object entry = resultSet.getObject(column);
-                resultMap.get(column).add(entry);
+            List<String> columns = new ArrayList<String>();
+            
+            // store column names whose information is stored as values in the map
+            for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
+                String column = resultSet.getMetaData().getColumnName(i);
+                columns.add(column);
+                resultMap.put(column, new ArrayList<Object>());
             }
+            
+            while (resultSet.next()) {
+                // store column values
+                for (String column : columns) {
+                    Object entry = resultSet.getObject(column);
+                    resultMap.get(column).add(entry);
+                }
+            }
+            return resultMap;
+        } finally {
+            statement.close();
         }
-        statement.close();
-        return resultMap;
     }
 
     /**
@@ -265,7 +269,7 @@ public class Database {
         statement.setString(1, username);
         statement.setString(2, password);
         ResultSet resultSet = statement.executeQuery();
-        boolean isUser = resultSet.first();
+        boolean isUser = resultSet.next();
         statement.close();
         return isUser;
     }
