@@ -2,7 +2,9 @@ package za.ac.jaldelio.pipt.utilities.library;
 
 import java.awt.Dimension;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -41,6 +43,7 @@ public class ImageConverter {
     		Process process = processBuilder.start();
     		
     		InputStream processOutput = process.getInputStream();
+    		try {
     		Reader outputStreamReader = new InputStreamReader(processOutput);
     		BufferedReader bufferedReader = new BufferedReader(outputStreamReader);
     		String line;
@@ -56,9 +59,22 @@ public class ImageConverter {
 	    		result = -1;
 	    	}
 			return (result == 0 && out.isFile() && out.length() > 0);    		
+    		} finally {
+    			closeQuietly(processOutput);
+    			closeQuietly(process.getOutputStream());
+    			closeQuietly(process.getErrorStream());
+    		}
     	} catch (Exception e) {
     		messages.append(e.getMessage());
     	}
     	return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+    	try {
+    		closeable.close();
+    	} catch (IOException e) {
+    		// nothing more can be done here
+    	}
     }
 }
