@@ -111,12 +111,10 @@ public class MappingInfo {
         } else {
             decodedContent = contentBytesStream.toByteArray();
         }
-        tmpProposalZip = new File(System.getProperty("java.io.tmpdir"), 
-                "Proposal" + System.currentTimeMillis() + ".zip");
-        tmpZipContentDir = new File(System.getProperty("java.io.tmpdir"),
-                "ZipContent" + System.currentTimeMillis());
+        tmpProposalZip = File.createTempFile("Proposal", ".zip");
+        tmpZipContentDir = Files.createTempDirectory("ZipContent").toFile();
         
-        boolean success = tmpZipContentDir.mkdir();
+        boolean success = tmpZipContentDir.isDirectory();
         
         if (!success) {
             throw new IOException("Temporary directory couldn't be created: " + 
