@@ -141,7 +141,7 @@ public class RecursiveInsertion {
 	    for (int i = 0; i < sortedPartners.size(); i++) {
 	    	Partner partner = sortedPartners.get(i);	    	
 	    	Map<String, List<Object>> partnerCodeMap = partnerTable.select(
-					"Partner_Code", "Partner_Name='" + partner.getName()
+					"Partner_Code", "Partner_Name='" + partner.getName().replace("\\", "\\\\").replace("'", "''")
 										+ "'");
 	    	if (i > 0) {
 	    		partnerString += "_";
@@ -154,14 +154,15 @@ public class RecursiveInsertion {
 				+ " JOIN ProposalCode AS pc ON p.ProposalCode_Id=pc.ProposalCode_Id"
 				+ " WHERE pc.Proposal_Code LIKE '" + year + "-" + semester + "-" + partnerString + "-%' "
 				+ "ORDER BY CAST(SUBSTRING(pc.Proposal_Code FROM LENGTH(pc.Proposal_Code) - 2) AS UNSIGNED) DESC";
-		Statement statement = partnerTable.getDatabase().getConnection().createStatement(); 
 		System.err.println("latest proposal code query: " + query);
-		ResultSet resultSet = statement.executeQuery(query);
 		int nextNumber;
-		if (resultSet.next()) {
-			nextNumber = resultSet.getInt(1) + 1;
-		} else {
-			nextNumber = 1;
+		try (Statement statement = partnerTable.getDatabase().getConnection().createStatement();
+				ResultSet resultSet = statement.executeQuery(query)) {
+			if (resultSet.next()) {
+				nextNumber = resultSet.getInt(1) + 1;
+			} else {
+				nextNumber = 1;
+			}
 		}
 		
 		String number = "" + nextNumber;
@@ -379,7 +380,9 @@ public class RecursiveInsertion {
                 calc.calculate();
             }
 
-            generateFindingCharts();
+            if (proposal.getPhase() == 2) {
+                generateFindingCharts();
+            }
 
             ProposalZipFileValidator validator = new ProposalZipFileValidator(proposal, mappingInfo, piptDir);
 			validator.validate();
@@ -387,7 +390,7 @@ public class RecursiveInsertion {
 			if (onlyCheckProposal) {
 				// return proposal code
 				String code = proposal.getCode();
-				if (code.substring(0, 11).equals("Unsubmitted")) {
+				if (code.startsWith("Unsubmitted")) {
 					// unsubmitted -> generate dummy code
 					return "ASYNC_" + System.currentTimeMillis();
 				} else {
@@ -439,7 +442,7 @@ public class RecursiveInsertion {
 					proposal.getPhase() == 1 ? new Phase1ProposalMapper(mappingInfo) :
 							(new Phase2ProposalMapper(
 									(za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) proposal,
-									mappingInfo, new File(saveZipAsFileDirectory))
+									mappingInfo, saveZipAsFileDirectory != null ? new File(saveZipAsFileDirectory) : null)
 							);
 			mapper.insert((XmlElement) proposal);
 						
@@ -524,11 +527,13 @@ public class RecursiveInsertion {
             }
 
             // Try to restore original proposal content
-            if (proposalContentDir != null) {
+            if (proposalContentDir != null && proposalContentDir.exists()) {
                 boolean proposalRolledBack = proposalContentDir.renameTo(tmpProposalDir);
                 if (!proposalRolledBack) {
                     throw new IOException("Couldn't roll back proposal content", exception);
                 }
+            } else if (tmpProposalDir != null && tmpProposalDir.exists()) {
+                deleteDirectory(tmpProposalDir);
             }
             throw exception;
         }
@@ -606,6 +611,16 @@ public class RecursiveInsertion {
 		}
 	}
 	
+	private static void deleteDirectory(File dir) {
+		File[] children = dir.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteDirectory(child);
+			}
+		}
+		dir.delete();
+	}
+
 	private File saveOnDisk(File zip, File tmpProposalDir) throws IOException {
         File proposalDir = new File(saveZipAsFileDirectory + "/" + proposalCode);
         File submissionDir = new File(proposalDir, mappingInfo.getOtherInfo("Submission").toString());

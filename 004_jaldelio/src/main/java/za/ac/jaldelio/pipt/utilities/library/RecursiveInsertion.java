@@ -225,14 +225,15 @@ public class RecursiveInsertion {
 			"JOIN ProposalCode AS pc ON p.ProposalCode_Id=pc.ProposalCode_Id " +
 			"WHERE pc.Proposal_Code LIKE '" + year + "-" + semester + "-" + proposalTypeCode + "-%' " +
 			"ORDER BY CAST(SUBSTRING(pc.Proposal_Code FROM LENGTH(pc.Proposal_Code) - 2) AS UNSIGNED) DESC";
-		Statement statement = database.getConnection().createStatement();
 		logMessage("latest proposal code query: " + query);
-		ResultSet resultSet = statement.executeQuery(query);
 		int nextNumber;
-		if (resultSet.next()) {
-			nextNumber = resultSet.getInt(1) + 1;
-		} else {
-			nextNumber = 1;
+		try (Statement statement = database.getConnection().createStatement();
+				ResultSet resultSet = statement.executeQuery(query)) {
+			if (resultSet.next()) {
+				nextNumber = resultSet.getInt(1) + 1;
+			} else {
+				nextNumber = 1;
+			}
 		}
 		String number = "" + nextNumber;
 		if (nextNumber < 10) {
@@ -988,10 +989,9 @@ public class RecursiveInsertion {
 
             if (onlyCheckProposal) {
                 String code = proposal.getCode();
-                // "Unsubmitted" has 11 characters, so only the prefix is compared. A placeholder
-                // code is answered with ASYNC_ and the current time in milliseconds. Check-only
-                // runs return here, before a transaction is begun or any row is written.
-                if (code.substring(0, 11).equals("Unsubmitted")) {
+                // A placeholder code is answered with ASYNC_ and the current time in milliseconds.
+                // Check-only runs return here, before a transaction is begun or any row is written.
+                if (code.startsWith("Unsubmitted")) {
                     return "ASYNC_" + System.currentTimeMillis();
                 } else {
                     return code;
@@ -1203,11 +1203,10 @@ public class RecursiveInsertion {
             }
             logMessage("insertIntoDatabase after beginTransaction");
 
-            // A Phase 2 mapper needs savedFilesDir, as new File(null) throws a
-            // NullPointerException.
             ProposalMapper mapper = (proposal.getPhase().longValue() == 1)
                     ? new Phase1ProposalMapper(mappingInfo)
-                    : new Phase2ProposalMapper((Proposal) proposal, mappingInfo, new File(savedFilesDir), convert);
+                    : new Phase2ProposalMapper((Proposal) proposal, mappingInfo,
+                            savedFilesDir != null ? new File(savedFilesDir) : null, convert);
 
             boolean currentNoValidation = XmlElement.isNoValidation();
             try {

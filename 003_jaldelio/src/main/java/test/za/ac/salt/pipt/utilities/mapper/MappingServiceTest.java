@@ -166,6 +166,16 @@ public class MappingServiceTest {
     }
 
     @Test
+    public void phase2ProposalIsMappedWithoutSavingIt() throws Exception {
+        String code = "2026-1-COM-002";
+        database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
+        Result result = map(proposalZip("Phase2Proposal.xml", "unsaved.zip", xml -> xml.replace("2026-1-COM-001", code)
+                .replace("b-0001", "b-0002").replace("Test star", "Unsaved star")), KEY, false);
+        Assert.assertEquals(result.output, 0, result.exitCode);
+        Assert.assertEquals(code, result.output.trim());
+    }
+
+    @Test
     public void wrongKeyIsRefused() throws Exception {
         File zip = proposalZip("Phase1Proposal.xml", "refused.zip");
         int proposals = count("SELECT COUNT(*) FROM Proposal");
@@ -186,6 +196,10 @@ public class MappingServiceTest {
     }
 
     private static Result map(File zip, String key) throws Exception {
+        return map(zip, key, true);
+    }
+
+    private static Result map(File zip, String key, boolean save) throws Exception {
         File script = new File(work, "fc_script.py");
         List<String> command = new ArrayList<>(Arrays.asList(
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
@@ -204,6 +218,9 @@ public class MappingServiceTest {
                 "-ephemerisUrl", servers.getUrl() + "/ephemerides",
                 "-anySemester",
                 key));
+        if (!save) {
+            command.subList(command.indexOf("-save"), command.indexOf("-save") + 2).clear();
+        }
         ProcessBuilder processBuilder = new ProcessBuilder(command);
         processBuilder.redirectError(new File(work, zip.getName() + ".log"));
         Process process = processBuilder.start();
