@@ -54,8 +54,8 @@ public class Table
         }
     	else if ( value instanceof Timestamp )
     	{
-    		int offset = TimeZone.getDefault().getRawOffset();
     		long timestamp = ( (Timestamp)value ).getTime();
+    		int offset = TimeZone.getDefault().getOffset ( timestamp );
     		
     		timestamp -= offset;
     		
@@ -110,6 +110,8 @@ public class Table
     	System.err.println ( "SELECT query: " + query );
     	
     	PreparedStatement statement = this.database.getConnection().prepareStatement ( query, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
+    	try
+    	{
     	
     	for ( int i = 0; i < parameters.size (); i++ )
     	{
@@ -164,9 +166,12 @@ public class Table
         	}
         }
         
-        statement.close();
-        
         return resultMap;
+    	}
+    	finally
+    	{
+    		statement.close();
+    	}
     }
 
     
@@ -711,7 +716,7 @@ public class Table
     
     public Object primaryKeyValue ( String column, Object value ) throws SQLException
     {
-        return primaryKeyValue ( new TableEntry ( column, valueSqlString ( value ) ) );
+        return primaryKeyValue ( new TableEntry ( column, value == null ? null : valueSqlString ( value ) ) );
     }
     
     
@@ -967,6 +972,8 @@ public class Table
         System.err.println ( "insertPatternEnd query: " + query );
 
 		PreparedStatement statement = this.database.getConnection().prepareStatement ( query );
+		try
+		{
 
 		int col = 0;
 
@@ -1000,6 +1007,11 @@ public class Table
         }
 
         return existingSubPatterns;
+		}
+		finally
+		{
+			statement.close();
+		}
     }
     
     
