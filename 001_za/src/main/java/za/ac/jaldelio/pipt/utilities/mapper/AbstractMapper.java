@@ -96,8 +96,8 @@ public class AbstractMapper {
             + " This is an implementation error; please contact a PIPT developer."));
       } catch (InvocationTargetException ite) {
         throw new InvalidValueException(new Exception("The getter method " + method.getName()
-            + " couldn't be invoked because of the following reason: " + ite.getMessage()
-            + " This is an implementation error; please contact a PIPT developer."));
+            + " couldn't be invoked because of the following reason: " + ite.getCause()
+            + " This is an implementation error; please contact a PIPT developer.", ite.getCause()));
       }
       if (childObject == null)
         continue;
@@ -143,6 +143,8 @@ public class AbstractMapper {
     // ImageConverter works on files, so the bytes go to a temporary file whose suffix carries the
     // source format.
     File tmpSource = File.createTempFile("Source_", "." + sourceFormat);
+    File tmpTarget = null;
+    try {
     OutputStream out = new FileOutputStream(tmpSource);
     try {
       while (true) {
@@ -156,7 +158,7 @@ public class AbstractMapper {
       out.close();
     }
 
-    File tmpTarget = File.createTempFile("Target_", "." + targetFormat);
+    tmpTarget = File.createTempFile("Target_", "." + targetFormat);
     StringBuilder messages = new StringBuilder();
     boolean success = ImageConverter.convert(tmpSource, tmpTarget, targetSize, messages);
     if (success) {
@@ -180,6 +182,11 @@ public class AbstractMapper {
     // On failure the converter's messages go to stderr and null is returned.
     System.err.println("Image conversion failed: " + messages.toString());
     return null;
+    } finally {
+      tmpSource.delete();
+      if (tmpTarget != null)
+        tmpTarget.delete();
+    }
   }
 
 }

@@ -165,8 +165,8 @@ public class AbstractMapper {
                         + " please contact a PIPT developer."));
             } catch (InvocationTargetException ite ) {
                 throw new InvalidValueException(new Exception("The getter method "+m.getName()+" couldn't be invoked"
-                        + " because of the following reason: " + ite.getMessage() + " This is an implementation error;"
-                        + " please contact a PIPT developer."));
+                        + " because of the following reason: " + ite.getCause() + " This is an implementation error;"
+                        + " please contact a PIPT developer.", ite.getCause()));
             }
 
             // If the object is null, we're not interested
