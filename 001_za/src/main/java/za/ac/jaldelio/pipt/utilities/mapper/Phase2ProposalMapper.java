@@ -266,6 +266,9 @@ public class Phase2ProposalMapper extends ProposalMapper
 				Map<String, List<Object>> oldBlock = tables.get("Block").select("Priority, NDone, NAttempted, LastObserved, OnHold, HoldReason", "Proposal_Id=" + propId + " AND Block_Name='" + blockName + "'");
 				if (oldBlock.get("Priority").size() > 0)
 				{
+					nDone = oldBlock.get("NDone").get(0) == null ? null : oldBlock.get("NDone").get(0).toString();
+					nAttempted = oldBlock.get("NAttempted").get(0) == null ? null : oldBlock.get("NAttempted").get(0).toString();
+					lastObserved = oldBlock.get("LastObserved").get(0) == null ? null : oldBlock.get("LastObserved").get(0).toString();
 					onHold = oldBlock.get("OnHold").get(0).toString().equals("true") ? "1" : "0";
 					holdReason = (oldBlock.get("HoldReason").get(0) == null ? null : oldBlock.get("HoldReason").get(0).toString());
 					System.err.println("NDone: " + nDone);

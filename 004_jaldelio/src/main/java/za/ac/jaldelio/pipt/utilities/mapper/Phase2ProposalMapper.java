@@ -358,11 +358,12 @@ public class Phase2ProposalMapper extends ProposalMapper {
 			// progress.
 			Integer nDone = 0;
 			Integer nAttempted = 0;
+			Date lastObserved = null;
 			int proposalCodeId = (Integer) mappingInfo.getOtherInfo("ProposalCode_Id");
 			int semesterId = (Integer) mappingInfo.getOtherInfo("Semester_Id");
 			System.err.println("Proposal code id: " + proposalCodeId);
 
-			// restore nDone and nAttempted counters from last submission, if any exists
+			// restore nDone and nAttempted counters and LastObserved from last submission, if any exists
 			System.err.println("Looking up block values from last submission...");
 			LastBlockSubmission lastSubmissionThisSemester = LastBlockSubmission.forBlockCode(
 				block.getBlockCode(),
@@ -372,6 +373,7 @@ public class Phase2ProposalMapper extends ProposalMapper {
 			if (lastSubmissionThisSemester != null) {
 				nDone = lastSubmissionThisSemester.nDone;
 				nAttempted = lastSubmissionThisSemester.nAttempted;
+				lastObserved = lastSubmissionThisSemester.lastObserved;
 			}
 
 			int blockStatusId = updatedBlockStatusId(block, lastSubmissionThisSemester);
@@ -418,6 +420,7 @@ public class Phase2ProposalMapper extends ProposalMapper {
 				new TableEntry("NVisits", block.getVisits()),
 				new TableEntry("NAttempted", nAttempted),
 				new TableEntry("NDone", nDone),
+				new TableEntry("LastObserved", lastObserved),
 				new TableEntry("WaitDays", block.getWait() != null ? block.getWait().getValue().doubleValue() : 0),
 				new TableEntry("Priority", priority),
 				new TableEntry("PiRanking_Id", piRanking_Id),
