@@ -131,6 +131,7 @@ public abstract class ProposalMapper extends AbstractMapper {
 			// An aggregate without GROUP BY returns one row even when nothing matches, with NULL
 			// in it. So null here means no proposal with this code exists yet.
 			Object maxSubmission = submissionResult.next() ? submissionResult.getObject(1) : null;
+			submissionStatement.close();
 			
 			System.err.println("SELECT has executed");
 			
@@ -153,6 +154,7 @@ public abstract class ProposalMapper extends AbstractMapper {
 			// The semester id is kept so that a resubmission stays in its original semester. It
 			// also makes the Year/Semester lookup further down run only for new codes.
 			semesterId = semesterResult.next() ? semesterResult.getObject(1) : null;
+			semesterStatement.close();
 			System.err.println("semester id = " + semesterId);
 		}
 
@@ -220,17 +222,18 @@ public abstract class ProposalMapper extends AbstractMapper {
 	    statement.setString(2, proposalCode);
 		System.err.println("Resubmission query: " + resubmissionQuery);
 		ResultSet resultSet = statement.executeQuery();
+		Long lastSubmittedProposalId = resultSet.first() ? resultSet.getLong(1) : null;
+		statement.close();
 
 		/**
 		 * If the above query returns a result, it means the user is
 		 * submitting a resubmission.
 		 */
-		if (resultSet.first()) {
+		if (lastSubmittedProposalId != null) {
 			/**
 			 * Look up the values of the last submission. Resubmissions are not
 			 * allowed for the status ids 3, 4 and 6.
 			 */
-			Long lastSubmittedProposalId = resultSet.getLong(1);
 			// Later steps read this id, for instance to carry investigator approvals over from the
 			// previous submission.
 			mappingInfo.addOtherInfo("lastSubmittedProposalId", lastSubmittedProposalId);
@@ -524,6 +527,7 @@ public abstract class ProposalMapper extends AbstractMapper {
 			System.err.println("Institute id query: " + instituteIdQuery);
 			ResultSet resultSet = statement.executeQuery();
 			resultSet.first();
+			statement.close();
 	
 			List<TableEntry> pKey = investigatorTable.primaryKey(
 					new TableEntry("Institute_Id", instituteId), 
