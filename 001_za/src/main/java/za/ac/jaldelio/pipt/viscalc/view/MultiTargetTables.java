@@ -10,6 +10,8 @@ import java.io.LineNumberReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -253,9 +255,6 @@ public class MultiTargetTables {
             System.exit(-1);
         }
 
-        InputStream in = new FileInputStream(cmdInputFile);
-        OutputStream out = new FileOutputStream(cmdOutputFile);
-
         // A set of per-target tables can only be written as a zip archive. Without --single-file,
         // the output name must therefore end in .zip, in any case.
         if (!cmdCreatingSingleFile && !cmdOutputFile.getName().toLowerCase().endsWith(".zip")) {
@@ -288,6 +287,9 @@ public class MultiTargetTables {
         if (separator == null) {
             throw new CmdLineException("Unknown separator character: " + cmdSeparator);
         }
+
+        InputStream in = new FileInputStream(cmdInputFile);
+        OutputStream out = new FileOutputStream(cmdOutputFile);
 
         // The command line flags are negated: multiple files are the default, and nights without
         // windows are left out unless --all-nights is given.
@@ -731,6 +733,16 @@ public class MultiTargetTables {
     }
 
     private String coordinatesFormat(long hours, long minutes, double seconds, int fractionDigits) {
+        // rounded as fractionFormat rounds, so that 59.96 carries over into the minutes
+        seconds = new BigDecimal(seconds).setScale(fractionDigits, RoundingMode.HALF_EVEN).doubleValue();
+        if (seconds >= 60) {
+            seconds -= 60;
+            minutes++;
+            if (minutes >= 60) {
+                minutes -= 60;
+                hours++;
+            }
+        }
         String leadingZeroHours = hours < 10 ? "0" : "";
         String leadingZeroMinutes = minutes < 10 ? "0" : "";
         String leadingZeroSeconds = seconds < 10 ? "0" : "";

@@ -61,6 +61,19 @@ public class MultiTargetTablesTest {
         }
     }
 
+    @Test
+    public void testSecondsRoundedUpCarryOver() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MultiTargetTables tables = new MultiTargetTables(new ByteArrayInputStream(
+                "\"Star\" J2000 00:47:59.96 -25:17:09.96 2000\n".getBytes(StandardCharsets.UTF_8)), out,
+                new GregorianUTCalendar(2026, 9, 1, 12, 0, 0).getTime(),
+                new GregorianUTCalendar(2026, 9, 2, 12, 0, 0).getTime(), TimeZone.UT,
+                TrackLimitation.NO_LIMITATION, ',', false, true);
+        tables.outputVisibilityWindows();
+        String output = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        Assert.assertTrue(output, output.contains("Star,00:48:00.0,-25:17:10.0,2000.0"));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void testNameWithoutQuotes() throws Exception {
         MultiTargetTables tables = new MultiTargetTables(new ByteArrayInputStream(new byte[0]),
