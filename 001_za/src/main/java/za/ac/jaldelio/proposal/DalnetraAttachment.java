@@ -100,7 +100,6 @@ public class DalnetraAttachment extends Attachment {
 
 		// Create the XML helper file for later comparison with existing slitmasks
 		File dalnetraXml = helperFile(attachmentFile, 3);
-		output = new FileOutputStream(dalnetraXml);
 		String xml = null;
 		try {
 			xml = dalnetraXml(new ByteArrayInputStream(content.get(DALNETRA_FILE)));
@@ -108,6 +107,7 @@ public class DalnetraAttachment extends Attachment {
 			// Parse errors are wrapped so the method keeps its IOException signature.
 			throw new IOException(de);
 		}
+		output = new FileOutputStream(dalnetraXml);
 		input = new ByteArrayInputStream(xml.getBytes("UTF-8"));
 		while ((readBytes = input.read(buffer)) != -1)
 			output.write(buffer, 0, readBytes);
@@ -150,17 +150,25 @@ public class DalnetraAttachment extends Attachment {
 			Map<Attachment, Set<Rss>> attachments = allAttachedSlitmasks((Proposal) attachmentContainer.proposal());
 			for (Attachment attachment : attachments.keySet()) {
 				FileInputStream otherXml = new FileInputStream(attachment.getHelperFiles().get(DalnetraAttachment.XML_HELPER_INDEX));
-				if (InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), otherXml)) {
-					// The slitmasks are identical - so the images have to be identical as well
-					// otherwise we have an inconsistent state
-					ByteArrayInputStream dalnetraImage =
-							new ByteArrayInputStream(dalnetraContent.get(DalnetraAttachment.imageFilename(dalnetraContent)));
-					FileInputStream image = new FileInputStream(
-							attachment.getHelperFiles().get(DalnetraAttachment.ORIGINAL_IMAGE_HELPER_INDEX));
-					if (!InputStreamComparator.areEqual(dalnetraImage, image))
-						throw new InconsistentImageException(attachments.get(attachment));
-					// The first matching attachment wins.
-					return attachment.getAttachmentFile();
+				try {
+					if (InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), otherXml)) {
+						// The slitmasks are identical - so the images have to be identical as well
+						// otherwise we have an inconsistent state
+						ByteArrayInputStream dalnetraImage =
+								new ByteArrayInputStream(dalnetraContent.get(DalnetraAttachment.imageFilename(dalnetraContent)));
+						FileInputStream image = new FileInputStream(
+								attachment.getHelperFiles().get(DalnetraAttachment.ORIGINAL_IMAGE_HELPER_INDEX));
+						try {
+							if (!InputStreamComparator.areEqual(dalnetraImage, image))
+								throw new InconsistentImageException(attachments.get(attachment));
+						} finally {
+							image.close();
+						}
+						// The first matching attachment wins.
+						return attachment.getAttachmentFile();
+					}
+				} finally {
+					otherXml.close();
 				}
 			}
 
@@ -199,13 +207,21 @@ public class DalnetraAttachment extends Attachment {
 			// rejected, listing the RSS setups that use the existing mask.
 			for (Attachment attachment : attachments.keySet()) {
 				FileInputStream otherXml = new FileInputStream(attachment.getHelperFiles().get(DalnetraAttachment.XML_HELPER_INDEX));
-				if (InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), otherXml)) {
-					// The slitmasks are identical - so the images have to be identical as well
-					// otherwise we have an inconsistent state
-					FileInputStream image = new FileInputStream(
-							attachment.getHelperFiles().get(DalnetraAttachment.ORIGINAL_IMAGE_HELPER_INDEX));
-					if (!InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraImage), image))
-						throw new InconsistentImageException(attachments.get(attachment));
+				try {
+					if (InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), otherXml)) {
+						// The slitmasks are identical - so the images have to be identical as well
+						// otherwise we have an inconsistent state
+						FileInputStream image = new FileInputStream(
+								attachment.getHelperFiles().get(DalnetraAttachment.ORIGINAL_IMAGE_HELPER_INDEX));
+						try {
+							if (!InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraImage), image))
+								throw new InconsistentImageException(attachments.get(attachment));
+						} finally {
+							image.close();
+						}
+					}
+				} finally {
+					otherXml.close();
 				}
 			}
 		} catch(IOException ioe) {
