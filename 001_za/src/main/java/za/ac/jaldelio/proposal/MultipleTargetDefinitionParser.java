@@ -47,7 +47,7 @@ public abstract class MultipleTargetDefinitionParser {
 	public static final String OT = "OT";
 	public static final String ET = "ET";
 	public static final String AET = "AET";
-	public static final String NSE = "NSE:";
+	public static final String NSE = "NSE";
 	public static final String PA = "PA";
 	 public static final String TRANS = "TRANS";
 	 public static final String MINSEE = "MINSEE";
@@ -122,7 +122,7 @@ public abstract class MultipleTargetDefinitionParser {
 			} else {
 				// Any other non-blank line closes the pending definition and starts a new one.
 				if (targetLine != null)
-					targetDefinitions.add(targetLine);
+					targetDefinitions.add(targetLine.replaceAll("\t", " "));
 				targetLine = line;
 			}
 
@@ -354,7 +354,7 @@ public abstract class MultipleTargetDefinitionParser {
 
 			if (lastIdIndex == -1) {
 				return optionalData;
-			} else if (lastIdIndex + lastId.length() == line.length()) {
+			} else if (lastIdIndex + lastId.length() + 1 == line.length()) {
 				throw new IllegalArgumentException("No data provided for identifier: " + lastId);
 			}
 			// The value starts after the colon, keeps its leading space and runs to the end of
@@ -439,6 +439,8 @@ public abstract class MultipleTargetDefinitionParser {
         // The sign is split off so that a declination such as -00 30 00 keeps its sign, which
         // degrees stored as a long couldn't hold. Without a sign, + is assumed.
         String signAndDegrees = nextDelimitedString(line, ' ');
+        if (signAndDegrees == null)
+            throw new IllegalArgumentException("Declination degrees missing");
         if (!isUnknown(signAndDegrees)) {
             String sign;
             String degrees;
