@@ -106,7 +106,7 @@ public class BlockHelper
     {
       double totalTimePerVisit = block.getObsTime().getTotalTime().getValue() != null ? block.getObsTime().getTotalTime().getValue() : 0.0;
       double overheadTimePerVisit = block.getObsTime().getOverheadTime().getValue() != null ? block.getObsTime().getOverheadTime().getValue() : 0.0;
-      long remainingVisits = remainingVisits(block);
+      long remainingVisits = Math.max(0, remainingVisits(block));
       // The remaining visits are also relevant, so add observing and overhead time for the remaining visits
       totalTime += remainingVisits * totalTimePerVisit;
       overheadTime += remainingVisits * overheadTimePerVisit;
