@@ -153,6 +153,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime,
 	    filterArray.setFilter(SalticamFilterName.JOHNSON_V);
 	    ExposureTime exposureTime = newInstance(ExposureTime.class);
 	    exposureTime.setValue(1.0);
+	    filterArray.setExposureTime(exposureTime);
 	    filterArrayList.add(filterArray);
 	}
 
