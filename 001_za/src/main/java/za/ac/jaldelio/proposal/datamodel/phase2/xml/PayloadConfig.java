@@ -148,14 +148,15 @@ public class PayloadConfig extends PayloadConfigImpl implements
                 new ArrayList<ElementReference>();
 
         for (ElementReference instrumentRef : getInstrument()) {
-            if (this.instrument instanceof Instrument) {
+            Object element = referenceHandler().get(instrumentRef);
+            if (element instanceof Instrument) {
                 Instrument instrument = 
-                        (Instrument) referenceHandler().get(instrumentRef);
+                        (Instrument) element;
                 
                 if (instrument == null || instrument.isInCalibration() == null || !instrument.isInCalibration()) {
                     nonInCalibrationInstrumentList.add(instrumentRef);
                 }
-            } else if (this.instrument instanceof CalibrationSetup) {
+            } else if (element instanceof CalibrationSetup) {
                 nonInCalibrationInstrumentList.add(instrumentRef);
             }
         }
