@@ -510,7 +510,10 @@ public class Pool extends PoolImpl {
 			if (pmt == null) {
 				// create a priority moon time for this pool
 				pmt = XmlElement.newInstance(PriorityMoonTime.class);
+				pmt.setPriority(priority);
+				pmt.setMoon(moon);
 				pmt.getRequestedTime(true).setValue(0.0);
+				getPriorityMoonTime().add(pmt);
 			}
 			
 			double currentValue = pmt.getRequestedTime(true).getValue();
