@@ -992,18 +992,19 @@ public class Proposal extends ProposalImpl
      */
     public double usedTime(int priority, Moon moon) {
     	
-        // Return the time of the first block observation matching
+        // Return the summed time of all block observations matching
         // the priority and moon phase
+        double usedTime = 0.0;
         for (BlockObservation blockObservation:
                 getBlockObservations(true).getBlockObservation()) {
             // Every block observation needs a priority, since intValue() is called on it.
             if (blockObservation.getPriority().intValue() == priority &&
                     blockObservation.getMoon() == moon) {
-                return blockObservation.getTotalTime().getValue();
+                usedTime += blockObservation.getTotalTime().getValue();
             }
         }
         
-        return 0.0;
+        return usedTime;
     }
     
     /** This method determines the amount of
@@ -1151,7 +1152,7 @@ public class Proposal extends ProposalImpl
      */
     @Override
     public Long getSemester() {
-        if (year == null) {
+        if (semester == null) {
             semester = Semester.getObservationSemester(this).getSemester();
         }
         return super.getSemester();    
