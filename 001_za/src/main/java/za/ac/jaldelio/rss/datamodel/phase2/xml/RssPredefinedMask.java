@@ -30,7 +30,7 @@ public class RssPredefinedMask extends RssPredefinedMaskImpl implements  za.ac.j
      */
     @Override
     protected void collectWarnings() {
-        if( (getParent() == null) && (getParent().getParent() == null) && (getParent().getParent() != null) ) {
+        if( (getParent() == null) || ((getParent().getParent() == null) && (getParent().getParent() != null)) ) {
             return;
         }
     }
