@@ -68,7 +68,11 @@ public class CoordinatesTable
         if (attachedFile == null) return null;
         
         InputStream coordinatesTable = new FileInputStream(attachedFile);
-        return new MovingTargetDataParser().coordinatesRange(coordinatesTable);
+        try {
+            return new MovingTargetDataParser().coordinatesRange(coordinatesTable);
+        } finally {
+            coordinatesTable.close();
+        }
     }
 
 	/**
