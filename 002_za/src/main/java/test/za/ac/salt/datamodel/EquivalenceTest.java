@@ -28,7 +28,7 @@ public class EquivalenceTest {
         ProposalDirectorySupplier proposalDirectorySupplier = new ProposalDirectorySupplier() {
             @Override
             public File proposalDirectory(IProposal proposal) {
-                return new File(System.getProperty("system.io.tmpdir"));
+                return new File(System.getProperty("java.io.tmpdir"));
             }
         };
         XmlElement.setProposalDirectorySupplier(proposalDirectorySupplier);
