@@ -23,7 +23,7 @@ public class ProposalHelperTest {
         ProposalDirectorySupplier proposalDirectorySupplier = new ProposalDirectorySupplier() {
             @Override
             public File proposalDirectory(Proposal proposal) {
-                return new File(System.getProperty("system.io.tmpdir"));
+                return new File(System.getProperty("java.io.tmpdir"));
             }
         };
         XmlElement.setProposalDirectorySupplier(proposalDirectorySupplier);
