@@ -34,7 +34,7 @@ import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Ranking;
 public class Phase1PdfSummaryTest {
 	
 	/**
-	 * Builds a summary PDF from Phase1Proposal<index>.xml and writes it to a fixed absolute path.
+	 * Builds a summary PDF from Phase1Proposal<index>.xml and writes it to a temporary file.
 	 * Nothing about the content is asserted.
 	 */
 	public void createReport(int index) throws Exception {
@@ -131,7 +131,7 @@ public class Phase1PdfSummaryTest {
 		report.generateSummary(out);
 		
 		// Write to file
-		FileOutputStream fos = new FileOutputStream("/Users/jdoe/Desktop/TESTREPORT"+index+".pdf");
+		FileOutputStream fos = new FileOutputStream(File.createTempFile("TESTREPORT"+index, ".pdf"));
 		fos.write(out.toByteArray());
 		fos.close();
 	}

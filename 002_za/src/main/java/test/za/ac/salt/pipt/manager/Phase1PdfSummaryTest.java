@@ -131,7 +131,7 @@ public class Phase1PdfSummaryTest {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         report.generateSummary(out);
-        FileOutputStream fos = new FileOutputStream("/Users/testuser/Desktop/TESTREPORT" + index + ".pdf");
+        FileOutputStream fos = new FileOutputStream(File.createTempFile("TESTREPORT" + index, ".pdf"));
         fos.write(out.toByteArray());
         fos.close();
     }
@@ -277,7 +277,7 @@ public class Phase1PdfSummaryTest {
         testMoonRangeString(observations(50d), "Gray");
         testMoonRangeString(observations(100d), "Bright");
         testMoonRangeString(observations(35d, 65d), "Gray");
-        testMoonRangeString(observations(98d, 2d), "Gray to Bright");
+        testMoonRangeString(observations(98d, 2d), "Dark to Bright");
         testMoonRangeString(observations(10d, 89d), "Dark to Bright");
         testMoonRangeString(observations(60d, 6d, 97d, 51d), "Dark to Bright");
         testMoonRangeString(observations(0d, 5d, 99d, 91d), "Dark to Bright");
