@@ -37,6 +37,7 @@ public class MultipleTargetDefinitionWriterTest {
 		// A null sign on one side matches MINUS on the other, because of the rule in
 		// checkValuesEqual.
 		checkValuesEqual(dec1.getSign(), dec2.getSign());
+		checkValuesEqual(dec1.getDegrees(), dec2.getDegrees());
 		checkValuesEqual(dec1.getArcminutes(), dec2.getArcminutes());
 		checkValuesEqual(dec1.getArcseconds(), dec2.getArcseconds());
 				
