@@ -95,6 +95,7 @@ public class HorizonsEphemeridesQuery implements EphemeridesQuery {
         // Both timeouts are in milliseconds: 3,000,000 ms is 50 minutes.
         int readTimeout = 3000000;
         DefaultHttpClient httpClient = new DefaultHttpClient();
+        try {
         HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), readTimeout);
         HttpConnectionParams.setSoTimeout(httpClient.getParams(), readTimeout);
 
@@ -190,6 +191,9 @@ public class HorizonsEphemeridesQuery implements EphemeridesQuery {
         }
 
         return ephemerides;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     public String unparsedServerReply() {
