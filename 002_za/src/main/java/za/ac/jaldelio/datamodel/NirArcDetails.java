@@ -161,7 +161,7 @@ public class NirArcDetails {
             }
         }
 
-       // Only _exposureTime's early returns for a null nir, lamp or config give 0, because
+       // Only _exposureTime's returns for a null nir, lamp or config, or a missing row, give 0, because
        // looked-up times are raised to at least 2.0. The fallback is then 60.
        if (exposureTime == 0.0) {
             return 60;
@@ -194,7 +194,11 @@ public class NirArcDetails {
         Grating grating = nirConfig.getGrating();
         ArtStation artStation = nirConfig.getArtStation();
 
-        double exposureTime = exposures.get(grating, artStation).get(lamp);
+        Double storedTime = exposures.get(grating, artStation).get(lamp);
+        if (storedTime == null) {
+            return 0.0;
+        }
+        double exposureTime = storedTime;
         // Stored times below 2.0 are raised to 2.0. For example, 0.5 becomes 2.0.
         if (exposureTime < 2.0) {
             exposureTime = 2.0;
@@ -233,8 +237,8 @@ public class NirArcDetails {
         // Starting at 1 means constituent values of 0 or less still yield 1.
         int _groups = 1;
         for (String l : constituentLamps) {
-            int g = groups.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
-            if (g > _groups) {
+            Integer g = groups.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
+            if (g != null && g > _groups) {
                 _groups = g;
             }
         }
@@ -260,13 +264,13 @@ public class NirArcDetails {
             in = NirArcDetails.class.getResourceAsStream("data/NirArcDetails.txt");
         }
 
-        // All caches are replaced before reading. The checksum stays null unless a Checksum
-        // comment appears.
-        checksum = null;
-        exposures = new NirBibleEntries<>();
-        groups = new NirBibleEntries<>();
-        allowedLampSetups = new NirBibleEntries<>();
-        preferredLampSetups = new NirBibleEntries<>();
+        // All caches are replaced once reading completes. The checksum stays null unless a
+        // Checksum comment appears.
+        Long checksum = null;
+        NirBibleEntries<Map<ArcLamp, Double>> exposures = new NirBibleEntries<>();
+        NirBibleEntries<Map<ArcLamp, Integer>> groups = new NirBibleEntries<>();
+        NirBibleEntries<Set<String>> allowedLampSetups = new NirBibleEntries<>();
+        NirBibleEntries<String> preferredLampSetups = new NirBibleEntries<>();
 
         boolean readingExposures = false;
         boolean readingAllowedLamps = false;
@@ -345,6 +349,13 @@ public class NirArcDetails {
                 preferredLampSetups.put(grating, artStation, lampSetup);
             }
         }
+        reader.close();
+
+        NirArcDetails.checksum = checksum;
+        NirArcDetails.exposures = exposures;
+        NirArcDetails.groups = groups;
+        NirArcDetails.allowedLampSetups = allowedLampSetups;
+        NirArcDetails.preferredLampSetups = preferredLampSetups;
     }
 
     private static class JsonExposure {

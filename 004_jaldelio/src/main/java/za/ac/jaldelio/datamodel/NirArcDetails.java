@@ -188,9 +188,13 @@ public class NirArcDetails {
     NirGrating grating = nirConfig.getGrating();
     NirArtStation artStation = nirConfig.getArtStation();
 
-    double exposureTime = exposures.get(grating, artStation).get(lamp);
-    // Exposure times below 2 seconds are raised to 2 seconds. The null cases above return 0
-    // instead, which exposureTime turns into 60.
+    Double storedTime = exposures.get(grating, artStation).get(lamp);
+    if (storedTime == null) {
+      return 0.;
+    }
+    double exposureTime = storedTime;
+    // Exposure times below 2 seconds are raised to 2 seconds. The null cases above and a lamp
+    // without a row return 0 instead, which exposureTime turns into 60.
     if (exposureTime < 2.0) {
       exposureTime = 2.;
     }
@@ -225,8 +229,8 @@ public class NirArcDetails {
     // Starting at 1 means the result is never below one group, even if every lamp lists fewer.
     int _groups = 1;
     for (String l : constituentLamps) {
-      int g = groups.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
-      if (g > _groups) {
+      Integer g = groups.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
+      if (g != null && g > _groups) {
         _groups = g;
       }
     }
@@ -268,8 +272,8 @@ public class NirArcDetails {
     // is.
     long _nd = 0;
     for (String l : constituentLamps) {
-      long nd = neutralDensities.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
-      if (nd > _nd) {
+      Long nd = neutralDensities.get(grating, artStation).get(NirArcLampSelection.fromValue(l.trim()));
+      if (nd != null && nd > _nd) {
         _nd = nd;
       }
     }
@@ -292,14 +296,14 @@ public class NirArcDetails {
     }
     InputStream in = new FileInputStream(ARC_DETAILS_FILE);
 
-    // Every cache is replaced before parsing, so a reload never mixes entries from an earlier file
-    // with the new one.
-    checksum = null;
-    exposures = new NirBibleEntries<>();
-    groups = new NirBibleEntries<>();
-    allowedLampSetups = new NirBibleEntries<>();
-    preferredLampSetups = new NirBibleEntries<>();
-    neutralDensities = new NirBibleEntries<>();
+    // Every cache is replaced once parsing completes, so a reload never mixes entries from an
+    // earlier file with the new one, and a failed one leaves no partly filled cache.
+    Long checksum = null;
+    NirBibleEntries<Map<NirArcLamp, Double>> exposures = new NirBibleEntries<>();
+    NirBibleEntries<Map<NirArcLamp, Integer>> groups = new NirBibleEntries<>();
+    NirBibleEntries<Set<String>> allowedLampSetups = new NirBibleEntries<>();
+    NirBibleEntries<String> preferredLampSetups = new NirBibleEntries<>();
+    NirBibleEntries<Map<NirArcLamp, Long>> neutralDensities = new NirBibleEntries<>();
 
     boolean readingExposures = false;
     boolean readingAllowedLamps = false;
@@ -378,6 +382,14 @@ public class NirArcDetails {
         preferredLampSetups.put(grating, artStation, lampSetup);
       }
     }
+    reader.close();
+
+    NirArcDetails.checksum = checksum;
+    NirArcDetails.exposures = exposures;
+    NirArcDetails.groups = groups;
+    NirArcDetails.allowedLampSetups = allowedLampSetups;
+    NirArcDetails.preferredLampSetups = preferredLampSetups;
+    NirArcDetails.neutralDensities = neutralDensities;
   }
 
   /**

@@ -75,6 +75,9 @@ public class ArcDetailsUpdateTest {
         Assert.assertEquals(30.0, NirArcDetails.exposureTime(nir, NirArcLamp.AR_AND_NE), 1e-9);
         Assert.assertEquals(2.0, NirArcDetails.exposureTime(nir, NirArcLamp.NE), 1e-9);
         Assert.assertEquals(1, NirArcDetails.neutralDensity(nir, NirArcLamp.AR_AND_NE));
+        // Kr has no row at this station, so Ar's values are taken
+        Assert.assertEquals(30.0, NirArcDetails.exposureTime(nir, NirArcLamp.KR_AND_AR), 1e-9);
+        Assert.assertEquals(5, NirArcDetails.groups(nir, NirArcLamp.KR_AND_AR));
     }
 
     @Test
