@@ -168,6 +168,9 @@ public class Arc extends InstrumentProcedureStep {
         } else {
             arcLamp = NirArcDetails.preferredLampSetup(nir);
         }
+        if (arcLamp == null) {
+            throw new IllegalStateException("No preferred lamp setup is defined.");
+        }
         String[] lamps = arcLamp.split("\\s*;\\s*");
         double overhead = 0;
         for (String lamp : lamps) {

@@ -210,6 +210,10 @@ public class Arc extends InstrumentProcedureStep {
             arcLamp = NirArcDetails.preferredLampSetup(nir);
         }
 
+        if (arcLamp == null) {
+            throw new IllegalStateException("No preferred lamp setup is defined.");
+        }
+
         final String[] lamps = arcLamp.split("\\s*;\\s*");
         double overhead = 0.0;
 
