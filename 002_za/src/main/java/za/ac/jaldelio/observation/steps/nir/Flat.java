@@ -82,8 +82,8 @@ public class Flat extends InstrumentProcedureStep {
         }
         // -- end modify calibrationFlat()
         NirCalibration c = (NirCalibration) calibration.getNirCalibration().get(0);
-        // This replaces the lamp copied from the flat in calibrationFlat() with one derived from
-        // the grating and art station. It also sets the calibration filter on the new payload
+        // This sets the lamp derived from the grating and art station, as already used in
+        // calibrationFlat(). It also sets the calibration filter on the new payload
         // config.
         addCalibrationDetails(c, nir, payloadConfig);
         Utilities.PayloadConfigContent payloadConfigContent = new Utilities.PayloadConfigContent(payloadConfig, Collections.singletonList(calibration));
@@ -113,7 +113,7 @@ public class Flat extends InstrumentProcedureStep {
         ditherStepCopy.getDetector(true).setIterations(flat.getIterations());
         flatNir.setCycles(1L);
 
-        CalibrationFlatLamp lamp = flat.getCalibrationFlatLamp();
+        CalibrationFlatLamp lamp = NirFlatDetails.nirFlatLamp(flatNir.getNirConfig(true).getGrating(), flatNir.getNirConfig(true).getArtStation());
         ((NirCalibration) flatNir.getNirCalibration().get(0)).getNirCalibrationFlat(true).setCalibrationFlatLamp(lamp);
         // The exposure time depends on the lamp, while ramps and groups depend only on the
         // instrument setup.

@@ -130,7 +130,7 @@ public class Flat extends InstrumentProcedureStep {
 
         flatNir.setCycles(1L);
 
-        final NirCalibrationFlatLamp lamp = flat.getCalibrationFlatLamp();
+        final NirCalibrationFlatLamp lamp = NirFlatDetails.nirFlatLamp(flatNir.getNirConfig(true).getGrating(), flatNir.getNirConfig(true).getArtStation());
 
         ((NirCalibration) flatNir.getNirCalibration()
                .get(0))
@@ -152,7 +152,7 @@ public class Flat extends InstrumentProcedureStep {
 
     /**
      * Chooses the filter and lamp from the grating and art station of nir. The filter goes on the
-     * payload config. The lamp replaces the one copied from flat in calibrationFlat.
+     * payload config. The lamp is the one already used in calibrationFlat.
      */
     private void addCalibrationDetails(final Calibration calibration, final Instrument instrument, final PayloadConfig payloadConfig) {
 
