@@ -105,7 +105,7 @@ public class FabryPerotCalibration extends InstrumentProcedureStep
       // setup.
       RssRingDetails.RingParameters ringParameters = optionalRingParameters.get ();
       double exposureTime = ringParameters.getExposureTime ();
-      fpCalRss.getRssDetector ().getExposureTime ().setValue (exposureTime);
+      fpCalRss.getRssDetector ().getExposureTime (true).setValue (exposureTime);
 
       // for a Fabry-Perot setup the detector calculation uses the ring radius
       if (rss.getRssConfig (true).getMode (true).getFabryPerot () != null)

@@ -169,9 +169,8 @@ public class Ring extends InstrumentProcedureStep {
         // The ring parameters and the Fabry-Perot check below read the original rss, not ringRss.
         RssRingDetails.RingParameters ringParameters = RssRingDetails.ringParameters(rss).get();
         double exposureTime = ringParameters.getExposureTime();
-        // getExposureTime() is called without true, so the exposure time element must already
-        // exist on the copy.
-        ringRss.getRssDetector().getExposureTime().setValue(exposureTime);
+        // getExposureTime(true) creates the exposure time element on the copy if it is missing.
+        ringRss.getRssDetector().getExposureTime(true).setValue(exposureTime);
 
         if (rss.getRssConfig(true).getMode(true).getFabryPerot() != null) {
             ringRss.getRssDetector(true).setDetectorCalculation(DetectorCalculation.FABRY_MINUS_PEROT_RING_RADIUS);

@@ -165,7 +165,7 @@ public class FabryPerotCalibration extends InstrumentProcedureStep {
         // The exposure time comes from the ring parameters computed for the copied setup.
         double fpExposureTime = ringParameters.getExposureTime();
 
-        fpCalRss.getRssDetector().getExposureTime().setValue(fpExposureTime);
+        fpCalRss.getRssDetector().getExposureTime(true).setValue(fpExposureTime);
 
         // This tests the original rss, not the copy.
         if (rss.getRssConfig(true).getMode(true).getFabryPerot() != null) {

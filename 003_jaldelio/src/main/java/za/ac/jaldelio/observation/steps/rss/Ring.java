@@ -191,7 +191,7 @@ public class Ring extends InstrumentProcedureStep
 
         final RssRingDetails.RingParameters ringParameters = RssRingDetails.ringParameters(rss).get();
         final double exposureTime = ringParameters.getExposureTime();
-        ringRss.getRssDetector().getExposureTime().setValue(exposureTime);
+        ringRss.getRssDetector().getExposureTime(true).setValue(exposureTime);
 
         if (rss.getRssConfig(true).getMode(true).getFabryPerot() != null)
         {
