@@ -10,13 +10,15 @@ import org.dom4j.Element;
 import org.dom4j.Namespace;
 import org.dom4j.QName;
 import org.dom4j.io.SAXReader;
+import junit.framework.TestCase;
+
 import org.junit.Assert;
 
 /**
  * Tests of the ConversionSupport helpers. Each test reloads its fixture with proposal(index), so
  * changes made by one test never carry over to another.
  */
-public class ConversionSupportTest
+public class ConversionSupportTest extends TestCase
 {
     /**
      * Prefix and URI are the same short string here. This lets the rename test look for the prefix
