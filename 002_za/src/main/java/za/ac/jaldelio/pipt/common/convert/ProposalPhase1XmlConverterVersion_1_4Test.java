@@ -20,10 +20,10 @@ public class ProposalPhase1XmlConverterVersion_1_4Test {
         Element proposal = document.getRootElement();
 
         String xml = proposal.asXML();
-        // Matches two adjacent elements whose names end in "Year" and have non-empty text,
+        // Matches adjacent elements whose names end in "Year" and "Semester" and have non-empty text,
         // followed by an element whose name ends in "Phase". matches() must cover the whole
         // string.
-        Pattern yearSemesterBeforePhasePattern = Pattern.compile(".*<[^>]*Year>[^<>]+</[^>]*Year>\\s*<[^>]*Year>[^<>]+</[^>]*Year>\\s*<[^>]*Phase>.*");
+        Pattern yearSemesterBeforePhasePattern = Pattern.compile(".*<[^>]*Year>[^<>]+</[^>]*Year>\\s*<[^>]*Semester>[^<>]+</[^>]*Semester>\\s*<[^>]*Phase>.*", Pattern.DOTALL);
         Assert.assertTrue(xml.contains(OLD_PROPOSAL_PHASE_NAMESPACE_URI));
         Assert.assertFalse(xml.contains(NEW_PROPOSAL_PHASE_NAMESPACE_URI));
         Matcher matcher = yearSemesterBeforePhasePattern.matcher(xml);
