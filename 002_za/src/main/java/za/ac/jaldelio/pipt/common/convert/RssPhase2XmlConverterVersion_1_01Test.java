@@ -8,6 +8,7 @@ import org.dom4j.Element;
 import org.dom4j.Namespace;
 import org.dom4j.QName;
 import org.dom4j.io.SAXReader;
+import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,6 +27,7 @@ public class RssPhase2XmlConverterVersion_1_01Test
     private static final String[] filtersBefore = {"pi04349", "pi05520", "pi07556", "pi08730"};
     private static final String[] filtersAfter = {"pi04340", "pi05520", "pi07535", "pi08730"};
     
+    @Test
     public void testConvert() throws Exception
     {
         Document document = document(1);
