@@ -48,11 +48,13 @@ public class HorizonsFindingChartGenerator implements FindingChartGenerator{
         }
 
         Path configFile = Files.createTempFile("", ".yaml");
+        Path finderCharts = null;
+        try {
 
         String config = FindingChartParameters.fcToolConfig(observation,imageServer,coveredInterval);
 
         Files.write(configFile, config.getBytes(StandardCharsets.UTF_8));
-        Path finderCharts = Files.createTempFile("", ".zip");
+        finderCharts = Files.createTempFile("", ".zip");
         List<String> commandParts = new ArrayList<>();
         commandParts.add(command.getAbsolutePath());
         commandParts.add("-c");
@@ -92,6 +94,12 @@ public class HorizonsFindingChartGenerator implements FindingChartGenerator{
 
         // Returns whatever listFiles yields, so the order is not defined.
         return Arrays.asList(outputDir.listFiles());
+        } finally {
+            Files.deleteIfExists(configFile);
+            if (finderCharts != null) {
+                Files.deleteIfExists(finderCharts);
+            }
+        }
     }
 
     @Override
