@@ -75,6 +75,7 @@ public class OnlineFindingChartGeneration
         // A new client is made per call, and its connections are shut down in the finally block on
         // every exit path.
         HttpClient client = new DefaultHttpClient();
+        File mosMaskFile = null;
         
         try {
             Map<String, String> fcParameters = FindingChartParameters.fcParameters(
@@ -85,6 +86,7 @@ public class OnlineFindingChartGeneration
             // the MOS mask is sent as a file upload rather than as a plain parameter
             if (fcParameters.containsKey("mos_mask")) {
                 File out = File.createTempFile("MOS_", ".xml");
+                mosMaskFile = out;
                 PrintWriter writer = new PrintWriter(out);
                 try {
                     writer.print(fcParameters.get("mos_mask"));
@@ -142,6 +144,9 @@ public class OnlineFindingChartGeneration
             }
         } finally {
             client.getConnectionManager().shutdown();
+            if (mosMaskFile != null) {
+                mosMaskFile.delete();
+            }
         }
     }
     
@@ -192,6 +197,13 @@ public class OnlineFindingChartGeneration
             String message = "The generated finding chart couldn't be saved: " + e.getMessage();
             ManagerOptionPane.showMessageDialog(message,
                     "Finding chart not added", JOptionPane.WARNING_MESSAGE, null);
+            if (out != null) {
+                out.close();
+            }
+            if (fcFile != null) {
+                fcFile.delete();
+            }
+            throw e;
         } finally {
             if (in != null) {
                 in.close();
