@@ -44,6 +44,9 @@ public class NirArcPanel implements ElementListenerTarget {
     private NirConfig nirConfig;
     private NirArc arc;
 
+    // True while update() itself clears the arc lamp
+    private boolean clearingLamp;
+
     public NirArcPanel(NirArc arc, Nir nir) {
         this.arc = arc;
         this.nir = nir;
@@ -109,7 +112,9 @@ public class NirArcPanel implements ElementListenerTarget {
         arc.addElementChangeListener(new ElementChangeListener() {
             @Override
             public void elementChanged(ElementChangeEvent event) {
-                update();
+                if (!clearingLamp) {
+                    update();
+                }
             }
 
             @Override
@@ -224,11 +229,19 @@ public class NirArcPanel implements ElementListenerTarget {
                 allowedLamps = NirArcDetails.allowedLamps(nir);
             } catch (Exception e) {
                 allowedLamps = new HashSet<>(Arrays.asList("unknown"));
+                if (arc.getArcLamp() != null) {
+                    allowedLamps.add(arc.getArcLamp());
+                }
             }
             
             // If lamp saved for arc is allowed, leave as is. Otherwise, set to null
             if (arc.getArcLamp() != null && !allowedLamps.contains(arc.getArcLamp())) {
-                arc.setArcLamp(null);
+                clearingLamp = true;
+                try {
+                    arc.setArcLamp(null);
+                } finally {
+                    clearingLamp = false;
+                }
             }
             
             Object[] sortedLamps = allowedLamps.toArray();
