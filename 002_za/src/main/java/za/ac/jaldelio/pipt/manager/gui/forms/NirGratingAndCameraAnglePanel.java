@@ -49,7 +49,7 @@ public class NirGratingAndCameraAnglePanel implements ElementListenerTarget {
 
         if(nirConfig.getGrating() == null) nirConfig.setGrating(Grating.NG_0950);
         if(nirConfig.getGratingAngle(true).getValue() == null) {
-            nirConfig.getGratingAngle(true).setValue(0.5 * NirGratings.getRecommendedCameraAngle(Grating.NG_0950));
+            nirConfig.getGratingAngle(true).setValue(0.5 * NirGratings.getRecommendedCameraAngle(nirConfig.getGrating()));
         }
         if(nirConfig.getArtStation() == null) {
             nirConfig.setArtStation(NirCameraStations.station(NirGratings.getRecommendedCameraAngle(nirConfig.getGrating())));
