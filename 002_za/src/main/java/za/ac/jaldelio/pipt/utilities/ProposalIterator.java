@@ -80,15 +80,19 @@ public class ProposalIterator implements Iterator<IProposal> {
          Connection connection = database.getConnection();
          PreparedStatement statement = connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE,
             ResultSet.CONCUR_UPDATABLE);
-         statement.setString(1, proposalCode);
-         ResultSet resultSet = statement.executeQuery();
-         boolean hasRows = resultSet.next();
-         if (!hasRows) {
-            throw new Exception("There exists no (current?) proposal with proposal code "
-               + proposalCode + ".");
+         int submission;
+         try {
+            statement.setString(1, proposalCode);
+            ResultSet resultSet = statement.executeQuery();
+            boolean hasRows = resultSet.next();
+            if (!hasRows || resultSet.getObject(submissionColumn) == null) {
+               throw new Exception("There exists no (current?) proposal with proposal code "
+                  + proposalCode + ".");
+            }
+            submission = resultSet.getInt(submissionColumn);
+         } finally {
+            statement.close();
          }
-         // getInt reads an SQL NULL as 0.
-         int submission = resultSet.getInt(submissionColumn);
 
 
 
