@@ -107,7 +107,7 @@ public class ConfigurationData implements DatabaseConfiguration {
         configurationDataMap.put("mappingPassword", System.getenv("MAPPING_TOOL_SDB_PASSWORD"));
         
         String sdb_server = System.getenv("MAPPING_TOOL_SDB_URL");
-        if (!sdb_server.startsWith("jdbc:"))
+        if (sdb_server != null && !sdb_server.startsWith("jdbc:"))
             sdb_server = "jdbc:"+sdb_server;
         configurationDataMap.put("mappingDatabaseServer", sdb_server);
         
@@ -115,7 +115,7 @@ public class ConfigurationData implements DatabaseConfiguration {
         configurationDataMap.put("ssdaPassword", System.getenv("MAPPING_TOOL_SSDA_PASSWORD"));
         
         String ssda_server = System.getenv("MAPPING_TOOL_SSDA_URL");
-        if (!ssda_server.startsWith("jdbc:"))
+        if (ssda_server != null && !ssda_server.startsWith("jdbc:"))
             ssda_server = "jdbc:"+ssda_server;
         configurationDataMap.put("ssdaDatabaseServer", ssda_server);
         
@@ -128,21 +128,28 @@ public class ConfigurationData implements DatabaseConfiguration {
         
     }
 
+	private static String value(String key) {
+		try {
+			return configurationData().get(key);
+		} catch (IOException e) {
+			return configurationDataMap.get(key);
+		}
+	}
+
 	/**
-	 * The instance getters read the static map directly and do not load it, so they return null
-	 * until configurationData() has been called.
+	 * The instance getters load the data first if configurationData() has not been called yet.
 	 */
 	public String getHost() {
 		
-		return configurationDataMap.get("mappingDatabaseServer");
+		return value("mappingDatabaseServer");
 	}
 
 	public String getUsername() {
-		return configurationDataMap.get("mappingUsername");
+		return value("mappingUsername");
 	}
 
 	public String getPassword() {
-		return configurationDataMap.get("mappingPassword");
+		return value("mappingPassword");
 	}
 	
 	/**
@@ -150,11 +157,11 @@ public class ConfigurationData implements DatabaseConfiguration {
 	 * NumberFormatException when the key is absent.
 	 */
 	public int getPort() {
-		return Integer.parseInt(configurationDataMap.get("mappingPort"));
+		return Integer.parseInt(value("mappingPort"));
 	}
 	
 	public String getDatabase() {
-		return configurationDataMap.get("mappingDatabase");
+		return value("mappingDatabase");
 	}
 
     /**
