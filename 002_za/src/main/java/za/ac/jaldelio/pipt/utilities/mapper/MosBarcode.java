@@ -22,7 +22,7 @@ public class MosBarcode {
      * Group 2 holds the padded proposal code id, group 3 the mask type letter and group 4 the
      * sequence digits.
      */
-    private static final Pattern BARCODE_PATTERN = Pattern.compile("(P(\\d{6})(P|N|A|Q)(\\d{3}))");
+    private static final Pattern BARCODE_PATTERN = Pattern.compile("(P(\\d{6})(P|N|A|Q)(\\d{2}))");
 
     /**
      * Builds the next free barcode, e.g. id 123, type N and highest existing sequence number 7
@@ -60,13 +60,21 @@ public class MosBarcode {
             // query casts the last two barcode characters to a number and keeps the highest.
             String query = String.format(queryFormat, idString, maskTypeLetter);
             Statement statement = proposalCodeTable.getDatabase().getConnection().createStatement();
-            ResultSet resultSet = statement.executeQuery(query);
-            if(resultSet.next()){
-                // Get the result
-                currentSequenceNumber = resultSet.getInt(1);
-            }else{
-                // There are no other barcodes with this maskType yet, therefore use '0'
-                currentSequenceNumber = 0;
+            try {
+                ResultSet resultSet = statement.executeQuery(query);
+                try {
+                    if(resultSet.next()){
+                        // Get the result
+                        currentSequenceNumber = resultSet.getInt(1);
+                    }else{
+                        // There are no other barcodes with this maskType yet, therefore use '0'
+                        currentSequenceNumber = 0;
+                    }
+                } finally {
+                    resultSet.close();
+                }
+            } finally {
+                statement.close();
             }
             // If the latest two numbers assigned is less than 99, then we can use this maskType
             if(currentSequenceNumber < 99)
