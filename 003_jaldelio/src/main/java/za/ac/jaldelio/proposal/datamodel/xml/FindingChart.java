@@ -256,6 +256,7 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
       // application/pdf is skipped without being opened.
       URLConnection connection = attachmentFile.toURI().toURL().openConnection();
       String mimeType = connection.getContentType();
+      connection.getInputStream().close();
 
       if (!"application/pdf".equals(mimeType)) {
         return Optional.empty();

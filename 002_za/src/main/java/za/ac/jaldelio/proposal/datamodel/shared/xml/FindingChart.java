@@ -254,6 +254,7 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
             // opened. Anything else returns empty without being parsed.
             URLConnection connection = attachmentFile.toURI().toURL().openConnection();
             String mimeType = connection.getContentType();
+            connection.getInputStream().close();
             if (!"application/pdf".equals(mimeType)) {
                 return Optional.empty();
             }
