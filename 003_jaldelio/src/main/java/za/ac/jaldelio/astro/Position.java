@@ -111,7 +111,7 @@ public class Position {
         double y2 = Math.cos(d2) * Math.sin(a2);
         double z2 = Math.sin(d2);
 
-        return rad2deg(Math.acos(x1*x2 + y1*y2 + z1*z2));
+        return rad2deg(Math.acos(Math.max(-1.0, Math.min(1.0, x1*x2 + y1*y2 + z1*z2))));
     }
 
 	/**
@@ -176,7 +176,7 @@ public class Position {
         double dec = getDecAngle();
         double otherRA = otherAtSameEquinox.getRAAngle();
         double otherDec = otherAtSameEquinox.getDecAngle();
-        double east = (otherRA-ra)*Math.cos(deg2rad(dec))*arcsecondsPerDegree;
+        double east = Math.IEEEremainder(otherRA-ra, 360)*Math.cos(deg2rad(dec))*arcsecondsPerDegree;
         double north = (otherDec-dec)*arcsecondsPerDegree;
         return new Offset(east, north);
     }
