@@ -140,10 +140,12 @@ public class AngleHelper {
         }
         String remaining = angle;
         Set<AngleUnit> units = new HashSet<>();
-        // Reads at most three fields, always with the hours mapping. "m" and "s" become MINUTE and
-        // SECOND, and unitless fields become HOUR, MINUTE, SECOND in order. A fourth field throws.
+        AngleType angleType = findAngleType(angle, defaultAngleType);
+        // Reads at most three fields, with the mapping of the angle type found above. For hours, "m"
+        // and "s" become MINUTE and SECOND, and unitless fields become HOUR, MINUTE, SECOND in
+        // order. A fourth field throws.
         for (int i = 0; i < 3; i++) {
-            AnglePart part = nextAnglePart(remaining, AngleType.HOURS, i);
+            AnglePart part = nextAnglePart(remaining, angleType, i);
             units.add(part.unit);
             if (part.remaining.isEmpty()) {
                 return units;
