@@ -316,6 +316,8 @@ public interface IProposal {
                 za.ac.jaldelio.proposal.datamodel.xml.Proposal phase2 =
                         (za.ac.jaldelio.proposal.datamodel.xml.Proposal) proposal;
                 List<Object> all = new ArrayList<>();
+                all.addAll(phase2.blocks());
+                all.addAll(phase2.targetList());
 
                 return hasStrayElements(all, phase2);
             } else {

@@ -276,6 +276,8 @@ public interface IProposal {
     			Proposal phase2 = (Proposal) proposal;
     			@SuppressWarnings("unchecked")
 				List<Object> all = new ArrayList<>();
+    			all.addAll(phase2.blocks());
+    			all.addAll(phase2.targetList());
     			return hasStrayElements(all, phase2);
     		}
 
