@@ -341,6 +341,8 @@ public class NirFlatDetails
         if(FLAT_DETAILS_FILE.isFile())
         {
             InputStream inputStream = new FileInputStream(FLAT_DETAILS_FILE);
+            try
+            {
 
             checksum = null;
             entries = new NirBibleEntries<>();
@@ -378,6 +380,15 @@ public class NirFlatDetails
                 int groups = Integer.parseInt(parts[5].trim());
                 long neutralDensity = Long.parseLong(parts[6].trim());
                 entries.put(grating, artStation, new FlatBibleEntry(lamp, exposureTime, ramps, groups, neutralDensity));
+            }
+            } catch(IOException | RuntimeException e)
+            {
+                checksum = null;
+                entries = null;
+                throw e;
+            } finally
+            {
+                inputStream.close();
             }
         } else
         {

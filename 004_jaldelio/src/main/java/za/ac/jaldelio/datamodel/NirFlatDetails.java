@@ -193,6 +193,7 @@ public class NirFlatDetails {
         }
 
         InputStream in = new FileInputStream(FLAT_DETAILS_FILE);
+        try {
 
         // Both caches are reset first, so values from an earlier load never mix with the new
         // file's contents.
@@ -227,6 +228,13 @@ public class NirFlatDetails {
             	
             	entries.put(grating, artStation, new FlatBibleEntry(lamp, exposureTime, ramps, groups, neutralDensity));
             }
+        }
+        } catch (IOException | RuntimeException e) {
+            checksum = null;
+            entries = null;
+            throw e;
+        } finally {
+            in.close();
         }
     }
 
