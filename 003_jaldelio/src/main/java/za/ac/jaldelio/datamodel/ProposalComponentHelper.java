@@ -140,13 +140,13 @@ public class ProposalComponentHelper {
      * non-leaf without subnodes gives 0.
      */
     private static int treeNodeWidth(ComponentTreeNode node) {
-        if (node.value != null) {
+        if (node.value != null && node.nextNode == null) {
             return 1;
         } else {
             int maxwidth = 0;
             ComponentTreeNode n = node;
             do {
-                int width = 0;
+                int width = (n.value != null) ? 1 : 0;
                 for (ComponentTreeNode subnode : n.subnodes) {
                     width += treeNodeWidth(subnode);
                 }
@@ -305,6 +305,7 @@ public class ProposalComponentHelper {
             int timeOffsetY = BORDER.height + titleFontMetrics.getAscent() + titleFontMetrics.getDescent() + 15 + timeFontMetrics.getAscent();
             g.setFont(timeFont);
             g.drawString("Required time: " + requiredTime + " seconds", timeOffsetX, timeOffsetY);
+            g.setFont(currentFont);
 
             for (TimelineBlock timelineBlock : timelineBlocks) {
                 // Divider lines run to the widest label in the block's column, so they line up
