@@ -171,10 +171,10 @@ public class XmlElementUnmarshaller {
             //are never validated
             XmlElement.setAlwaysUnsafe(true);
             Object unmarshalledObject=unmarshaller.unmarshal(xml);
-            // This path accepts only a JAXBElement result; any other result ends as a
-            // ContentNodeException.
-            XmlElement root=
-                (XmlElement)((JAXBElement)unmarshalledObject).getValue();
+            // The result may be the bare root element or a JAXBElement wrapping it, and both forms
+            // are accepted.
+            XmlElement root=(unmarshalledObject instanceof XmlElement) ? (XmlElement)unmarshalledObject
+                : (XmlElement)((JAXBElement)unmarshalledObject).getValue();
             root=init(root, copyTargets);
             return root;
         } catch(Exception exception) {
