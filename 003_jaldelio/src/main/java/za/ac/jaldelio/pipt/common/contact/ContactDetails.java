@@ -90,7 +90,7 @@ public abstract class ContactDetails {
         IProposal proposal = investigator.proposal();
         // References are updated only when the email really changed, there was an old one, and the
         // investigator belongs to a proposal.
-        if (!investigator.getEmail().equals(oldEmail) && oldEmail != null && proposal != null) {
+        if (oldEmail != null && !oldEmail.equals(investigator.getEmail()) && proposal != null) {
         	if (oldEmail.equals(proposal.getPrincipalInvestigator()))
         		proposal.setPrincipalInvestigator(investigator.getEmail());
         	if (oldEmail.equals(proposal.getPrincipalContact()))
