@@ -233,7 +233,7 @@ public class ConverterVersion_5 {
         // appended as its last child.
         if (name.equals("Investigator") && relatedTheses.containsKey(element)) {
             Element relatedThesis = relatedTheses.get(element);
-            relatedThesis.setParent(null);
+            relatedThesis.detach();
             element.elements().add(relatedThesis);
         }
         for (Element child : element.elements()) {
