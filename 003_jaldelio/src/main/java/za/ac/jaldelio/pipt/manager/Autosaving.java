@@ -60,7 +60,8 @@ public class Autosaving {
      * Checks whether there is a file autosaving the current state of some proposal while being
      * edited. If that is the case, the user can restore that state.<br>
      * <br>
-     * All autosaving files are removed afterwards.
+     * All autosaving files are removed afterwards. The autosaving file of a proposal that couldn't be
+     * restored is moved into the PIPT directory first.
      */
     public static void checkForAutosaveFiles() {
         LocalDataStorage localDataStorage = LocalDataStorage.getInstance();
@@ -71,7 +72,7 @@ public class Autosaving {
             checkForAutosaveFile(code);
         }
         // Autosave files are removed after all codes are checked, whether or not the user restored
-        // anything. Restored data has already been moved into place.
+        // anything. Restored data, and that which couldn't be restored, has already been moved.
         try {
             LocalDataStorage.removeAutosaveFiles();
         }
@@ -137,7 +138,10 @@ public class Autosaving {
             Files.move(autosaveFile.toPath(), proposalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (IOException ioe) {
-            ThrowableHandler.displayErrorMessage(null, ioe, "The proposal couldn't be restored.");
+            // Outside the autosave directory the data is neither overwritten nor removed.
+            File keptFile = new File(LocalDataStorage.getPiptDirectory(), autosaveFile.getName());
+            String kept = autosaveFile.renameTo(keptFile) ? " Its autosaved data is kept in " + keptFile.getPath() + "." : "";
+            ThrowableHandler.displayErrorMessage(null, ioe, "The proposal couldn't be restored." + kept);
         }
     }
 }
