@@ -5,7 +5,7 @@ package za.ac.jaldelio.pipt.manager;
  */
 public class ConversionState {
 
-    private static int conversions = 0;
+    private static volatile int conversions = 0;
 
     private final int conversionsAtStart;
 
