@@ -93,10 +93,9 @@ public class DatabaseInformation {
      * X with two institutes.
      */
     private void readPartnersFile() {
-        try {
-            InputStream partnersInputStream = getPartnersInputStream();
-            Reader streamReader = new InputStreamReader(partnersInputStream, "UTF-8");
-            BufferedReader reader = new BufferedReader(streamReader);
+        try (InputStream partnersInputStream = getPartnersInputStream();
+             Reader streamReader = new InputStreamReader(partnersInputStream, "UTF-8");
+             BufferedReader reader = new BufferedReader(streamReader)) {
             List<Partner> partnerList = new ArrayList<>();
             institutesMap = new HashMap<>();
             for (String partner = reader.readLine(); partner != null; partner = reader.readLine()) {
@@ -123,6 +122,9 @@ public class DatabaseInformation {
         catch (Exception exception) {
             ThrowableHandler.display(exception);
             partners = new Partner[0];
+            if (institutesMap == null) {
+                institutesMap = new HashMap<>();
+            }
         }
     }
 
@@ -195,14 +197,18 @@ public class DatabaseInformation {
                 new ByteArrayInputStream(institutesInfo.toString().getBytes("UTF-8"));
         // Copies in BUFFER_SIZE chunks: 2500 bytes are written as 1024, 1024 and 452 bytes.
         byte[] buffer = new byte[BUFFER_SIZE];
-        while (true) {
-            int readBytes = institutesInfoStream.read(buffer);
-            if (readBytes == -1) {
-                break;
+        try {
+            while (true) {
+                int readBytes = institutesInfoStream.read(buffer);
+                if (readBytes == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, readBytes);
             }
-            outputStream.write(buffer, 0, readBytes);
         }
-        outputStream.close();
+        finally {
+            outputStream.close();
+        }
         institutesInfoStream.close();
         // Re-reads the file so that the partners and institutes in memory match it.
         readPartnersFile();
