@@ -253,9 +253,8 @@ public abstract class ElementActionPopupMenu extends JPopupMenu {
         // if type is not to be shown in the addition menu
         List<Class<? extends XmlElement>> hiddenChildTypes = new ArrayList<>();
         for (Class<? extends XmlElement> allowedChildType : allowedChildTypes) {
-            // Whether a type is hidden is decided by its first deepest created type only, looked
-            // up from element rather than from parent.
-            if (!isTypeShownInMenu(ElementFactory.deepestCreatedTypes(element, allowedChildType).get(0), proposal)) {
+            // Whether a type is hidden is decided by its first deepest created type only.
+            if (!isTypeShownInMenu(ElementFactory.deepestCreatedTypes(parent, allowedChildType).get(0), proposal)) {
                 hiddenChildTypes.add(allowedChildType);
             }
         }

@@ -249,7 +249,7 @@ public abstract class ElementActionPopupMenu extends JPopupMenu {
 		for (Class<? extends XmlElement> allowedChildType: allowedChildTypes) {
 			// only the first created type is considered
 			if (! isTypeShownInMenu(
-					ElementFactory.deepestCreatedTypes(element, allowedChildType).get(0), proposal)) {
+					ElementFactory.deepestCreatedTypes(parent, allowedChildType).get(0), proposal)) {
 				hiddenChildTypes.add(allowedChildType);
 			}
 		}
