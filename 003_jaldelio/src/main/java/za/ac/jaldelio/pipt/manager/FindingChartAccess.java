@@ -78,7 +78,7 @@ public class FindingChartAccess {
         } else if (name.endsWith(".svg")) {
             return "image/svg+xml";
         } else if (name.endsWith(".zip")) {
-            return "image/zip";
+            return "application/zip";
         }
         return "application/octet-stream";
     }

@@ -61,4 +61,9 @@ public class FindingChartGenerationTest {
         Assert.assertEquals(chart.length(), attached.length());
         Assert.assertTrue(attached.getPath().contains(proposal.getCode()));
     }
+
+    @Test
+    public void zipChartHasTheArchiveType() {
+        Assert.assertEquals("application/zip", FindingChartAccess.mimeType(new File("FindingCharts.zip")));
+    }
 }
