@@ -296,8 +296,7 @@ public class MigrationProcess {
     /**
      * Failures for single items are collected so the remaining items still migrate. After that the
      * semester is saved and the collected errors are thrown as one HTML message. A pool whose code
-     * already exists in the target semester is not collected: it throws straight out, leaving
-     * later pools unprocessed, the semester unsaved and other errors unreported.
+     * already exists in the target semester is collected as an error and skipped.
      */
     private void migrate() throws Exception {
         // Errors for individual blocks and pools are collected in the errors
@@ -364,7 +363,8 @@ public class MigrationProcess {
 
             // Check for same pool code before creating a copy
             if (proposalSemester.getPools(true).exists(pool.getPoolCode())) {
-                throw new IllegalArgumentException("A pool with the same pool code as that of " + pool.getName() + " exists for the semester " + year + "-" + semester + " already.");
+                errors.put(pool, "A pool with the same pool code as that of " + pool.getName() + " exists for the semester " + year + "-" + semester + " already.");
+                continue;
             }
 
             Pool poolCopy;
