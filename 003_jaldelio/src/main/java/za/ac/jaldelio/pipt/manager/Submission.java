@@ -168,10 +168,11 @@ public class Submission {
 		// Poll the server at most 600 times, waiting between checks
 		for (int counter = 0; counter < 600; counter++) {
 			try {
-				// An interrupt only cuts the current wait short; polling carries on.
+				// An interrupt stops the polling.
 				Thread.sleep(1000 * PROGRESS_CHECKS_TIME_GAP);
 			} catch (InterruptedException e) {
-				/* Do nothing */
+				Thread.currentThread().interrupt();
+				throw e;
 			}
 			SubmissionProgress progress = checkSubmissionProgress();
 			// The handler sees every poll, including the final one.
