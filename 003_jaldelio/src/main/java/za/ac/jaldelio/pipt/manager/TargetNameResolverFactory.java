@@ -24,8 +24,8 @@ public class TargetNameResolverFactory {
 			// Catalog data is loaded only if the proposal has some. A load error is displayed and
 			// the resolver is cached anyway, so the load is not retried.
 			if (input != null) {
-				try {
-					nameResolver.loadCatalogData(input);
+				try (InputStream catalogInput = input) {
+					nameResolver.loadCatalogData(catalogInput);
 				} catch (Exception e) {
 					ThrowableHandler.display(e);
 				}
