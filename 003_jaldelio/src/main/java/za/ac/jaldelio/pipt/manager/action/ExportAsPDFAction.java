@@ -42,8 +42,11 @@ public class ExportAsPDFAction extends AbstractManagerAction {
         if (fileChooser.isNoFileSelected()) {
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(fileChooser.getSelectedFile())) {
-            out.write(summary(proposal));
+        try {
+            byte[] pdf = summary(proposal);
+            try (FileOutputStream out = new FileOutputStream(fileChooser.getSelectedFile())) {
+                out.write(pdf);
+            }
         } catch (Exception e) {
             ThrowableHandler.display(e);
         }
