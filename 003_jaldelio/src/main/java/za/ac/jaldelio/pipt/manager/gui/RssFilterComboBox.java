@@ -58,6 +58,8 @@ public class RssFilterComboBox extends JComboBox {
                 return new ElementDescription(RssFilterComboBox.this.config, "SalticamFilter");
             }
         }, elementListenerTarget);
+
+        selectItem();
     }
 
     private void selectItem() {
