@@ -24,6 +24,8 @@ public class ShowRssFilterThroughputLabel extends LinkLabel {
 
     private static SpectrumPlotPanel throughputPlot;
 
+    private static Object throughputPlotFilter;
+
     public ShowRssFilterThroughputLabel(final JComboBox<?> filterComboBox) {
         super("Show throughput", Color.BLUE, new AbstractAction("Show throughput") {
             @Override
@@ -34,10 +36,11 @@ public class ShowRssFilterThroughputLabel extends LinkLabel {
                             JOptionPane.WARNING_MESSAGE, null);
                     return;
                 }
-                if (updateRequired || throughputPlot == null) {
+                if (updateRequired || throughputPlot == null || !filter.equals(throughputPlotFilter)) {
                     GenericSpectrum throughput = new GenericSpectrumCopy(new RssFilter(filter.toString()));
                     throughputPlot = new SpectrumPlotPanel(throughput.getGrid(), "Throughput of " + filter,
                             "Throughput", null, null, new double[] { 0.0, 1.0 }, true, true);
+                    throughputPlotFilter = filter;
                     updateRequired = false;
                 }
                 ManagerOptionPane.showMessageDialog(throughputPlot, "Filter throughput", JOptionPane.PLAIN_MESSAGE,
