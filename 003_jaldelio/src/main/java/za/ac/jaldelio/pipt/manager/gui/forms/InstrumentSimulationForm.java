@@ -2,6 +2,9 @@ package za.ac.jaldelio.pipt.manager.gui.forms;
 
 import java.awt.BorderLayout;
 import java.io.File;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -22,6 +25,9 @@ import za.ac.jaldelio.proposal.datamodel.xml.InstrumentSimulation;
 public class InstrumentSimulationForm extends ElementForm {
 
     private final JPanel panel = new JPanel(new BorderLayout());
+
+    private static final Set<InstrumentSimulation> LISTENED_SIMULATIONS =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
     public InstrumentSimulationForm(final InstrumentSimulation simulation) {
         super(simulation, "Instrument simulation", "Path");
@@ -52,11 +58,13 @@ public class InstrumentSimulationForm extends ElementForm {
         });
         // the simulation has no node in the navigation tree, which selects the configuration when
         // the simulation changes (its file, name or comments): the simulation's form is shown again
-        XmlElement.addGlobalChangeListener(event -> {
-            if (event.getChangedElement().getParent() == simulation) {
-                PIPTManager.getInstance().select(simulation);
-            }
-        }, null);
+        if (LISTENED_SIMULATIONS.add(simulation)) {
+            XmlElement.addGlobalChangeListener(event -> {
+                if (event.getChangedElement().getParent() == simulation) {
+                    PIPTManager.getInstance().select(simulation);
+                }
+            }, null);
+        }
         JPanel buttonPanel = new JPanel();
         buttonPanel.add(button);
         panel.add(super.getComponent(), BorderLayout.NORTH);
