@@ -54,6 +54,11 @@ public class InvestigatorForm extends ElementForm {
             }
             contactDetails = task.getContactDetails();
         }
+        if (investigator.getEmail() == null) {
+            ManagerOptionPane.showMessageDialog("Please enter the investigator's e-mail address first.",
+                    "No e-mail address", JOptionPane.INFORMATION_MESSAGE, null);
+            return;
+        }
         if (contactDetails == null) {
             ManagerOptionPane.showMessageDialog("No investigator is known for the e-mail address " + investigator.getEmail()
                     + ".", "Investigator not found", JOptionPane.INFORMATION_MESSAGE, null);
