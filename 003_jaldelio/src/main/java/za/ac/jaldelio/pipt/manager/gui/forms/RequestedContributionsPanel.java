@@ -161,6 +161,9 @@ public class RequestedContributionsPanel {
      * left unchanged.
      */
     private void addRequestedContribution(Partner partner) {
+        if (partner == null) {
+            return;
+        }
         if (isExistingPartner(partner)) {
             ManagerOptionPane.showMessageDialog("The partner " + partner + " exists in the list already.", "Partner exists",
                     JOptionPane.ERROR_MESSAGE, null);

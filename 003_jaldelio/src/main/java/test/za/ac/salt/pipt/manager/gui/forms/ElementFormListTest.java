@@ -35,6 +35,7 @@ import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.UpdatableValue;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
+import za.ac.jaldelio.pipt.manager.gui.forms.RequestedContributionsPanel;
 import za.ac.jaldelio.pipt.manager.navigation.Form;
 import za.ac.jaldelio.pipt.manager.navigation.FormFactory;
 import za.ac.jaldelio.pipt.manager.table.ElementListTable;
@@ -171,6 +172,18 @@ public class ElementFormListTest {
         }
         assertEquals(7200, proposal.totalTimeRequest(), 0);
         assertArrayEquals(new double[] { 7200, 7200 }, proposal.timeForTargets(), 0);
+    }
+
+    @Test
+    public void addWithoutChosenPartnerAddsNoContribution() throws Exception {
+        File partners = LocalDataStorage.getPartnerInfoFile();
+        partners.getParentFile().mkdirs();
+        Files.writeString(partners.toPath(), "Poland\n\nRutgers University\n\n");
+        P1TimeRequest timeRequest = XmlElement.newInstance(P1TimeRequest.class);
+        Component panel = new RequestedContributionsPanel(timeRequest).$$$getRootComponent$$$();
+        component(panel, JComboBox.class, c -> true).setSelectedIndex(-1);
+        component(panel, JButton.class, b -> b.getText().equals("Add")).doClick();
+        assertTrue(timeRequest.getRequestedContribution().isEmpty());
     }
 
     private static <T extends XmlElement> T add(List<? super T> list, Class<T> type) {
