@@ -53,6 +53,9 @@ public class RssArcPanel implements ElementListenerTarget {
     private JLabel lampLabel;
     private JPanel lampComboBoxPanel;
 
+    // True while update() itself clears the arc lamp
+    private boolean clearingLamp;
+
     /**
      * Building this panel changes the configuration: the mode becomes spectroscopy only, because
      * imaging and Fabry-Perot are cleared.
@@ -127,12 +130,14 @@ public class RssArcPanel implements ElementListenerTarget {
             }
         }, this);
 
-        // update() may clear the arc lamp, which can trigger this listener again. The second pass
-        // finds the lamp null and makes no further change.
+        // update() may clear the arc lamp; it then goes on building the lamp chooser, so this
+        // listener doesn't start a second update() inside it.
         arc.addElementChangeListener(new ElementChangeListener() {
             @Override
             public void elementChanged(ElementChangeEvent event) {
-                update();
+                if (!clearingLamp) {
+                    update();
+                }
             }
 
             @Override
@@ -261,22 +266,30 @@ public class RssArcPanel implements ElementListenerTarget {
             lampComboBoxPanel.setLayout(new GridBagLayout());
 
             Set<String> allowedLamps;
+            boolean allowedLampsKnown = true;
             try {
                 allowedLamps = RssArcDetails.newInstance(rss).allowedLamps();
             } catch (Exception e) {
                 allowedLamps = new HashSet<>();
+                allowedLampsKnown = false;
             }
 
-            // A null set is treated like no allowed lamps, which gives an empty combo box.
+            // A null set means the lamps couldn't be looked up (such as without the arc details
+            // file), which gives an empty combo box.
             if (allowedLamps == null) {
                 allowedLamps = new HashSet<>();
+                allowedLampsKnown = false;
             }
 
             // A stored lamp that is no longer allowed, for example after the grating changed, is
-            // cleared. Clearing makes this test false, so a nested update() will not clear it
-            // again.
-            if (arc.getArcLamp() != null && !allowedLamps.contains(arc.getArcLamp())) {
-                arc.setArcLamp(null);
+            // cleared.
+            if (allowedLampsKnown && arc.getArcLamp() != null && !allowedLamps.contains(arc.getArcLamp())) {
+                clearingLamp = true;
+                try {
+                    arc.setArcLamp(null);
+                } finally {
+                    clearingLamp = false;
+                }
             }
 
             JDefaultUpdatableComboBox lampComboBox = new JDefaultManagerUpdatableComboBox(arc, "ArcLamp", allowedLamps.toArray());
