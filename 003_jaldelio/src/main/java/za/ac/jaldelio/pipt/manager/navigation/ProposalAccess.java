@@ -52,10 +52,12 @@ public class ProposalAccess {
                     } else {
                         LocalDataStorage ds = LocalDataStorage.getInstance(); // getting the singleton
                         File proposalFile = ds.getProposalFile(id);      // from local computer
-                        p = (Proposal) XmlElement.unmarshal(new FileInputStream(proposalFile),
-                                false,
-                                PHASE_TWO,
-                                Proposal.class);
+                        try (FileInputStream in = new FileInputStream(proposalFile)) {
+                            p = (Proposal) XmlElement.unmarshal(in,
+                                    false,
+                                    PHASE_TWO,
+                                    Proposal.class);
+                        }
                         proposals.put(id, p);                            // in memory caching
                     }
                     break;
