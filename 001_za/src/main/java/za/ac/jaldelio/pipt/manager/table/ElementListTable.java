@@ -95,6 +95,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         // The listener is registered on the parent because adding or removing list items changes
         // the parent. TableUpdateListener ignores changes to the parent's other children.
         elements.getParent().addElementChangeListener(new TableUpdateListener(), this);
+        // Content added to or removed from the parent's other children changes whether the parent
+        // is empty, and so the header colour.
+        elements.getParent().addDescendantChangeListener(event -> setHeaderColor(), this);
         setHeaderColor();
 
         setDragEnabled(true);
@@ -293,8 +296,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
     private class DefaultElementListTableRenderer extends DefaultTableCellRenderer  {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-            // The superclass resets the foreground on every call, so red text from an incomplete
-            // element does not carry over to later cells.
+            // The stored unselected foreground is cleared on every call, so red text from an
+            // incomplete element does not carry over to later cells.
+            setForeground(null);
             Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
             
             // A reference is resolved to its target first, so a reference to an incomplete element

@@ -82,10 +82,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
 		setModel(model);
 		setForeground(foregroundColor());
 		setDefaultRenderer(Object.class, new DefaultElementListTableRenderer());
-		// The popup listener is only installed if the table starts out editable. Calling
-		// setEditable(true) later does not add it.
-		if (editable)
-			addMouseListener(new ElementListTableMouseListener());
+		// The popup listener is always installed; it checks on each event whether the table is
+		// editable.
+		addMouseListener(new ElementListTableMouseListener());
 		selectionListener = new ListSelectionListener() {				
 			@Override
 			public void valueChanged(ListSelectionEvent event) {				
@@ -96,6 +95,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
 		// Listens on the list's parent, with this table as the listener target, so changes to the
 		// parent's children update the rows.
 		elements.getParent().addElementChangeListener(new TableUpdateListener(), this);
+		// Content added to or removed from the parent's other children changes whether the parent
+		// is empty, and so the header color.
+		elements.getParent().addDescendantChangeListener(event -> setHeaderColor(), this);
 		
 		setHeaderColor();
 	    
@@ -307,8 +309,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
 		@Override
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
 				boolean hasFocus, int row, int column) {
-			// The default renderer resets the foreground on each call, so red does not carry over
+			// The stored unselected foreground is cleared on each call, so red does not carry over
 			// to other cells.
+			setForeground(null);
 			Component cellComponent = super.getTableCellRendererComponent(
 					table, value, isSelected, hasFocus, row, column);
 			// Only XmlElement values are checked; other values keep the table foreground, which is

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
@@ -32,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 
 import za.ac.jaldelio.datamodel.SchemaType;
 import za.ac.jaldelio.datamodel.XmlElement;
+import za.ac.jaldelio.datamodel.XmlElementList;
 import za.ac.jaldelio.pipt.common.UpdatableValue;
 import za.ac.jaldelio.pipt.manager.LocalDataStorage;
 import za.ac.jaldelio.pipt.manager.PIPTManager;
@@ -39,6 +41,7 @@ import za.ac.jaldelio.pipt.manager.gui.forms.RequestedContributionsPanel;
 import za.ac.jaldelio.pipt.manager.navigation.Form;
 import za.ac.jaldelio.pipt.manager.navigation.FormFactory;
 import za.ac.jaldelio.pipt.manager.table.ElementListTable;
+import za.ac.jaldelio.pipt.manager.table.ElementListTableModel;
 import za.ac.jaldelio.proposal.datamodel.xml.Block;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 import za.ac.jaldelio.proposal.datamodel.xml.Observation;
@@ -172,6 +175,18 @@ public class ElementFormListTest {
         }
         assertEquals(7200, proposal.totalTimeRequest(), 0);
         assertArrayEquals(new double[] { 7200, 7200 }, proposal.timeForTargets(), 0);
+    }
+
+    @Test
+    public void onlyCellsOfIncompleteElementsAreRed() {
+        XmlElementList<Target> targets = XmlElement.newInstance(P1Proposal.class).getTargets(true).getTarget();
+        add(targets, Target.class);
+        add(targets, Target.class);
+        ElementListTable table = new ElementListTable(targets,
+                new ElementListTableModel(targets, List.of(""), List.of("Target")));
+        assertEquals(Color.RED, table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1).getForeground());
+        // the row number of the next row is no element
+        assertEquals(table.getForeground(), table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0).getForeground());
     }
 
     @Test
