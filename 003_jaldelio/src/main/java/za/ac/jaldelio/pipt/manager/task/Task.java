@@ -38,17 +38,26 @@ public abstract class Task {
      * @throws Exception the task failed
      */
     public void execute() throws Exception {
-        state = TaskState.RUNNING;
+        synchronized (this) {
+            if (state == TaskState.CANCELLED) {
+                return;
+            }
+            state = TaskState.RUNNING;
+        }
         try {
             performExecution();
         } catch (Exception e) {
-            if (state == TaskState.RUNNING) {
-                state = TaskState.FAILED;
+            synchronized (this) {
+                if (state == TaskState.RUNNING) {
+                    state = TaskState.FAILED;
+                }
             }
             throw e;
         }
-        if (state == TaskState.RUNNING) {
-            state = TaskState.FINISHED;
+        synchronized (this) {
+            if (state == TaskState.RUNNING) {
+                state = TaskState.FINISHED;
+            }
         }
     }
 
@@ -56,7 +65,9 @@ public abstract class Task {
      * Cancels the task.
      */
     public void cancel() {
-        state = TaskState.CANCELLED;
+        synchronized (this) {
+            state = TaskState.CANCELLED;
+        }
         performCancelling();
     }
 
