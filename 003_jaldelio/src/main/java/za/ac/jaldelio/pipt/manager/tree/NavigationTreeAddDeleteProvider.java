@@ -11,6 +11,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.Observation;
 import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
 import za.ac.jaldelio.proposal.datamodel.xml.Pointing;
 import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
+import za.ac.jaldelio.proposal.datamodel.xml.TelescopeConfig;
 
 class NavigationTreeAddDeleteProvider implements AddDeleteProvider
 
@@ -62,13 +63,13 @@ class NavigationTreeAddDeleteProvider implements AddDeleteProvider
 
       {
 
-        // An acquisition is always inserted first. Other children go before an existing
-        // acquisition: with three children including the acquisition, the index is 2.
+        // An acquisition is always inserted first. Other children go last; the acquisition node
+        // is counted only where they go into its observation, ie. telescope configs are shown.
         if (!type.equals(Acquisition.class))
 
         {
 
-          if (obs.getAcquisition() != null)
+          if (obs.getAcquisition() != null && !TreeNodeFactory.isTreeNodeType(TelescopeConfig.class, element.proposal()))
 
             return node.getChildCount() - 1;
 
