@@ -351,7 +351,7 @@ public class Phase2ObservationFeasibility {
         Interval<Date> semester = block.proposalSemester().dateRange();
 
         ObservationFeasibility.ObservationParameters observationParameters = observationParameters(block, moonBrightnesses, semester);
-        ObservationFeasibility observationFeasibility = new ObservationFeasibility();
+        ObservationFeasibility observationFeasibility = this.observationFeasibility;
         return observationFeasibility.availableJulianDays(observationParameters, maximumFractionOfAvailableTrack, semester, noDayReason);
     }
 
