@@ -448,8 +448,8 @@ public class Detector {
     }
 
     public static double fullWellPre2027(RssDetector rssDetector) {
-        long xbin = rssDetector.getPreBinCols();
-        long ybin = rssDetector.getPreBinRows();
+        long xbin = rssDetector.getPreBinCols() != null ? rssDetector.getPreBinCols() : 2L;
+        long ybin = rssDetector.getPreBinRows() != null ? rssDetector.getPreBinRows() : 2L;
         double fullWell;
         // With no column binning, row binning counts up to 3: 1×2 gives 339000. Otherwise the
         // binning product is capped at 4: both 2×2 and 3×3 give 678000.
@@ -506,8 +506,7 @@ public class Detector {
                         ?
                         Responsivity.LOW_RESPONSIVITY : Responsivity.HIGH_RESPONSIVITY);
         if (!saturationModel.containsKey(responsivity)) {
-            try {
-                BufferedReader in = responsivity.modelDataStream();
+            try (BufferedReader in = responsivity.modelDataStream()) {
 
                 String line;
                 // Blank lines and lines starting with # are skipped. Each data line must hold at
