@@ -40,7 +40,10 @@ public class Etalons extends Filter {
         URL url = gr.getURL();
         if (url != null) {
             grid = new SpectrumGrid(gr.getInputStream(), false);
-        } else if (fabryPerotMode.equals(RssFabryPerotMode.MR) || fabryPerotMode.equals(RssFabryPerotMode.HR)) {
+        } else {
+            throw new IllegalStateException("The data file \"" + fileName + "\" could not be found.");
+        }
+        if (fabryPerotMode.equals(RssFabryPerotMode.MR) || fabryPerotMode.equals(RssFabryPerotMode.HR)) {
             for (int i = 0; i < grid.n(); i++) {
                 grid.y[i] *= grid.y[i];
             }

@@ -6,10 +6,12 @@ import org.junit.Test;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.spectrum.SpectrumGenerationData;
 import za.ac.jaldelio.pipt.common.spectrum.template.EmissionLine;
+import za.ac.jaldelio.pipt.rss.setup.Etalons;
 import za.ac.jaldelio.pipt.rss.setup.Exposure;
 import za.ac.jaldelio.pipt.rss.setup.SNRMode;
 import za.ac.jaldelio.pipt.rss.setup.SNRModes;
 import za.ac.jaldelio.pipt.rss.view.NewerModelRss;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssFabryPerotMode;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.RssDetector;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.RssImaging;
@@ -60,5 +62,13 @@ public class ExposureTest {
 		// asking for the SNR of 100 s gives back 100 s
 		Exposure timeExposure = new Exposure(data, NewerModelRss.of(rss), 1.5, snrModes, snr, null);
 		Assert.assertEquals(100.0, timeExposure.getTime(), 0.1);
+	}
+
+	@Test
+	public void testEtalonTransmission() {
+		// the medium and high resolution modes pass the light through both etalons
+		Assert.assertEquals(0.9, new Etalons(6000, RssFabryPerotMode.LR).valueAt(6000), 1e-9);
+		Assert.assertEquals(0.81, new Etalons(6000, RssFabryPerotMode.MR).valueAt(6000), 1e-9);
+		Assert.assertEquals(0.81, new Etalons(6000, RssFabryPerotMode.HR).valueAt(6000), 1e-9);
 	}
 }
