@@ -108,6 +108,7 @@ public class Exposure {
         targetFilter.free();
 
         ProductSpectrum skySpectrumFilter = new ProductSpectrum(spectrumGenerationData.getSkySpectrum(), skyPropagationFilter);
+        skyPropagationFilter.free();
         GenericSpectrum skySpectrum = new GenericSpectrumCopy(skySpectrumFilter);
         skySpectrumFilter.free();
 
