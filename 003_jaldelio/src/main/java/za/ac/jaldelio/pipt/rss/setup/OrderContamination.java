@@ -11,8 +11,8 @@ public class OrderContamination {
     private RssFilterId filter;
 
     /**
-     * Anything other than an RssFilterId is stored as null. Switching on a null enum throws
-     * NullPointerException, so every getter then throws instead of returning infinity.
+     * Anything other than an RssFilterId is stored as null, and every getter then returns
+     * infinity.
      */
     public OrderContamination(Object filter) {
         if (filter instanceof RssFilterId) {
@@ -23,6 +23,7 @@ public class OrderContamination {
     }
 
     public double get1PercentTransmission() {
+        if (filter == null) return Double.POSITIVE_INFINITY;
         switch (filter) {
             case PC_03200:
                 return 3010.;
@@ -38,6 +39,7 @@ public class OrderContamination {
     }
 
     public double get10PercentTransmission() {
+        if (filter == null) return Double.POSITIVE_INFINITY;
         switch (filter) {
             case PC_03200:
                 return 3080.;
@@ -53,6 +55,7 @@ public class OrderContamination {
     }
 
     public double get50PercentTransmission() {
+        if (filter == null) return Double.POSITIVE_INFINITY;
         switch (filter) {
             case PC_03200:
                 return 3200.;
@@ -71,6 +74,7 @@ public class OrderContamination {
      * PC_00000 appears only here, and the four other filters return infinity from this getter.
      */
     public double get100PercentTransmission() {
+        if (filter == null) return Double.POSITIVE_INFINITY;
         switch (filter) {
             case PC_00000:
                 return 3000.;
