@@ -247,7 +247,15 @@ public class AbstractMapper {
         StringBuilder messages = new StringBuilder();
 
         // Call the file converter
-        boolean success = ImageConverter.convert(convertCommand, tmpSource, tmpTarget, targetSize, messages);
+        boolean success = false;
+        try {
+            success = ImageConverter.convert(convertCommand, tmpSource, tmpTarget, targetSize, messages);
+        } finally {
+            tmpSource.delete();
+            if (!success) {
+                tmpTarget.delete();
+            }
+        }
 
         // If the conversion was a success....
         if (success) {
@@ -266,6 +274,7 @@ public class AbstractMapper {
             } finally {
                 targetIn.close();
                 targetOut.close();
+                tmpTarget.delete();
             }
             // Closing a ByteArrayOutputStream has no effect, so toByteArray still returns the full
             // content.
