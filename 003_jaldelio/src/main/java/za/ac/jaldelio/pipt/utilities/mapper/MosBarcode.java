@@ -22,7 +22,7 @@ public class MosBarcode {
 
 
     // A barcode consists of a P, the six-digit proposal code id, the mask type letter and the sequence number.
-    private static final Pattern BARCODE_PATTERN = Pattern.compile("(P(\\d{6})(P|N|A|Q)(\\d{3}))");
+    private static final Pattern BARCODE_PATTERN = Pattern.compile("(P(\\d{6})(P|N|A|Q)(\\d{2}))");
 
     /**
      * Construct a mask barcode for the given MOS mask.  The reason a
@@ -61,13 +61,19 @@ public class MosBarcode {
             String query = String.format(queryFormat, idString, maskTypeLetter);
 
             Statement statement = proposalCodeTable.getDatabase().getConnection().createStatement();
-
-            ResultSet resultSet = statement.executeQuery(query);
-
-            if (resultSet.next())
-                currentSequenceNumber = resultSet.getInt(1);
-            else
-                currentSequenceNumber = 0;
+            try {
+                ResultSet resultSet = statement.executeQuery(query);
+                try {
+                    if (resultSet.next())
+                        currentSequenceNumber = resultSet.getInt(1);
+                    else
+                        currentSequenceNumber = 0;
+                } finally {
+                    resultSet.close();
+                }
+            } finally {
+                statement.close();
+            }
 
             if (currentSequenceNumber < 99)
                 break;
