@@ -83,6 +83,7 @@ public abstract class ProposalMapper extends AbstractMapper{
             Long lastSubmittedProposalId = resultSet.getLong(1);
             mappingInfo.addOtherInfo("lastSubmittedProposalId", lastSubmittedProposalId);
         }
+        statement.close();
         mappingInfo.addOtherInfo("Submission", submission);
 
         ObservingTime obsTime = obsTimes.containsKey(proposal) ? obsTimes.get(proposal) : proposal.getObsTime();
@@ -142,6 +143,7 @@ public abstract class ProposalMapper extends AbstractMapper{
         ResultSet results = userIdStatement.executeQuery();
         results.next(); // Because we know the user exists in database and the statement always returns a rowset with exactly 1 row, we can just move the cursor to the row
         int submittedBy = results.getInt("PiptUser_Id");
+        userIdStatement.close();
         System.err.println("Submitted by: " + username + " (id: " + submittedBy + ")");
 
         // Find the id of the semester of the proposal
@@ -489,7 +491,7 @@ public abstract class ProposalMapper extends AbstractMapper{
          */
 
         // Get the highest submission number for the proposal
-        String whereCondition = "Proposal.ProposalCode_Id = ProposalCode.ProposalCode_Id AND ProposalCode.Proposal_Code = '"+proposalCode+"'";
+        String whereCondition = "Proposal.ProposalCode_Id = ProposalCode.ProposalCode_Id AND ProposalCode.Proposal_Code = '"+proposalCode.replace("\\", "\\\\").replace("'", "\\'")+"'";
         Map<String, List<Object>> proposalMap = tables.get("Proposal").select("MAX(Submission)",  whereCondition , tables.get("ProposalCode"));
 
         int previousSubmission = (proposalMap.get("MAX(Submission)").get(0) != null) ? Integer.parseInt(proposalMap.get("MAX(Submission)").get(0).toString()) : 0;
@@ -498,7 +500,7 @@ public abstract class ProposalMapper extends AbstractMapper{
 
     private Integer previousPhase(String proposalCode) throws Exception{
         // Get the phase of the previous submission of the proposal
-        String whereCondition = "Proposal.ProposalCode_Id = ProposalCode.ProposalCode_Id AND ProposalCode.Proposal_Code = '"+proposalCode+"'";
+        String whereCondition = "Proposal.ProposalCode_Id = ProposalCode.ProposalCode_Id AND ProposalCode.Proposal_Code = '"+proposalCode.replace("\\", "\\\\").replace("'", "\\'")+"'";
 
         Map<String, List<Object>> proposalMap = tables.get("Proposal").select("MAX(Phase)",  whereCondition , tables.get("ProposalCode"));
 
@@ -584,7 +586,9 @@ public abstract class ProposalMapper extends AbstractMapper{
             statement.setString(3, department);
             System.err.println("Institute id query: " + instituteIdQuery);
             ResultSet resultSet = statement.executeQuery();
-            if (!resultSet.next()) {
+            boolean instituteFound = resultSet.next();
+            statement.close();
+            if (!instituteFound) {
                 throw new SQLException();
             }
             userActive = true;
