@@ -85,10 +85,13 @@ public class SubmissionLog {
 
     private void update(String sql, Object... values) throws SQLException {
         PreparedStatement statement = database.getConnection().prepareStatement(sql);
-        for (int i = 0; i < values.length; i++) {
-            statement.setObject(i + 1, values[i]);
+        try {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            statement.executeUpdate();
+        } finally {
+            statement.close();
         }
-        statement.executeUpdate();
-        statement.close();
     }
 }
