@@ -121,7 +121,6 @@ public class DalnetraAttachment extends Attachment {
 
         // create a copy of the dalnetra XML
         File dalnetraXml = helperFile(attachmentFile, XML_HELPER_INDEX + 1);
-        output = new FileOutputStream(dalnetraXml);
         String xml;
         try {
             // The XML is stored in the form dalnetraXml produces, the same form
@@ -133,6 +132,7 @@ public class DalnetraAttachment extends Attachment {
             // declares.
             throw new IOException(e);
         }
+        output = new FileOutputStream(dalnetraXml);
         input = new ByteArrayInputStream(xml.getBytes("UTF-8"));
         while ((bytesRead = input.read(buffer)) != -1) {
             output.write(buffer, 0, bytesRead);
@@ -204,12 +204,24 @@ public class DalnetraAttachment extends Attachment {
                 ByteArrayInputStream is = new ByteArrayInputStream(dalnetraXml);
                 // getHelperFiles() is indexed from 0, unlike helperFile, which numbers from 1.
                 FileInputStream f = new FileInputStream((File) attachment.getHelperFiles().get(XML_HELPER_INDEX));
-                if (InputStreamComparator.areEqual(is, f)) {
+                boolean sameXml;
+                try {
+                    sameXml = InputStreamComparator.areEqual(is, f);
+                } finally {
+                    f.close();
+                }
+                if (sameXml) {
                     // we have found the same dalnetra attached already
                     // check image consistency
                     ByteArrayInputStream dalnetraImage = new ByteArrayInputStream(dalnetraContent.get(imageFilename(dalnetraContent)));
                     FileInputStream image = new FileInputStream((File) attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
-                    if (!InputStreamComparator.areEqual(dalnetraImage, image)) {
+                    boolean sameImage;
+                    try {
+                        sameImage = InputStreamComparator.areEqual(dalnetraImage, image);
+                    } finally {
+                        image.close();
+                    }
+                    if (!sameImage) {
                         // same dalnetra, but a different image
                         throw new InconsistentImageException(attachments.get(attachment));
                     }
@@ -271,10 +283,22 @@ public class DalnetraAttachment extends Attachment {
                 FileInputStream i1 = new FileInputStream((File) attachment.getHelperFiles().get(XML_HELPER_INDEX));
                 // A new ByteArrayInputStream is built for each attachment because the comparison
                 // consumes it.
-                if (InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), i1)) {
+                boolean sameXml;
+                try {
+                    sameXml = InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraXml), i1);
+                } finally {
+                    i1.close();
+                }
+                if (sameXml) {
                     // check image consistency
                     FileInputStream i2 = new FileInputStream((File) attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
-                    if (!InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraImage), i2)) {
+                    boolean sameImage;
+                    try {
+                        sameImage = InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraImage), i2);
+                    } finally {
+                        i2.close();
+                    }
+                    if (!sameImage) {
                         // same dalnetra, but a different image
                         throw new InconsistentImageException(attachments.get(attachment));
                     }
