@@ -157,11 +157,11 @@ public class RssExposuresAndOverheads {
      */
     private static boolean isPreScienceCalibrationInDither(RssCalibration calibration, long ditherSteps, long cycles, //
                                                            int ditherStep, int cycleCounter) {
-        // The ring check applies only to the first cycle of the first dither step. On later cycles
-        // and steps a ring goes through the general rules below.
-        if ((calibration.getRing() != null) && (ditherStep == 1) && (cycleCounter == 1)) {
+        // Before science, a ring is added only on the first cycle of the first dither step, and on
+        // no other cycle or step.
+        if (calibration.getRing() != null) {
             // ring is a pre-science calibration and is only done once during the first cycle at the first dither step
-            return false;
+            return (ditherStep == 1) && (cycleCounter == 1);
         }
         CalibrationRequirement calibrationRequirement = calibration.calibrationRequirement();
         // An FP calibration done for all dithers is added before every cycle of every dither step,

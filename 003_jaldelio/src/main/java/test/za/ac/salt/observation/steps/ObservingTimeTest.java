@@ -1,13 +1,18 @@
 package test.za.ac.salt.observation.steps;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Assert;
 import org.junit.Test;
 
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.observation.steps.rss.DitheringMove;
+import za.ac.jaldelio.observation.steps.rss.Ring;
 import za.ac.jaldelio.observation.steps.salticam.FilterChanges;
 import za.ac.jaldelio.observation.steps.salticam.Science;
 import za.ac.jaldelio.pipt.common.SaltData;
+import za.ac.jaldelio.proposal.datamodel.RssExposuresAndOverheads;
 import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
 import za.ac.jaldelio.proposal.datamodel.xml.Observation;
 import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
@@ -53,6 +58,16 @@ public class ObservingTimeTest {
         double change = FilterChanges.averageFilterChangeOverhead();
         Assert.assertEquals(change, new FilterChanges(salticam, false).duration(), 1e-9);
         Assert.assertEquals(2 * change, new FilterChanges(salticam, true).duration(), 1e-9);
+    }
+
+    @Test
+    public void rssRingIsTakenBeforeTheFirstScience() {
+        Rss rss = XmlElement.newInstance(Rss.class);
+        rss.setRingBetweenScans(true);
+        rss.setCycles(2L);
+        List<Class<?>> steps = RssExposuresAndOverheads.instrumentProcedureSteps(rss).stream()
+                .map(Object::getClass).collect(Collectors.toList());
+        Assert.assertTrue(steps.indexOf(Ring.class) < steps.indexOf(za.ac.jaldelio.observation.steps.rss.Science.class));
     }
 
     @Test
