@@ -177,7 +177,7 @@ public class SalticamExposuresAndOverheads {
      * @return the readout time (a fixed value)
      */
     public static double readoutTime(final Salticam salticam) {
-        return -11.0;
+        return 11.0;
     }
 
     /**

@@ -10,6 +10,7 @@ import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.observation.steps.rss.DitheringMove;
 import za.ac.jaldelio.observation.steps.rss.Ring;
 import za.ac.jaldelio.observation.steps.salticam.FilterChanges;
+import za.ac.jaldelio.observation.steps.salticam.Readouts;
 import za.ac.jaldelio.observation.steps.salticam.Science;
 import za.ac.jaldelio.pipt.common.SaltData;
 import za.ac.jaldelio.proposal.datamodel.RssExposuresAndOverheads;
@@ -58,6 +59,11 @@ public class ObservingTimeTest {
         double change = FilterChanges.averageFilterChangeOverhead();
         Assert.assertEquals(change, new FilterChanges(salticam, false).duration(), 1e-9);
         Assert.assertEquals(2 * change, new FilterChanges(salticam, true).duration(), 1e-9);
+    }
+
+    @Test
+    public void salticamReadoutTakesTime() {
+        Assert.assertEquals(11.0, new Readouts(XmlElement.newInstance(Salticam.class)).duration(), 1e-9);
     }
 
     @Test
