@@ -1,6 +1,7 @@
 package za.ac.jaldelio.proposal.datamodel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,8 +27,8 @@ public class TargetTypeInfo {
         condensedNames = new HashMap<>();
         extendedExplanations = new HashMap<>();
         Properties targetTypeProperties = new Properties();
-        try {
-            targetTypeProperties.load(TargetTypeInfo.class.getResourceAsStream("TargetTypes.properties"));
+        try (InputStream in = TargetTypeInfo.class.getResourceAsStream("TargetTypes.properties")) {
+            targetTypeProperties.load(in);
         } catch (IOException ioe) {
             throw new RuntimeException(ioe);
         }
