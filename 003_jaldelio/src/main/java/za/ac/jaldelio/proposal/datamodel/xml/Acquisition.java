@@ -111,6 +111,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime, WithPro
             filterArray.setFilter(SalticamFilterName.JOHNSON_V);
             ExposureTime exposureTime = XmlElement.newInstance(ExposureTime.class);
             exposureTime.setValue(1.0d);
+            filterArray.setExposureTime(exposureTime);
             filterArrayList.add(filterArray);
         }
 

@@ -124,6 +124,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime, WithPro
             ExposureTime exposureTime = XmlElement.newInstance(ExposureTime.class);
 
             exposureTime.setValue(1.0);
+            salticamFilterArray.setExposureTime(exposureTime);
             salticamFilters.add(salticamFilterArray);
 
         }
