@@ -56,7 +56,11 @@ public class CoordinatesTable extends CoordinatesTableImpl implements Attachment
         if(attachedFile == null)
             return null;
         InputStream coordinatesTable = new FileInputStream(attachedFile);
-        return new MovingTargetDataParser().parse(coordinatesTable);
+        try {
+            return new MovingTargetDataParser().parse(coordinatesTable);
+        } finally {
+            coordinatesTable.close();
+        }
     }
 
     /**
@@ -69,7 +73,11 @@ public class CoordinatesTable extends CoordinatesTableImpl implements Attachment
         if(attachedFile == null)
             return null;
         InputStream coordinatesTable = new FileInputStream(attachedFile);
-        return new MovingTargetDataParser().coordinatesRange(coordinatesTable);
+        try {
+            return new MovingTargetDataParser().coordinatesRange(coordinatesTable);
+        } finally {
+            coordinatesTable.close();
+        }
     }
 
     /**
