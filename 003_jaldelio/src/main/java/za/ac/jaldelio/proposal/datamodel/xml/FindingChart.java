@@ -264,6 +264,7 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
 
       // Read the PDF
       PdfReader reader = new PdfReader(attachmentFile.getAbsolutePath());
+      try {
 
       // Find the root of the PDF object tree
       PdfDictionary root = reader.getCatalog();
@@ -310,9 +311,10 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
       }
 
       // Reached only when no metadata attachment could be parsed.
-      reader.close();
-
       return Optional.empty();
+      } finally {
+        reader.close();
+      }
     }
   }
 }
