@@ -20,9 +20,9 @@ import za.ac.jaldelio.proposal.datamodel.xml.generated.NirDitherPatternImpl;
 public class NirDitherPattern extends NirDitherPatternImpl {
 
     public static final String MISSING_OFFSET_TYPE_WARNING = "MissingOffsetTypeWarning";
-    public static final String WRONG_OFFSET_TYPE_WARNING = "MissingOffsetTypeWarning";
+    public static final String WRONG_OFFSET_TYPE_WARNING = "WrongOffsetTypeWarning";
     public static final String MISSING_OFFSET_WARNING = "MissingOffsetWarning";
-    public static final String WRONG_OFFSET_WARNING = "MissingOffsetWarning";
+    public static final String WRONG_OFFSET_WARNING = "WrongOffsetWarning";
     private static final String MISSING_OFFSET_TYPE_MESSAGE = "Dither steps must have an offset type if they have a non-zero offset.";
     private static final String MISSING_OFFSET_MESSAGE = "Dither steps other than the first must have an x and y offset. If you are using "
         + "a reference star, the first dither step require offsets as well.";
@@ -76,13 +76,13 @@ public class NirDitherPattern extends NirDitherPatternImpl {
             nonSchemaWarnings.put(MISSING_OFFSET_TYPE_WARNING, MISSING_OFFSET_TYPE_MESSAGE);
         }
         if (hasWrongOffsetType()) {
-            nonSchemaWarnings.put(MISSING_OFFSET_TYPE_WARNING, WRONG_OFFSET_TYPE_MESSAGE);
+            nonSchemaWarnings.put(WRONG_OFFSET_TYPE_WARNING, WRONG_OFFSET_TYPE_MESSAGE);
         }
         if (hasMissingOffset()) {
             nonSchemaWarnings.put(MISSING_OFFSET_WARNING, MISSING_OFFSET_MESSAGE);
         }
         if (hasWrongOffset()) {
-            nonSchemaWarnings.put(MISSING_OFFSET_WARNING, WRONG_OFFSET_MESSAGE);
+            nonSchemaWarnings.put(WRONG_OFFSET_WARNING, WRONG_OFFSET_MESSAGE);
         }
     }
 
