@@ -77,8 +77,7 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 		// Version.conf on the classpath, and a read failure is rethrown unchecked.
 		if (getSchemaVersion() == null) {
 			InputStream input = PIPTManager.class.getResourceAsStream("/schema/Version.conf");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-			try {
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
 				String version = reader.readLine().trim();
 				_setSchemaVersion(version);
 			} catch (IOException ioe) {
@@ -263,7 +262,7 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 	}
 	@Override
 	public Long getSemester() {
-		if (year == null) {
+		if (semester == null) {
 			Semester semester = Semester.getObservationSemester(this);
 			this.semester = semester.getSemester();
 		}

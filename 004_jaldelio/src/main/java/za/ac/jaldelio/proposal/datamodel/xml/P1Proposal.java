@@ -95,8 +95,7 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
         if (getSchemaVersion() == null) {
             // Read the version from the file Version.conf
             InputStream input = PIPTManager.class.getResourceAsStream("/schema/Version.conf");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-            try {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
                 String version = reader.readLine().trim();
                 _setSchemaVersion(version);
             } catch (IOException ioe) {
