@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -94,6 +95,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         // The listener is registered on the parent because adding or removing list items changes
         // the parent. TableUpdateListener ignores changes to the parent's other children.
         elements.getParent().addElementChangeListener(new TableUpdateListener(), this);
+        // Content added to or removed from the parent's other children changes whether the parent
+        // is empty, and so the header colour.
+        elements.getParent().addDescendantChangeListener(event -> setHeaderColor(), this);
         setHeaderColor();
 
         setDragEnabled(true);
@@ -163,8 +167,19 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         if (this.editable == editable)
             return;
         this.editable = editable;
+        if (editable && !hasPopupListener()) {
+            addMouseListener(new ElementListTableMouseListener());
+        }
         setForeground(foregroundColor());
         firePropertyChange("editable", !editable, editable);
+    }
+
+    private boolean hasPopupListener() {
+        for (MouseListener listener : getMouseListeners()) {
+            if (listener instanceof ElementListTableMouseListener)
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -223,7 +238,7 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
         }
 
         private void processPopupEvent(MouseEvent mouseEvent) {
-            // The listener is only added if the table is editable at construction, but setEditable
+            // The listener is only added once the table is editable, but setEditable
             // may turn editing off later, so the check is repeated here.
             if (!isEditable())
                 return;
@@ -281,8 +296,9 @@ public class ElementListTable extends JTable implements ElementListenerTarget {
     private class DefaultElementListTableRenderer extends DefaultTableCellRenderer  {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-            // The superclass resets the foreground on every call, so red text from an incomplete
-            // element does not carry over to later cells.
+            // The stored unselected foreground is cleared on every call, so red text from an
+            // incomplete element does not carry over to later cells.
+            setForeground(null);
             Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
             
             // A reference is resolved to its target first, so a reference to an incomplete element

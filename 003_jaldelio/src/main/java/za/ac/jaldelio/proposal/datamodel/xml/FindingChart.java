@@ -256,6 +256,7 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
       // application/pdf is skipped without being opened.
       URLConnection connection = attachmentFile.toURI().toURL().openConnection();
       String mimeType = connection.getContentType();
+      connection.getInputStream().close();
 
       if (!"application/pdf".equals(mimeType)) {
         return Optional.empty();
@@ -263,6 +264,7 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
 
       // Read the PDF
       PdfReader reader = new PdfReader(attachmentFile.getAbsolutePath());
+      try {
 
       // Find the root of the PDF object tree
       PdfDictionary root = reader.getCatalog();
@@ -309,9 +311,10 @@ public class FindingChart extends FindingChartImpl implements AttachmentContaine
       }
 
       // Reached only when no metadata attachment could be parsed.
-      reader.close();
-
       return Optional.empty();
+      } finally {
+        reader.close();
+      }
     }
   }
 }
