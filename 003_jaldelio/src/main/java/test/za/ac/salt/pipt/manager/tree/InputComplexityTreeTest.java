@@ -40,13 +40,17 @@ public class InputComplexityTreeTest {
         return n;
     }
 
-    @Test
-    public void observationNodesFollowTheRequestedElements() throws Exception {
+    private Proposal importTwoTargets() throws Exception {
         LocalDataStorage.setOverridingPiptDirectory(temporaryFolder.newFolder("PIPT"));
         PIPTManager.getInstance((String[]) null);
         PIPTManager.getProposals().getProposal().clear();
-        Proposal proposal = (Proposal) LocalDataStorage.getInstance().importProposal(
+        return (Proposal) LocalDataStorage.getInstance().importProposal(
                 getClass().getResourceAsStream("/test/za/ac/salt/pipt/manager/Phase2TwoTargets.xml"));
+    }
+
+    @Test
+    public void observationNodesFollowTheRequestedElements() throws Exception {
+        Proposal proposal = importTwoTargets();
         DetailInformation details = proposal.getDetail(true).getRequestedElements(true);
         details.setShowObservation(false);
         TreeModel model = new NavigationTree(PIPTManager.getProposals()).getModel();
@@ -61,11 +65,7 @@ public class InputComplexityTreeTest {
 
     @Test
     public void addedTelescopeConfigGoesAfterTheExistingOne() throws Exception {
-        LocalDataStorage.setOverridingPiptDirectory(temporaryFolder.newFolder("PIPT"));
-        PIPTManager.getInstance((String[]) null);
-        PIPTManager.getProposals().getProposal().clear();
-        Proposal proposal = (Proposal) LocalDataStorage.getInstance().importProposal(
-                getClass().getResourceAsStream("/test/za/ac/salt/pipt/manager/Phase2TwoTargets.xml"));
+        Proposal proposal = importTwoTargets();
         proposal.getDetail(true).getRequestedElements(true).setShowObservation(true);
         proposal.getDetail(true).getRequestedElements(true).setShowTelescopeConfig(true);
         NavigationTree tree = new NavigationTree(PIPTManager.getProposals());

@@ -266,19 +266,17 @@ public class RssArcPanel implements ElementListenerTarget {
             lampComboBoxPanel.setLayout(new GridBagLayout());
 
             Set<String> allowedLamps;
-            boolean allowedLampsKnown = true;
             try {
                 allowedLamps = RssArcDetails.newInstance(rss).allowedLamps();
             } catch (Exception e) {
-                allowedLamps = new HashSet<>();
-                allowedLampsKnown = false;
+                allowedLamps = null;
             }
 
             // A null set means the lamps couldn't be looked up (such as without the arc details
             // file), which gives an empty combo box.
+            boolean allowedLampsKnown = allowedLamps != null;
             if (allowedLamps == null) {
                 allowedLamps = new HashSet<>();
-                allowedLampsKnown = false;
             }
 
             // A stored lamp that is no longer allowed, for example after the grating changed, is

@@ -113,9 +113,7 @@ public class ElementFormListTest {
 
     @Test
     public void phase1ProposalMadeInFormsValidates() throws Exception {
-        File partners = LocalDataStorage.getPartnerInfoFile();
-        partners.getParentFile().mkdirs();
-        Files.writeString(partners.toPath(), "Poland\n\nRutgers University\n\n");
+        writePartnerInfo();
         P1Proposal proposal = XmlElement.newInstance(P1Proposal.class);
         proposal.setCode("Unsubmitted-002");
         proposal.setProposalType(ProposalType.SCIENCE);
@@ -191,14 +189,18 @@ public class ElementFormListTest {
 
     @Test
     public void addWithoutChosenPartnerAddsNoContribution() throws Exception {
-        File partners = LocalDataStorage.getPartnerInfoFile();
-        partners.getParentFile().mkdirs();
-        Files.writeString(partners.toPath(), "Poland\n\nRutgers University\n\n");
+        writePartnerInfo();
         P1TimeRequest timeRequest = XmlElement.newInstance(P1TimeRequest.class);
         Component panel = new RequestedContributionsPanel(timeRequest).$$$getRootComponent$$$();
         component(panel, JComboBox.class, c -> true).setSelectedIndex(-1);
         component(panel, JButton.class, b -> b.getText().equals("Add")).doClick();
         assertTrue(timeRequest.getRequestedContribution().isEmpty());
+    }
+
+    private static void writePartnerInfo() throws Exception {
+        File partners = LocalDataStorage.getPartnerInfoFile();
+        partners.getParentFile().mkdirs();
+        Files.writeString(partners.toPath(), "Poland\n\nRutgers University\n\n");
     }
 
     private static <T extends XmlElement> T add(List<? super T> list, Class<T> type) {
