@@ -63,6 +63,9 @@ public class PayloadConfig extends PayloadConfigImpl implements WithObsTime, Nam
         if (instruments().isEmpty()) {
             return null;
         } else {
+            if (!(instruments().get(0) instanceof Instrument)) {
+                return null;
+            }
             Instrument instrument = (Instrument) instruments().get(0);
             return instrument.getCalibrationLamp();
         }
@@ -162,8 +165,12 @@ public class PayloadConfig extends PayloadConfigImpl implements WithObsTime, Nam
         }
 
         // same comparison, ignoring instruments which are in calibration
-        Instrument instrument1 = getNonInCalibrationInstrument().isEmpty() ? null : (Instrument) getNonInCalibrationInstrument().get(getNonInCalibrationInstrument().size() - 1);
-        Instrument instrument2 = toPayloadConfig.getNonInCalibrationInstrument().isEmpty() ? null : (Instrument) toPayloadConfig.getNonInCalibrationInstrument().get(0);
+        List<XmlElement> nonInCalibration1 = getNonInCalibrationInstrument();
+        List<XmlElement> nonInCalibration2 = toPayloadConfig.getNonInCalibrationInstrument();
+        XmlElement element1 = nonInCalibration1.isEmpty() ? null : nonInCalibration1.get(nonInCalibration1.size() - 1);
+        XmlElement element2 = nonInCalibration2.isEmpty() ? null : nonInCalibration2.get(0);
+        Instrument instrument1 = (element1 instanceof Instrument) ? (Instrument) element1 : null;
+        Instrument instrument2 = (element2 instanceof Instrument) ? (Instrument) element2 : null;
 
         // If either side has no instrument outside calibration, the transition is free. Otherwise,
         // same-class instruments decide their own transition time.

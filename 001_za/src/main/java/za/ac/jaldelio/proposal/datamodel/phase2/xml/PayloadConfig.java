@@ -79,11 +79,9 @@ public class PayloadConfig extends PayloadConfigImpl implements
 			return null;
 		}
 
-		Instrument instrument = 
-		        (Instrument) referenceHandler().get(
-		                (Reference) this.getInstrument().get(0));
+		Object element = referenceHandler().get((Reference) this.getInstrument().get(0));
 
-		return instrument.getCalibrationLamp();
+		return (element instanceof Instrument) ? ((Instrument) element).getCalibrationLamp() : null;
 	}
 
 	public List<XmlElement> instruments() {
@@ -214,19 +212,15 @@ public class PayloadConfig extends PayloadConfigImpl implements
 					(this.getNonInCalibrationInstrument().size() > 0) ? 
 					this.getNonInCalibrationInstrument().get(this.getNonInCalibrationInstrument().size() - 1) : 
 						null;
-			Instrument instrument1 = 
-					(instrumentRef1 != null) ? 
-					(Instrument) referenceHandler().get(instrumentRef1) :
-						null;
+			Object element1 = (instrumentRef1 != null) ? referenceHandler().get(instrumentRef1) : null;
+			Instrument instrument1 = (element1 instanceof Instrument) ? (Instrument) element1 : null;
 
 			ElementReference instrumentRef2 = 
 					(toPayloadConfig.getNonInCalibrationInstrument().size() > 0) ? 
 					toPayloadConfig.getNonInCalibrationInstrument().get(0) :
 						null;
-			Instrument instrument2 = 
-					(instrumentRef2 != null) ? 
-					(Instrument) toPayloadConfig.referenceHandler().get(instrumentRef2) :
-						null;
+			Object element2 = (instrumentRef2 != null) ? toPayloadConfig.referenceHandler().get(instrumentRef2) : null;
+			Instrument instrument2 = (element2 instanceof Instrument) ? (Instrument) element2 : null;
 			
 			if (instrument1 == null || instrument2 == null) {
 				return 0.0;
