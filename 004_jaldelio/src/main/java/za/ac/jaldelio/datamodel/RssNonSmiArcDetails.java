@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -234,8 +235,10 @@ class RssNonSmiArcDetails extends RssArcDetails {
 			return 0.0;
 		}
 
-		RssSpectroscopy spectroscopy = rss.getRssConfig().getMode()
-				.getSpectroscopy();
+		RssSpectroscopy spectroscopy = rss.spectroscopy();
+		if (spectroscopy == null) {
+			return 0.0;
+		}
 		RssGrating grating = spectroscopy.getGrating();
 		RssArtStation artStation = spectroscopy.getArtStation();
 
@@ -675,9 +678,11 @@ class RssNonSmiArcDetails extends RssArcDetails {
 		}
 
 		InputStream in = new FileInputStream(ARC_DETAILS_FILE);
+		boolean loaded = false;
+		try {
 
 		// Fresh maps replace the old ones before parsing. The getters load only while their map is
-		// null, so once this runs they no longer reload on their own.
+		// null, so once this succeeds they no longer reload on their own.
 		checksum = null;
 		exposureTimes = new HashMap<String, Double>();
 		maximumExposureTimes = new HashMap<RssArcLamp, Double>();
@@ -765,6 +770,17 @@ class RssNonSmiArcDetails extends RssArcDetails {
 				preferredLamps.put(key, lamp);
 			}
 		}
+		loaded = true;
+		} finally {
+			if (!loaded) {
+				checksum = null;
+				exposureTimes = null;
+				maximumExposureTimes = null;
+				allowedLamps = null;
+				preferredLamps = null;
+			}
+			in.close();
+		}
 	}
 
 	/**
@@ -776,7 +792,9 @@ class RssNonSmiArcDetails extends RssArcDetails {
 	private static void storeDetails(JsonArcDetails arcDetails)
 			throws Exception {
 
-		PrintWriter out = new PrintWriter(ARC_DETAILS_FILE);
+		// Written in full first, so that a failure leaves the previous file intact.
+		StringWriter buffer = new StringWriter();
+		PrintWriter out = new PrintWriter(buffer);
 
 		out.println("# RSS arc details.");
 		out.println("#");
@@ -826,6 +844,9 @@ class RssNonSmiArcDetails extends RssArcDetails {
 		}
 
 		out.close();
+		try (PrintWriter file = new PrintWriter(ARC_DETAILS_FILE)) {
+			file.print(buffer);
+		}
 	}
 
 	/**

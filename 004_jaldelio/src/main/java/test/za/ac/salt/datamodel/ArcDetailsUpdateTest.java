@@ -2,12 +2,14 @@ package test.za.ac.salt.datamodel;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.function.UnaryOperator;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -30,6 +32,7 @@ import za.ac.jaldelio.proposal.datamodel.xml.RssSpectroscopy;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArcLamp;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirArtStation;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.NirGrating;
+import za.ac.jaldelio.proposal.datamodel.xml.generated.RssArcLamp;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssArtStation;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.RssGrating;
 
@@ -108,6 +111,43 @@ public class ArcDetailsUpdateTest {
         } finally {
             Files.move(moved.toPath(), table.toPath());
         }
+    }
+
+    @Test
+    public void testRssArcExposureTimeWithoutSpectroscopy() throws Exception {
+        RssArcDetails.update();
+        Rss rss = XmlElement.newInstance(Rss.class);
+        rss.getRssConfig(true);
+        Assert.assertEquals(0.0, RssArcDetails.newInstance(rss).exposureTime(RssArcLamp.AR), 1e-9);
+    }
+
+    @Test
+    public void testRssArcDetailsWithoutChecksum() throws Exception {
+        String table = editTable("ajaxRssDetails-arcDetails.json", t -> t.replace("20270102", "null"));
+        try {
+            RssArcDetails.update();
+        } finally {
+            editTable("ajaxRssDetails-arcDetails.json", t -> table);
+        }
+        // the stored table can't be read, on the first lookup as on later ones
+        Assert.assertNull(RssArcDetails.newInstance(pg0900Rss()).exposureTime(RssArcLamp.AR));
+        Assert.assertNull(RssArcDetails.newInstance(pg0900Rss()).exposureTime(RssArcLamp.AR));
+    }
+
+    private static Rss pg0900Rss() {
+        Rss rss = XmlElement.newInstance(Rss.class);
+        RssSpectroscopy spectroscopy = rss.getRssConfig(true).getMode(true).getSpectroscopy(true);
+        spectroscopy.setGrating(RssGrating.PG_0900);
+        spectroscopy.setArtStation(RssArtStation.ENUM_66_50_DOT_50);
+        return rss;
+    }
+
+    /** Changes a table of the stand-in and returns its old content. */
+    private static String editTable(String name, UnaryOperator<String> edit) throws IOException {
+        Path table = new File(standInData, "ajax/" + name).toPath();
+        String content = new String(Files.readAllBytes(table), StandardCharsets.UTF_8);
+        Files.write(table, edit.apply(content).getBytes(StandardCharsets.UTF_8));
+        return content;
     }
 
     private static void copyFolder(Path from, Path to) throws IOException {
