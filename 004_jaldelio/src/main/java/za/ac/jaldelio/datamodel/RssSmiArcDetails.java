@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -196,7 +197,11 @@ public class RssSmiArcDetails extends RssArcDetails {
         Long binnedRows = detector.getPreBinRows();
         Long binnedColumns = detector.getPreBinCols();
 
-        double exposureTime = exposures.get(grating, artStation, binnedRows, binnedColumns).get(lamp);
+        Map<RssArcLamp,Double> lampExposures = exposures.get(grating, artStation, binnedRows, binnedColumns);
+        Double storedTime = lampExposures != null ? lampExposures.get(lamp) : null;
+        if(storedTime == null)
+            return DEFAULT_VALUE;
+        double exposureTime = storedTime;
         // enforce a minimum exposure time of 2 seconds
         if(exposureTime < 2.0) exposureTime = 2.0;
 
@@ -224,6 +229,7 @@ public class RssSmiArcDetails extends RssArcDetails {
             boolean readingPreferredLamps = false;
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             String line;
+            try {
             while((line = reader.readLine()) != null) {
                 line = line.trim();
 
@@ -288,6 +294,15 @@ public class RssSmiArcDetails extends RssArcDetails {
                     checksum = Long.parseLong(line.split(":")[1].trim());
                 }
             }
+            } catch (RuntimeException | IOException e) {
+                checksum = null;
+                exposures = null;
+                allowedLampSetups = null;
+                preferredLampSetups = null;
+                throw e;
+            } finally {
+                reader.close();
+            }
         } else {
             throw new IOException("No RSS SMI arc details file found. Please use the menu item Online > Update Science Database information to create the file.");
         }
@@ -298,7 +313,9 @@ public class RssSmiArcDetails extends RssArcDetails {
      * in the same column order.
      */
     private static void storeDetails(JsonArcDetails arcDetails) throws Exception {
-        PrintWriter out = new PrintWriter(ARC_DETAILS_FILE);
+        // Written in full first, so that a failure leaves the previous file intact.
+        StringWriter buffer = new StringWriter();
+        PrintWriter out = new PrintWriter(buffer);
 
         out.println("# RSS SMI arc details.");
         out.println("#");
@@ -343,6 +360,9 @@ public class RssSmiArcDetails extends RssArcDetails {
         }
 
         out.close();
+        try (PrintWriter file = new PrintWriter(ARC_DETAILS_FILE)) {
+            file.print(buffer);
+        }
     }
 
     /**

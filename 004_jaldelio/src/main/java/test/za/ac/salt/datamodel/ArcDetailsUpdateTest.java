@@ -134,6 +134,17 @@ public class ArcDetailsUpdateTest {
         Assert.assertNull(RssArcDetails.newInstance(pg0900Rss()).exposureTime(RssArcLamp.AR));
     }
 
+    @Test
+    public void testSmiLampWithoutExposure() throws Exception {
+        RssArcDetails.update();
+        Rss rss = pg0900Rss();
+        rss.getRssConfig().getDalneTra(true).getSMI(true);
+        rss.getRssDetector(true).setPreBinRows(2L);
+        rss.getRssDetector().setPreBinCols(2L);
+        // the table has an exposure for Ar only
+        Assert.assertEquals(60.0, RssArcDetails.newInstance(rss).exposureTime(RssArcLamp.NE), 1e-9);
+    }
+
     private static Rss pg0900Rss() {
         Rss rss = XmlElement.newInstance(Rss.class);
         RssSpectroscopy spectroscopy = rss.getRssConfig(true).getMode(true).getSpectroscopy(true);
