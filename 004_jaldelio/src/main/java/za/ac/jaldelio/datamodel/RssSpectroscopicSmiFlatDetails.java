@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
@@ -237,43 +238,50 @@ public class RssSpectroscopicSmiFlatDetails extends RssSpectroscopicFlatDetails 
             exposures = new RssSmiBibleEntries<>();
             lamps = new RssSmiBibleEntries<>();
             neutralDensities = new RssSmiBibleEntries<>();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                line = line.trim();
-                // Blank lines and lines starting with "#" are not data. Only such lines can supply
-                // the checksum.
-                if (!line.isEmpty() && !line.startsWith("#")) {
-                    // The column order must match the format written by storeDetails: barcode,
-                    // grating, station number, binned rows, binned columns, lamp, exposure time,
-                    // neutral density.
-                    String[] parts = line.split(",");
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    line = line.trim();
+                    // Blank lines and lines starting with "#" are not data. Only such lines can supply
+                    // the checksum.
+                    if (!line.isEmpty() && !line.startsWith("#")) {
+                        // The column order must match the format written by storeDetails: barcode,
+                        // grating, station number, binned rows, binned columns, lamp, exposure time,
+                        // neutral density.
+                        String[] parts = line.split(",");
 
-                    // The barcode is parsed but is not part of the lookup key.
-                    @SuppressWarnings("unused")
-                    String smiBarcode = parts[0].trim();
-                    RssGrating grating = RssGrating.fromValue(parts[1].trim());
-                    // The file holds the station number, which is turned into the station name
-                    // before the enum lookup.
-                    int artStationNumber = Integer.parseInt(parts[2].trim());
-                    String artStationString =
-                            ArticulationStations.getArticulationStationForStationNumber(artStationNumber);
-                    RssArtStation artStation = RssArtStation.fromValue(artStationString);
-                    long binnedRows = Long.parseLong(parts[3].trim());
-                    long binnedCols = Long.parseLong(parts[4].trim());
-                    RssCalibrationFlatLamp lamp = RssCalibrationFlatLamp.fromValue(parts[5].trim());
-                    double exposureTime = Double.parseDouble(parts[6].trim());
-                    long neutralDensity = Long.parseLong(parts[7].trim());
-                    exposures.put(grating, artStation, binnedRows, binnedCols, exposureTime);
-                    lamps.put(grating, artStation, binnedRows, binnedCols, lamp);
-                    neutralDensities.put(grating, artStation, binnedRows, binnedCols, neutralDensity);
-                } else {
-                    // For "# Checksum: 123", the text after the colon is " 123", giving 123. A
-                    // non-numeric value makes parseLong throw.
-                    if (line.contains("Checksum:")) {
-                        checksum = Long.parseLong(line.split(":")[1].trim());
+                        // The barcode is parsed but is not part of the lookup key.
+                        @SuppressWarnings("unused")
+                        String smiBarcode = parts[0].trim();
+                        RssGrating grating = RssGrating.fromValue(parts[1].trim());
+                        // The file holds the station number, which is turned into the station name
+                        // before the enum lookup.
+                        int artStationNumber = Integer.parseInt(parts[2].trim());
+                        String artStationString =
+                                ArticulationStations.getArticulationStationForStationNumber(artStationNumber);
+                        RssArtStation artStation = RssArtStation.fromValue(artStationString);
+                        long binnedRows = Long.parseLong(parts[3].trim());
+                        long binnedCols = Long.parseLong(parts[4].trim());
+                        RssCalibrationFlatLamp lamp = RssCalibrationFlatLamp.fromValue(parts[5].trim());
+                        double exposureTime = Double.parseDouble(parts[6].trim());
+                        long neutralDensity = Long.parseLong(parts[7].trim());
+                        exposures.put(grating, artStation, binnedRows, binnedCols, exposureTime);
+                        lamps.put(grating, artStation, binnedRows, binnedCols, lamp);
+                        neutralDensities.put(grating, artStation, binnedRows, binnedCols, neutralDensity);
+                    } else {
+                        // For "# Checksum: 123", the text after the colon is " 123", giving 123. A
+                        // non-numeric value makes parseLong throw.
+                        if (line.contains("Checksum:")) {
+                            checksum = Long.parseLong(line.split(":")[1].trim());
+                        }
                     }
                 }
+            } catch (RuntimeException | IOException e) {
+                checksum = null;
+                exposures = null;
+                lamps = null;
+                neutralDensities = null;
+                throw e;
             }
         } else {
             throw new IOException("No NIRWALS flat details file found. Please use the menu item" +
@@ -282,8 +290,10 @@ public class RssSpectroscopicSmiFlatDetails extends RssSpectroscopicFlatDetails 
     }
 
     private static void storeDetails(JsonFlatDetails flatDetails) throws Exception {
-        // This overwrites any existing details file.
-        PrintWriter out = new PrintWriter(FLAT_DETAILS_FILE);
+        // This overwrites any existing details file, once the whole content is known, so that a
+        // failure leaves the previous file intact.
+        StringWriter buffer = new StringWriter();
+        PrintWriter out = new PrintWriter(buffer);
         out.println("# NIRWALS flat details.");
         out.println("#");
         // The checksum goes in a comment line so that loadDetails skips it as data but still picks
@@ -305,6 +315,9 @@ public class RssSpectroscopicSmiFlatDetails extends RssSpectroscopicFlatDetails 
                     entry.getNeutral_density()));
         }
         out.close();
+        try (PrintWriter file = new PrintWriter(FLAT_DETAILS_FILE)) {
+            file.print(buffer);
+        }
     }
 
     /**
