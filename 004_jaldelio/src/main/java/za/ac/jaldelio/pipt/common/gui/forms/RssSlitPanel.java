@@ -103,6 +103,7 @@ public class RssSlitPanel extends JPanel implements ElementListenerTarget {
                         dalneTra.removeElementChangeListener(throughputUpdateListener, RssSlitPanel.this);
                     }
                     if (telescopeProperties != null) {
+                        rssConfig.removeDescendantChangeListener(throughputUpdateListener, RssSlitPanel.this);
                         telescopeProperties.removePropertyChangeListener(throughputUpdateListener);
                     }
                 }
