@@ -129,17 +129,19 @@ public class ProposalImport {
 				return;
 			}
 			// The first read that returns data switches to a determinate bar ranging from 0 to the
-			// expected length.
+			// expected length, if that length is known.
 			if (totalReadBytes == 0) {
-				progressPanel.setProgressIndeterminate(false);
+				progressPanel.setProgressIndeterminate(length < 0);
 				progressPanel.setProgressMinimum(0);
-				progressPanel.setProgressMaximum(length);
+				if (length >= 0) {
+					progressPanel.setProgressMaximum(length);
+				}
 				progressPanel.setMessage("Downloading the proposal " + proposalCode + "...");
 			}
 			totalReadBytes += readBytes;
 			// Updates the bar only once at least progressIncrement more bytes have arrived since
 			// the last value shown.
-			if ((shownProgressValue + progressIncrement) <= totalReadBytes) {
+			if (length >= 0 && (shownProgressValue + progressIncrement) <= totalReadBytes) {
 				progressPanel.setProgressValue(totalReadBytes);
 				shownProgressValue = totalReadBytes;
 			}
