@@ -101,7 +101,9 @@ public class AddChildFromFileAction extends AbstractManagerAction {
 		// parse the file
 		XmlElement addedElement;
 		try {
-			addedElement = XmlElement.unmarshal(new FileInputStream(selectedFile), true /* validate */, PHASE_TWO/* minVersion */, elementType);
+			try (FileInputStream in = new FileInputStream(selectedFile)) {
+				addedElement = XmlElement.unmarshal(in, true /* validate */, PHASE_TWO/* minVersion */, elementType);
+			}
 
 			// The name stored in the file is cleared, so the new element doesn't keep the name it
 			// had there.
