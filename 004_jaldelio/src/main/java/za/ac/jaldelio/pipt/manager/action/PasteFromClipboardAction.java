@@ -628,7 +628,7 @@ public class PasteFromClipboardAction extends AbstractManagerAction {
         
         @Override
         String error(XmlElement element, Exception error) {
-            return "The instrument setup \"" + ((Target) element).getName() + "\" could not be added: "
+            return "The instrument setup \"" + element + "\" could not be added: "
                 + error.getMessage();
         }
         

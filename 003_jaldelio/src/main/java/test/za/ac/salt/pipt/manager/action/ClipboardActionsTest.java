@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +33,10 @@ import za.ac.jaldelio.pipt.manager.add.ElementAdditionHandlerFactory;
 import za.ac.jaldelio.pipt.manager.tree.ElementFactory;
 import za.ac.jaldelio.pipt.manager.tree.NavigationTree;
 import za.ac.jaldelio.proposal.datamodel.xml.Block;
+import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
+import za.ac.jaldelio.proposal.datamodel.xml.Rss;
 import za.ac.jaldelio.proposal.datamodel.xml.generated.ProposalType;
 
 /**
@@ -80,5 +90,39 @@ public class ClipboardActionsTest {
 
         new ClearClipboardAction().actionPerformedCode(null);
         assertTrue(Clipboard.getInstance().contentOfType(Block.class).isEmpty());
+    }
+
+    @Test
+    public void anInstrumentSetupThatCannotBeAddedIsReported() throws Exception {
+        // the paste tells its failures in a dialog, so it needs a screen (xvfb-run)
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        Proposal proposal = XmlElement.unmarshal(getClass().getResourceAsStream(
+                "/test/za/ac/salt/pipt/utilities/mapper/Phase2Proposal.xml"), false, 2, Proposal.class);
+        PIPTManager.getProposals().getProposal().add(proposal);
+        Rss rss = (Rss) proposal.find(Rss.class, "Name", "RSS imaging").get(0);
+        PayloadConfig payloadConfig = (PayloadConfig) rss.getParent();
+        ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(payloadConfig);
+
+        // two setups pasted into an emptied payload configuration, which takes only one
+        new ClearClipboardAction().actionPerformedCode(null);
+        new AddToClipboardAction("Add to clipboard", proposal.getProposalSemester().get(0), rss,
+                XmlElement.newInstance(Rss.class)).actionPerformedCode(null);
+        handler.remove(rss);
+        PasteFromClipboardAction paste = new PasteFromClipboardAction(handler, Rss.class, 0, proposal, false);
+        SwingUtilities.invokeLater(() -> paste.actionPerformedCode(null));
+        // runs once the paste is over or, inside it, while its error dialog is open
+        List<Object> messages = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                    messages.add(pane.getMessage());
+                    pane.setValue(JOptionPane.OK_OPTION);
+                }
+            }
+        });
+        assertEquals(1, messages.size());
+        assertTrue(messages.get(0).toString().contains("could not be added"));
+        assertEquals(1, payloadConfig.instruments().size());
     }
 }
