@@ -341,7 +341,6 @@ public class CalibrationHandler {
 						} else if (nextStep.isScience()) {
 							if (haveSameInstrumentSetups(step, nextStep, sciencePC)) {
 								cycles++;
-								i++;
 							} else {
 								break;
 							}
