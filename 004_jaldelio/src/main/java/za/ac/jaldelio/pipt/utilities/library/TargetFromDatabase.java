@@ -34,6 +34,7 @@ public class TargetFromDatabase {
 				+ "LEFT JOIN MovingTableFile AS mtf ON (mt.MovingTable_Id=mtf.MovingTable_Id) "
 				+ "WHERE t.Target_Id=?";
 		PreparedStatement statement = database.getConnection().prepareStatement(sql);
+		try {
 		statement.setString(1, targetId);
 		ResultSet resultSet = statement.executeQuery();
 		if (!resultSet.next()) {
@@ -56,7 +57,9 @@ public class TargetFromDatabase {
 		if (resultSet.getString("Path") != null) {
 			target.getCoordinatesTable(true).setPath(resultSet.getString("Path"));
 		}
-		statement.close();
 		return target;
+		} finally {
+			statement.close();
+		}
 	}
 }
