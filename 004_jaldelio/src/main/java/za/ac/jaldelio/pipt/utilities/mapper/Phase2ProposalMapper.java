@@ -519,14 +519,16 @@ public class Phase2ProposalMapper extends ProposalMapper {
 		"  WHERE bc.BlockCode=? AND pc.Proposal_Code != ?";
 		sql = String.format(sql, proposalCodeColumn);
 		Database database = tables.get("Block").getDatabase();
-		PreparedStatement preparedStatement = database.getConnection().prepareStatement(sql);
-		preparedStatement.setString(1, block.getBlockCode());
-		preparedStatement.setString(2, proposal.getCode());
-		ResultSet results = preparedStatement.executeQuery();
-		if (results.next()) {
-			String otherProposalCode = results.getString(proposalCodeColumn);
-			String message = "The block code for block " + block.getName() + " exists in proposal " + otherProposalCode + " already.";
-			throw new IllegalArgumentException(message);
+		try (PreparedStatement preparedStatement = database.getConnection().prepareStatement(sql)) {
+			preparedStatement.setString(1, block.getBlockCode());
+			preparedStatement.setString(2, proposal.getCode());
+			try (ResultSet results = preparedStatement.executeQuery()) {
+				if (results.next()) {
+					String otherProposalCode = results.getString(proposalCodeColumn);
+					String message = "The block code for block " + block.getName() + " exists in proposal " + otherProposalCode + " already.";
+					throw new IllegalArgumentException(message);
+				}
+			}
 		}
 	}
 
@@ -658,26 +660,28 @@ public class Phase2ProposalMapper extends ProposalMapper {
 				blockStatusColumn
 			);
 
-			PreparedStatement preparedStatement = database
+			try (PreparedStatement preparedStatement = database
 				.getConnection()
-				.prepareStatement(sql);
-			preparedStatement.setString(1, blockCode);
-			ResultSet results = preparedStatement.executeQuery();
-			// Null means the block code has no row yet, in this semester or at all.
-			if (!results.next()) {
-				// no results
-				return null;
-			}
+				.prepareStatement(sql)) {
+				preparedStatement.setString(1, blockCode);
+				try (ResultSet results = preparedStatement.executeQuery()) {
+					// Null means the block code has no row yet, in this semester or at all.
+					if (!results.next()) {
+						// no results
+						return null;
+					}
 
-			return new LastBlockSubmission(
-				results.getInt(blockIdColumn),
-				results.getInt(semesterIdColumn),
-				results.getInt(nDoneColumn),
-				results.getInt(nAttemptedColumn),
-				results.getDate(lastObservedColumn),
-				results.getInt(blockStatusIdColumn),
-				results.getString(blockStatusColumn)
-			);
+					return new LastBlockSubmission(
+						results.getInt(blockIdColumn),
+						results.getInt(semesterIdColumn),
+						results.getInt(nDoneColumn),
+						results.getInt(nAttemptedColumn),
+						results.getDate(lastObservedColumn),
+						results.getInt(blockStatusIdColumn),
+						results.getString(blockStatusColumn)
+					);
+				}
+			}
 		}
 	}
 
@@ -934,14 +938,16 @@ public class Phase2ProposalMapper extends ProposalMapper {
 	private List<Integer> blockCodeIdsFor(String blockCode) throws SQLException {
 		String sql = "SELECT BlockCode_Id FROM BlockCode WHERE BlockCode=?";
 		Database database = tables.get("BlockCode").getDatabase();
-		PreparedStatement preparedStatement = database.getConnection().prepareStatement(sql);
-		preparedStatement.setString(1, blockCode);
-		ResultSet results = preparedStatement.executeQuery();
-		List<Integer> ids = new ArrayList<>();
-		while (results.next()) {
-			ids.add(results.getInt(1));
+		try (PreparedStatement preparedStatement = database.getConnection().prepareStatement(sql)) {
+			preparedStatement.setString(1, blockCode);
+			try (ResultSet results = preparedStatement.executeQuery()) {
+				List<Integer> ids = new ArrayList<>();
+				while (results.next()) {
+					ids.add(results.getInt(1));
+				}
+				return ids;
+			}
 		}
-		return ids;
 	}
 
 	@Mapping(Pool.class)
@@ -960,18 +966,20 @@ public class Phase2ProposalMapper extends ProposalMapper {
 		String poolSql = "SELECT Pool_Id FROM Pool" +
 			" WHERE PoolCode=? AND ProposalCode_Id=? AND Semester_Id=?" +
 			" ORDER BY Pool_Id DESC"; // get the latest and try to update it
-		PreparedStatement poolStatement = tables
+		List<Object> poolIds = new ArrayList<>();
+		try (PreparedStatement poolStatement = tables
 			.get("Pool")
 			.getDatabase()
 			.getConnection()
-			.prepareStatement(poolSql);
-		poolStatement.setString(1, pool.getPoolCode());
-		poolStatement.setInt(2, proposalCodeId);
-		poolStatement.setInt(3, semesterId);
-		ResultSet poolResults = poolStatement.executeQuery();
-		List<Object> poolIds = new ArrayList<>();
-		while (poolResults.next()) {
-			poolIds.add(poolResults.getInt(1));
+			.prepareStatement(poolSql)) {
+			poolStatement.setString(1, pool.getPoolCode());
+			poolStatement.setInt(2, proposalCodeId);
+			poolStatement.setInt(3, semesterId);
+			try (ResultSet poolResults = poolStatement.executeQuery()) {
+				while (poolResults.next()) {
+					poolIds.add(poolResults.getInt(1));
+				}
+			}
 		}
 
 		if (poolIds.size() > 0) {
