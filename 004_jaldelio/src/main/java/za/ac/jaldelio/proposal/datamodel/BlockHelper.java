@@ -474,7 +474,7 @@ public class BlockHelper {
             replaceTarget(block, targetRef);
         } finally {
             if (!targetExists) {
-                replaceTargetRef(block);
+                replaceTarget(block, targetRef);
             }
         }
         if (asTemplate) {
@@ -616,8 +616,10 @@ public class BlockHelper {
             reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
-            FileInputStream in = new FileInputStream(file);
-            Document document = reader.read(in);
+            Document document;
+            try (FileInputStream in = new FileInputStream(file)) {
+                document = reader.read(in);
+            }
             blocks.add(document.getRootElement());
         }
         importBlocks(blocks, proposal, year, semester, validating, createMissingNames, generateFCsOnSubmission, performFileCheck, mappingInfo);
@@ -874,7 +876,7 @@ public class BlockHelper {
             // -1 means no block with the imported block code was found.
             int existingBlockIndex = - 1;
             for(int i = 0; i < proposalSemester.getBlocks(true).getBlock().size(); i++) {
-                if (proposal.blocks().get(i).getBlockCode().equals(xmlBlock.getBlockCode())) {
+                if (proposalSemester.getBlocks(true).getBlock().get(i).getBlockCode().equals(xmlBlock.getBlockCode())) {
                     existingBlockIndex = i;
                     break;
                 }
@@ -932,7 +934,7 @@ public class BlockHelper {
                         // With mapping info, the chart's content is read from the mapping by its
                         // original path. It is written to a temp file whose name ends with the
                         // original file name, and the path is cleared in favour of the attachment.
-                        if(mappingInfo != null){
+                        if(mappingInfo != null && findingChart.getPath() != null){
                             Path tmpFile = Files.createTempFile("",
                                     new File(findingChart.getPath()).getName());
                             Files.write(tmpFile, mappingInfo.getSubmissionContent(findingChart.getPath()));
