@@ -157,7 +157,7 @@ public class Block extends BlockImpl implements za.ac.jaldelio.proposal.datamode
         // with this code, this one included, gets the same maximum. _setMaxVisits is used because
         // calling setMaxVisits would run this loop again for every match.
         String blockCode = this.getBlockCode();
-        if (blockCode != null) {
+        if (blockCode != null && proposal() != null) {
             for (Block block : ((Proposal) proposal()).blocks()) {
                 if (Objects.equals(block.getBlockCode(), blockCode)) {
                     block._setMaxVisits(maxVisits);
