@@ -64,7 +64,7 @@ public class P1Observation extends P1ObservationImpl {
         // The loop does not stop at a match, so if several observations match the target, the last
         // one wins.
         for (P1Observation o : observations.getObservation()) {
-            if (o != null && o.getTarget() != null && o.getTarget().getName() != null
+            if (o != null && o.getTarget() != null && o.getTarget().getId() != null
                     && o.getTarget().getId().equals(target.getId())) {
                 observation = o;
             }

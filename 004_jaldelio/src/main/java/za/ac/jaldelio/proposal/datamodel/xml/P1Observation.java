@@ -60,7 +60,7 @@ public class P1Observation extends P1ObservationImpl {
         P1Proposal.Observations observations = ((P1Proposal) target.proposal()).getObservations(true);
         // Matching is by target id. If several observations match, the last one in the list wins.
         for (P1Observation o : observations.getObservation()) {
-            if (o != null && o.getTarget() != null && o.getTarget().getName() != null
+            if (o != null && o.getTarget() != null && o.getTarget().getId() != null
                     && o.getTarget().getId().equals(target.getId())) {
                 observation = o;
             }
