@@ -320,14 +320,14 @@ public class Rss extends RssImpl implements Instrument, WithObsTime, WithProposa
         }
 
         // Unlike the error check, this applies to every proposal. It warns about a missing arc
-        // even when the useNoArc flag is set.
+        // only when the useNoArc flag is not set.
         if (rssConfig != null && rssConfig.getMode() != null
                 && rssConfig.getMode().getSpectroscopy() != null) {
 
             boolean useNoArc = isUseNoArc() != null ? isUseNoArc() : false;
             long arcCount = getRssCalibration().stream().filter(rc -> rc.getRssArc() != null).count();
 
-            if (arcCount == 0) {
+            if (arcCount == 0 && !useNoArc) {
                 String message = "The setup " + getName() + " contains no arc.";
                 nonSchemaWarnings.put(NO_ARC_WARNING, message);
             }
