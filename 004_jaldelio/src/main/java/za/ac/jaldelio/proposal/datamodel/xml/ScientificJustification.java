@@ -137,9 +137,14 @@ public class ScientificJustification extends ScientificJustificationImpl impleme
     public static Template templateUsed(InputStream pdf, String version) throws IOException {
         // Only page 1 is read, so the template id must appear on the first page.
         PdfReader pdfReader = new PdfReader(pdf);
-        PdfReaderContentParser contentParser = new PdfReaderContentParser(pdfReader);
-        SimpleTextExtractionStrategy strategy = contentParser.processContent(1, new SimpleTextExtractionStrategy());
-        final String text = strategy.getResultantText();
+        final String text;
+        try {
+            PdfReaderContentParser contentParser = new PdfReaderContentParser(pdfReader);
+            SimpleTextExtractionStrategy strategy = contentParser.processContent(1, new SimpleTextExtractionStrategy());
+            text = strategy.getResultantText();
+        } finally {
+            pdfReader.close();
+        }
 
         Function<String, Boolean> idInText = type -> {
             /* whitespace is ignored when looking for the template id */
