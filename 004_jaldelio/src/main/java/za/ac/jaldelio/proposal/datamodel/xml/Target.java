@@ -87,7 +87,7 @@ public class Target extends TargetImpl implements Named, TargetPosition {
 
 	@Override
 	public void performNonSchemaChecking() throws NonSchemaValidationException {
-		// Any character with a code above 128 makes validation fail. A null name passes.
+		// Any character with a code above 127 makes validation fail. A null name passes.
 		if (illegalCharacters(getName()).size() > 0) {
 			throw new NonSchemaValidationException(illegalCharactersMessage(getName()), false);
 		}
@@ -165,7 +165,7 @@ public class Target extends TargetImpl implements Named, TargetPosition {
 		Set<Character> forbiddenCharacters = new HashSet<Character>();
 		if(name != null) {
 			for(char c : getName().toCharArray()) {
-				if(c > 128) {
+				if(c > 127) {
 					forbiddenCharacters.add(c);
 				}
 			}
@@ -347,7 +347,12 @@ public class Target extends TargetImpl implements Named, TargetPosition {
 			if (movingTargetCoordinatesList==null || movingTargetEpochs==null || !retainingMovingTargetCoordinates) {
 				File file = attachment.getAttachmentFile();
 				MovingTargetDataParser parser = new MovingTargetDataParser();
-				movingTargetCoordinatesList = parser.parse(new FileInputStream(file));
+				FileInputStream in = new FileInputStream(file);
+				try {
+					movingTargetCoordinatesList = parser.parse(in);
+				} finally {
+					in.close();
+				}
 				movingTargetEpochs = new ArrayList<Date>();
 				for (MovingTargetCoordinates mtc : movingTargetCoordinatesList) {
 					movingTargetEpochs.add(mtc.getEpoch().toGregorianCalendar().getTime());
@@ -413,7 +418,7 @@ public class Target extends TargetImpl implements Named, TargetPosition {
 			// timestamp later than t, and index-1 and index bracket t. An index of 0 means t
 			// precedes the first ephemeris, which lies two days before the window start.
 			index = -(index + 1);
-			if(index == 0) {
+			if(index == 0 || index == ephemerisTimestamps.get(identifier).length) {
 				throw new RuntimeException("The date doesn't lie in the proposal semester: " + t);
 			}
 			double ra1 = ephemerisPositions.get(identifier)[index-1].getRAAngle();
