@@ -305,7 +305,7 @@ public static class OnSkyPositionAngle extends OnSkyPositionAngleImpl {
         if (value != null) {
             this._setUnits(null);
         } else {
-            this._setUnits("");
+            this._setUnits((this.getValue() != null) ? "degrees" : null);
         }
     }
 }
