@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.List;
 import java.util.Locale;
 
@@ -399,12 +400,14 @@ public class NirFlatDetails
     }
 
     /**
-     * Writes the columns in the order loadDetails reads them. Creating the PrintWriter replaces
-     * any existing file. No checksum line is written, and grating_angle is not stored.
+     * Writes the columns in the order loadDetails reads them. The file is replaced only once the
+     * whole content is known, so that a failure leaves the previous file intact. No checksum line
+     * is written, and grating_angle is not stored.
      */
     private static void storeDetails(JsonFlatDetails flatDetails) throws Exception
     {
-        PrintWriter out = new PrintWriter(FLAT_DETAILS_FILE);
+        StringWriter buffer = new StringWriter();
+        PrintWriter out = new PrintWriter(buffer);
         out.println("# NIRWALS flat details.");
         out.println();
 
@@ -423,6 +426,10 @@ public class NirFlatDetails
                     entry.getNeutral_density()));
         }
         out.close();
+        try(PrintWriter file = new PrintWriter(FLAT_DETAILS_FILE))
+        {
+            file.print(buffer);
+        }
     }
 
 

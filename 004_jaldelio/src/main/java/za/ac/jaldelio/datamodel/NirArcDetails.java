@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -187,6 +188,9 @@ public class NirArcDetails {
     NirConfig nirConfig = nir.getNirConfig();
     NirGrating grating = nirConfig.getGrating();
     NirArtStation artStation = nirConfig.getArtStation();
+    if (grating == null || artStation == null) {
+      return 0.;
+    }
 
     Double storedTime = exposures.get(grating, artStation).get(lamp);
     if (storedTime == null) {
@@ -310,6 +314,7 @@ public class NirArcDetails {
     boolean readingPreferredLamps = false;
     BufferedReader reader = new BufferedReader(new InputStreamReader(in));
     String line;
+    try {
     while ((line = reader.readLine()) != null) {
       line = line.trim();
       if (line.startsWith(EXPOSURES_MARKER)) {
@@ -382,7 +387,9 @@ public class NirArcDetails {
         preferredLampSetups.put(grating, artStation, lampSetup);
       }
     }
-    reader.close();
+    } finally {
+      reader.close();
+    }
 
     NirArcDetails.checksum = checksum;
     NirArcDetails.exposures = exposures;
@@ -398,7 +405,9 @@ public class NirArcDetails {
    */
   private static void storeDetails(JsonArcDetails arcDetails) throws Exception {
 
-    PrintWriter out = new PrintWriter(ARC_DETAILS_FILE);
+    // Written in full first, so that a failure leaves the previous file intact.
+    StringWriter buffer = new StringWriter();
+    PrintWriter out = new PrintWriter(buffer);
     out.println("# NIRWALS arc details.");
     out.println("#");
     // loadDetails reads this line back as the checksum.
@@ -445,6 +454,9 @@ public class NirArcDetails {
               preferredLamp.getLamp_setup()));
     }
     out.close();
+    try (PrintWriter file = new PrintWriter(ARC_DETAILS_FILE)) {
+      file.print(buffer);
+    }
   }
 
   /**

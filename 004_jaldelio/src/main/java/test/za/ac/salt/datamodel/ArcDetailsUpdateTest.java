@@ -145,6 +145,34 @@ public class ArcDetailsUpdateTest {
         Assert.assertEquals(60.0, RssArcDetails.newInstance(rss).exposureTime(RssArcLamp.NE), 1e-9);
     }
 
+    @Test
+    public void testNirArcExposureTimeWithoutGrating() throws Exception {
+        NirArcDetails.update();
+        Nir nir = XmlElement.newInstance(Nir.class);
+        nir.getNirConfig(true).setArtStation(NirArtStation.ENUM_40_20_DOT_0);
+        Assert.assertEquals(60.0, NirArcDetails.exposureTime(nir, NirArcLamp.AR), 1e-9);
+    }
+
+    @Test
+    public void testFailedUpdateKeepsTables() throws Exception {
+        NirArcDetails.update();
+        RssArcDetails.update();
+        String nirTable = editTable("ajaxNirwalsDetails-arcDetails.json", t -> t.replace("preferred_lamp_setups", "x"));
+        String rssTable = editTable("ajaxRssDetails-arcDetails.json", t -> t.replace("preferred_lamps", "x"));
+        try {
+            Assert.assertThrows(NullPointerException.class, NirArcDetails::update);
+            Assert.assertThrows(NullPointerException.class, RssArcDetails::update);
+        } finally {
+            editTable("ajaxNirwalsDetails-arcDetails.json", t -> nirTable);
+            editTable("ajaxRssDetails-arcDetails.json", t -> rssTable);
+        }
+        Nir nir = XmlElement.newInstance(Nir.class);
+        nir.getNirConfig(true).setGrating(NirGrating.NG_0950);
+        nir.getNirConfig().setArtStation(NirArtStation.ENUM_40_20_DOT_0);
+        Assert.assertEquals("Ar and Ne", NirArcDetails.preferredLampSetup(nir));
+        Assert.assertEquals("Ar", RssArcDetails.newInstance(pg0900Rss()).preferredLamp());
+    }
+
     private static Rss pg0900Rss() {
         Rss rss = XmlElement.newInstance(Rss.class);
         RssSpectroscopy spectroscopy = rss.getRssConfig(true).getMode(true).getSpectroscopy(true);
