@@ -19,10 +19,12 @@ import za.ac.jaldelio.proposal.datamodel.xml.Block;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigator;
 import za.ac.jaldelio.proposal.datamodel.xml.Investigators;
 import za.ac.jaldelio.proposal.datamodel.xml.P1InstrumentConfiguration;
+import za.ac.jaldelio.proposal.datamodel.xml.P1Observation;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.P1Rss;
 import za.ac.jaldelio.proposal.datamodel.xml.Proposal;
 import za.ac.jaldelio.proposal.datamodel.xml.Target;
+import za.ac.jaldelio.proposal.datamodel.xml.Targets;
 
 /**
  * Adding and removing children through the handlers which the element popup menus use.
@@ -94,5 +96,21 @@ public class ElementAdditionHandlerTest {
         ElementAdditionHandlerFactory.getInstance(acquisition).addElement(0, target);
         assertEquals(Collections.singletonList(target), proposal.getTargets().getTarget());
         assertSame(target, acquisition.getTarget());
+    }
+
+    @Test
+    public void removingATargetRemovesItsObservation() {
+        P1Proposal proposal = XmlElement.newInstance(P1Proposal.class);
+        new Proposals().getProposal().add(proposal);
+        Targets targets = proposal.getTargets(true);
+        ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(targets);
+        Target observed = XmlElement.newInstance(Target.class);
+        handler.addElement(0, observed);
+        handler.addElement(1, XmlElement.newInstance(Target.class));
+        P1Observation.newOrExistingObservation(observed);
+
+        // one observation is left for one target, but it belongs to the removed target
+        handler.remove(observed);
+        assertTrue(proposal.getObservations(true).getObservation().isEmpty());
     }
 }

@@ -843,9 +843,8 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 				return;
 			}
 			List<Target> targets = this.proposal().targetList();
-			// Equal counts are taken to mean every observation already has its target; no ids are
-			// compared then.
-			if (this.getObservation().size() == targets.size()) {
+			// Without observations there is nothing to check.
+			if (this.getObservation().isEmpty()) {
 				return;
 			}
 			// Obsolete observations are collected first and removed afterwards, because removing

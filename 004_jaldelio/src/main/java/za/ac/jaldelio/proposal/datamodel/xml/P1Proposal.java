@@ -762,8 +762,8 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
             }
 
             List<Target> targets = proposal().targetList();
-            // Equal counts are taken to mean that every observation still has its target.
-            if(getObservation().size() == targets.size()){ //if we have the same number no need to check more
+            // Without observations there is nothing to check.
+            if(getObservation().isEmpty()){ //if there are no observations no need to check more
                 return;
             }
 

@@ -406,9 +406,9 @@ public class Proposal extends ProposalImpl implements za.ac.jaldelio.datamodel.P
             // If we can't trace back to the targets, we return!
             if (ancestor(Proposal.class) == null) return;
 
-            // If the number of observations and targets match, we don't do anything
+            // Without observations there is nothing to check
             List<Target> targets = ancestor(Proposal.class).targetList();
-            if (getObservation().size() == targets.size()) return;
+            if (getObservation().isEmpty()) return;
 
             // We look for observations without a corresponding target
             List<Observation> obsoleteObservations = new ArrayList<>();
