@@ -761,6 +761,7 @@ public class RecursiveInsertion {
 
             if (proposal.getPhase().longValue() == 2) {
                 boolean currentNoValidation = XmlElement.isNoValidation();
+                XmlElement.setAlwaysUnsafe(true);
                 // Validation is off while the proposal is cleaned, and the finally block restores
                 // the previous setting even if the pool check throws.
                 try {
@@ -769,13 +770,12 @@ public class RecursiveInsertion {
                     logMessage("Remove irrelevant blocks");
 
                     database.close();
-                    boolean wasUnsafe = XmlElement.isAlwaysUnsafe();
-                    XmlElement.setAlwaysUnsafe(true);
                     // check the pool codes
                     checkPoolCodes();
                     IProposal.ProposalHelper.clean(proposal, true);
                 } finally {
                     XmlElement.setNoValidation(currentNoValidation);
+                    XmlElement.setAlwaysUnsafe(false);
                 }
             }
 
@@ -1148,10 +1148,11 @@ public class RecursiveInsertion {
                                             "AND Block_Id IN " +
                                             "(SELECT Block_Id FROM Block JOIN BlockCode USING (BlockCode_Id) WHERE BlockCode=?)";
                             sql = String.format(Locale.US, sql, proposalCodeId, semId);
-                            PreparedStatement blockPoolPreparedStatement = tables.get("BlockPool").getDatabase().getConnection().prepareStatement(sql);
-                            // The block code is bound as a parameter, not formatted into the SQL.
-                            blockPoolPreparedStatement.setString(1, blockCode);
-                            blockPoolPreparedStatement.executeUpdate();
+                            try (PreparedStatement blockPoolPreparedStatement = tables.get("BlockPool").getDatabase().getConnection().prepareStatement(sql)) {
+                                // The block code is bound as a parameter, not formatted into the SQL.
+                                blockPoolPreparedStatement.setString(1, blockCode);
+                                blockPoolPreparedStatement.executeUpdate();
+                            }
                         }
                     }
                     // block removal - associations of the removed blocks
@@ -1797,6 +1798,8 @@ public class RecursiveInsertion {
             // COUNT(*) always yields exactly one row.
             results.next();
             boolean inQueue = results.getInt("QueueCount") > 0;
+            results.close();
+            preparedStatement.close();
             // A queued block that is not resubmitted stops the whole method with an exception.
             if (inQueue) {
                 throw new Exception("You must not delete a block which is currently in the queue.");
@@ -1814,6 +1817,8 @@ public class RecursiveInsertion {
 
             int nDone = results.getInt("NDone");
             int nAttempted = results.getInt("NAttempted");
+            results.close();
+            preparedStatement.close();
             // Any done or attempted visit makes the block Completed rather than Deleted. Its NDone
             // value is stored as the updated visit count, e.g. NDone=2 and NAttempted=1 give
             // "Completed" with 2.
@@ -2082,6 +2087,9 @@ public class RecursiveInsertion {
 
         InputStream xml = new ByteArrayInputStream(proposalBytes);
         SAXReader reader = new SAXReader();
+        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
         Element proposal = reader.read(xml).getRootElement();
         String code = proposal.attributeValue("code");
@@ -2468,7 +2476,10 @@ public class RecursiveInsertion {
             File proposalDir = new File(savedFilesDir, proposalCode);
             File existingFC = new File(proposalDir, fcPath);
             if (existingFC.exists()) {
-                String existingMD5 = DigestUtils.md2Hex(new FileInputStream(existingFC));
+                String existingMD5;
+                try (FileInputStream existingIn = new FileInputStream(existingFC)) {
+                    existingMD5 = DigestUtils.md2Hex(existingIn);
+                }
                 String newMD5 = DigestUtils.md2Hex(imageBytes);
                 if (existingMD5.equals(newMD5))
                     continue;
@@ -2978,8 +2989,10 @@ public class RecursiveInsertion {
             throw new Exception("Block xml file missing for block code: "+block.getBlockCode());
         }
         SAXReader reader = new SAXReader();
-        FileInputStream in = new FileInputStream(blockFile);
-        Document document = reader.read(in);
+        Document document;
+        try (FileInputStream in = new FileInputStream(blockFile)) {
+            document = reader.read(in);
+        }
         Element previousBlockElement = document.getRootElement();
         // The old block is imported into a throwaway proposal for the same year and semester, so
         // the current proposal is left unchanged.
