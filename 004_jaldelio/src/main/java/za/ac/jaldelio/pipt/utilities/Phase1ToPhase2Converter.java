@@ -592,7 +592,7 @@ public class Phase1ToPhase2Converter {
 					instrumentMode = InstrumentMode.HRS_HIGH_RADIAL_VELOCITY_PRECISION;
 					break;
 				default:
-					throw new IllegalArgumentException("Unsupported HRS mode: " + instrumentMode);
+					throw new IllegalArgumentException("Unsupported HRS mode: " + ((P1Hrs) instrument).getMode());
 				}
 				detectorMode = DetectorMode.HRS;
 			} else if (instrument instanceof P1Bvit) {
