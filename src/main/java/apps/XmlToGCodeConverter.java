@@ -18,6 +18,7 @@ import org.kohsuke.args4j.Option;
 
 import dalnetra.GCodeWriter;
 import dalnetra.Dalnetra;
+import dalnetra.MaskWriter;
 
 /**
  * The converter itself 
@@ -96,7 +97,7 @@ public class XmlToGCodeConverter {
 		GCodeWriter writer = new GCodeWriter(dalnetra, new BelviRio());
 		writer.setUsingBoxesForRefstars(usingBoxesForRefstars);
 		if (usingBoxesForRefstars)
-			writer.setRefstarBoxsize(0.22611 * refstarBoxsize);  // scale from arcseconds to mask units
+			writer.setRefstarBoxsize(MaskWriter.MM_PER_ARCSEC * refstarBoxsize);  // scale from arcseconds to mask units
 		PrintStream printStream = new PrintStream(gcode);
 		writer.drawDalnetra(printStream);
 		in.close();
