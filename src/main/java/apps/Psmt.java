@@ -111,9 +111,9 @@ public class Psmt extends ImageDisplayControlFrame {
     /**
      * main Contructor
      *
-     * @param fitsFile the dalnetra file to open, or null for a new dalnetra
+     * @param file the dalnetra file to open, or null for a new dalnetra
      */
-    private Psmt(File fitsFile) throws Exception {
+    private Psmt(File file) throws Exception {
         // Swaps the display's private "_canvasDraw" field for an RsmtCanvasDraw by reflection.
         // This must run before anything calls getCanvasDraw(), which casts to RsmtCanvasDraw. If
         // the field name is not found, getDeclaredField throws, the constructor fails and open()
@@ -124,7 +124,7 @@ public class Psmt extends ImageDisplayControlFrame {
 
         // The dalnetra is loaded right away so that an unreadable file fails here, inside the
         // constructor, and open() can report it.
-        this.rsmtFile = new RsmtFile(this, fitsFile);
+        this.rsmtFile = new RsmtFile(this, file);
 
         // Load the actual dalnetra
         getRsmtFile().getDalnetra();
@@ -172,7 +172,7 @@ public class Psmt extends ImageDisplayControlFrame {
             debug(0, "Welcome, Alex");
         }
         // Set the title
-        setTitle((fitsFile != null) ? fitsFile.getName() : "Untitled");
+        setTitle((file != null) ? file.getName() : "Untitled");
         // Drops the first registered window listener and disables the default close. Closing then
         // always goes through close(true), which can be cancelled. This assumes at least one
         // listener is registered at this point.
@@ -253,7 +253,7 @@ public class Psmt extends ImageDisplayControlFrame {
         // from a file counts as ever changed, so an untitled, untouched window can be replaced by
         // open(file, true).
         rsmtFile.setSaved(true);
-        rsmtFile.setEverChanged(fitsFile != null);
+        rsmtFile.setEverChanged(file != null);
         // Disabled explicitly as well, so this does not depend on a "saved" event being fired.
         saveAction.setEnabled(false);
 
@@ -265,14 +265,14 @@ public class Psmt extends ImageDisplayControlFrame {
     /**
      * Opens a Psmt for a file
      *
-     * @param imageFile    the file to open, or null for a new dalnetra
+     * @param file         the file to open, or null for a new dalnetra
      * @param replaceEmpty if true, then the currently active Psmt will be closed
      *                     if it has never been changed
      */
-    public static Psmt open(File imageFile, boolean replaceEmpty) {
+    public static Psmt open(File file, boolean replaceEmpty) {
         Psmt psmt = null;
         try {
-            psmt = new Psmt(imageFile);
+            psmt = new Psmt(file);
             // The new window is already in instances here, so closing the previous one never asks
             // to confirm quitting and never ends the application.
             if (replaceEmpty && (activePsmt != null) && !activePsmt.getRsmtFile().hasEverChanged()) {
@@ -287,8 +287,8 @@ public class Psmt extends ImageDisplayControlFrame {
             }
             psmt.requestFocus();
         } catch (Exception e) {
-            String title = (imageFile != null) ? "Loading failed" : "Creation failed";
-            String message = (imageFile != null) ? "No dalnetra could be loaded from " + imageFile.getName() + "." : "No dalnetra could be created.";
+            String title = (file != null) ? "Loading failed" : "Creation failed";
+            String message = (file != null) ? "No dalnetra could be loaded from " + file.getName() + "." : "No dalnetra could be created.";
             JOptionPane.showMessageDialog(null, message, title, JOptionPane.WARNING_MESSAGE);
         }
 
@@ -748,9 +748,9 @@ public class Psmt extends ImageDisplayControlFrame {
      * A message prints to standard error when DEBUG is at least its level. With the default DEBUG
      * of 0, level-0 messages always print.
      */
-    public static void debug(int DEBUG_LEVEL, String S) {
-        if (Psmt.DEBUG >= DEBUG_LEVEL) {
-            System.err.println(S);
+    public static void debug(int level, String message) {
+        if (Psmt.DEBUG >= level) {
+            System.err.println(message);
         }
     }
 
