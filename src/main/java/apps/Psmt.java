@@ -151,8 +151,7 @@ public class Psmt extends ImageDisplayControlFrame {
 
         // The image status is derived from the canvas, so it is (false, false) when no image file
         // is given.
-        ImageStatus imageStatus = new ImageStatus(canvas.isWCS(), canvas.getFitsImage() != null);
-        setImageStatus(imageStatus);
+        setImageStatus(new ImageStatus(canvas.isWCS(), canvas.getFitsImage() != null));
 
         // The actions and divaWriter used by the menu bar and toolbar are created before them.
         // createToolbar() registers a listener on divaWriter and adds saveAction and

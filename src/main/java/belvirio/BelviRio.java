@@ -256,8 +256,7 @@ public class BelviRio extends Properties{
     }
 
     public double getBeamwidth(){
-	double beamwidth =Double.parseDouble(getProperty("beamwidth","0"));
-	return beamwidth;
+	return Double.parseDouble(getProperty("beamwidth","0"));
     }
   /**
    * Fixed values here do not read the cuttingspeed, power or qswitch properties set in the
