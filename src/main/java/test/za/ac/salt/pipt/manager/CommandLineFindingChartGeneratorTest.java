@@ -25,7 +25,7 @@ public class CommandLineFindingChartGeneratorTest {
 	@Test
 	public void testGenerateFindingCharts() throws Exception {
 		Proposal proposal = loadProposal(2);
-		Observation observation = (Observation) proposal.getObservations().getObservation().get(0);
+		Observation observation = proposal.getObservations().getObservation().get(0);
 
 		// The generator gets an interpreter executable and a zip archive, both as absolute local
 		// paths.

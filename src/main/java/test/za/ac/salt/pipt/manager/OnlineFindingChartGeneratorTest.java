@@ -30,7 +30,7 @@ public class OnlineFindingChartGeneratorTest {
 
 	public void testGenerateFindingChart(int index, Interval<Date> coveredInterval, String expectedContentType) throws Exception {
 		Proposal proposal = loadProposal(index);
-		Observation observation = (Observation) proposal.getObservations().getObservation().get(0);
+		Observation observation = proposal.getObservations().getObservation().get(0);
 		
 		// This needs a finding chart service listening on localhost port 8000.
 		OnlineFindingChartGeneration fcg = new OnlineFindingChartGeneration("http://localhost:8000");

@@ -76,7 +76,7 @@ public class RssPhase2SetupTest {
     public void testCopyOfMode() throws Exception {
         Rss rss;
         try (InputStream in = RssPhase2SetupTest.class.getResourceAsStream(SETUP)) {
-            rss = (Rss) XmlElement.unmarshal(in, false, 2, Rss.class);
+            rss = XmlElement.unmarshal(in, false, 2, Rss.class);
         }
         RssSpectroscopy copy = (RssSpectroscopy) rss.getRssConfig().getMode().getSpectroscopy().copy(false);
         Assert.assertEquals(Grating.PG_0900, copy.getGrating());

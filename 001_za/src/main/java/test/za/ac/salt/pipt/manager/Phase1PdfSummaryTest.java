@@ -57,7 +57,7 @@ public class Phase1PdfSummaryTest {
 		File sciJustFile = StreamToFileConverter.streamToFile(sciJustIn, "pdf");
 		
 		// Replace part 2c
-		for (Object o : ((Document) document).getRootElement().elements()) {
+		for (Object o : document.getRootElement().elements()) {
 			// Only direct children of the root are searched. Every Path child of every
 			// ScientificJustification gets the same file.
 			if (((Element) o).getName().equals("ScientificJustification")) {
@@ -71,7 +71,7 @@ public class Phase1PdfSummaryTest {
 		
 		List<Element> targets = new ArrayList<Element>();
 		// Collects the children of every Targets element in document order.
-		for (Object o : ((Document) document).getRootElement().elements()) {
+		for (Object o : document.getRootElement().elements()) {
 			if (((Element) o).getName().equals("Targets")) {
 				for (Object e : ((Element) o).elements()) {
 					targets.add((Element) e);

@@ -67,7 +67,7 @@ public class ClipboardActionsTest {
         new NavigationTree(PIPTManager.getProposals());
         ProposalSemester semester = proposal.getProposalSemester().get(0);
         ElementAdditionHandler handler = ElementAdditionHandlerFactory.getInstance(semester.getBlocks(true));
-        Block block = (Block) ElementFactory.newElement(Block.class, proposal, Block.class);
+        Block block = ElementFactory.newElement(Block.class, proposal, Block.class);
         handler.addElement(0, block);
         block.setName("Original");
         List<Block> blocks = semester.getBlocks().getBlock();

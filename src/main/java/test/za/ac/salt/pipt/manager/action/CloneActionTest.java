@@ -52,7 +52,7 @@ public class CloneActionTest {
         // the block is added as in the navigation tree's popup menu
         new NavigationTree(PIPTManager.getProposals());
         XmlElement blocks = proposal.getProposalSemester().get(0).getBlocks(true);
-        Block block = (Block) ElementFactory.newElement(Block.class, proposal, Block.class);
+        Block block = ElementFactory.newElement(Block.class, proposal, Block.class);
         ElementAdditionHandlerFactory.getInstance(blocks).addElement(0, block);
         block.setName("First block");
         storage.saveProposal(proposal);

@@ -76,13 +76,13 @@ public class ObservationFeasibilityTest {
         // This sets a static query that later lookups use, and it is not reset after the test.
         Target.setEphemeridesQuery(new TestEphemeridesQuery(proposal));
 
-        Block b1 = (Block) proposal.getBlocks().getBlock().get(0);
+        Block b1 = proposal.getBlocks().getBlock().get(0);
         // The same builder collects reasons from both calls, and its content is never checked.
         StringBuilder noIntervalReason = new StringBuilder();
         IntervalList<Date> intervals1 = Phase2ObservationFeasibility.availableTimeIntervals(b1,
                 Arrays.asList(Moon.ANY), 1.0, proposal.getSemesterStart(), noIntervalReason);
 
-        Block b2 = (Block) proposal.getBlocks().getBlock().get(1);
+        Block b2 = proposal.getBlocks().getBlock().get(1);
         IntervalList<Date> intervals2 = Phase2ObservationFeasibility.availableTimeIntervals(b2,
                 Arrays.asList(Moon.ANY), 1.0, proposal.getSemesterStart(), noIntervalReason);
 
