@@ -170,8 +170,8 @@ public class Arc extends InstrumentProcedureStep {
             arcNir.setCycles(1L);
         }
 
-        ((NirCalibration) arcNir.getNirCalibration()
-              .get(0))
+        arcNir.getNirCalibration()
+              .get(0)
               .getNirArc(true)
               .setArcLamp(lamp.value());
 

@@ -95,7 +95,7 @@ public class Flat extends InstrumentProcedureStep {
 
         // calibrationFlat leaves exactly one calibration on the instrument, so index 0 is the
         // flat's calibration.
-        final NirCalibration c = (NirCalibration) calibration.getNirCalibration().get(0);
+        final NirCalibration c = calibration.getNirCalibration().get(0);
         addCalibrationDetails(c, nir, payloadConfig);
 
         final Utilities.PayloadConfigContent payloadConfigContent = new Utilities.PayloadConfigContent(payloadConfig, Collections.singletonList(calibration));
@@ -132,8 +132,8 @@ public class Flat extends InstrumentProcedureStep {
 
         final NirCalibrationFlatLamp lamp = NirFlatDetails.nirFlatLamp(flatNir.getNirConfig(true).getGrating(), flatNir.getNirConfig(true).getArtStation());
 
-        ((NirCalibration) flatNir.getNirCalibration()
-               .get(0))
+        flatNir.getNirCalibration()
+               .get(0)
                .getNirCalibrationFlat(true)
                .setCalibrationFlatLamp(lamp);
 

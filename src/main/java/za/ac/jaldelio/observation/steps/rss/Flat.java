@@ -115,7 +115,7 @@ public class Flat extends InstrumentProcedureStep {
 
         // calibrationFlat() leaves exactly one calibration, so get(0) is the flat's calibration.
         RssCalibration c =
-                (RssCalibration)((Rss)calibration)
+                ((Rss)calibration)
                         .getRssCalibration()
                         .get(0);
 

@@ -648,15 +648,15 @@ public class CalibrationHandler {
 		arcRss.clearCalibrations();
 		arcRss.addCalibration(arcCalibration);
 		if (rss.isFabryPerotSetup()) {
-			((RssCalibration)arcRss.getRssCalibration().get(0))._setRing(null);
-			((RssCalibration)arcRss.getRssCalibration().get(0)).setRssFabryPerotCalibration(null);
-			((RssCalibration)arcRss.getRssCalibration().get(0)).getRssArc(true);
+			arcRss.getRssCalibration().get(0)._setRing(null);
+			arcRss.getRssCalibration().get(0).setRssFabryPerotCalibration(null);
+			arcRss.getRssCalibration().get(0).getRssArc(true);
 		}
 		updateWavestationAndWavelength(arcRss);
 		arcRss.getRssDetector(true).setIterations(1L);
 		arcRss.setCycles(1L);
-		((RssCalibration)arcRss.getRssCalibration().get(0)).getRssArc(true).setUseDefaultArcLamp(null);
-		((RssCalibration)arcRss.getRssCalibration().get(0)).getRssArc(true).setArcLamp(lamp.value());
+		arcRss.getRssCalibration().get(0).getRssArc(true).setUseDefaultArcLamp(null);
+		arcRss.getRssCalibration().get(0).getRssArc(true).setArcLamp(lamp.value());
 		arcRss.getRssDetector(true).setExposureType(RssExposureType.ARC);
 		double exposureTime = RssArcDetails.newInstance(arcRss).exposureTime(lamp);
 		arcRss.getRssDetector(true).getExposureTime(true).setValue(exposureTime);
@@ -672,7 +672,7 @@ public class CalibrationHandler {
 		ringRss.getRssDetector(true).setIterations(1L);
 		ringRss.setCycles(1L);
 		ringRss.getRssDetector().setExposureType(RssExposureType.ARC);
-		RssRingDetails.RingParameters ringParameters = (RssRingDetails.RingParameters)RssRingDetails.ringParameters(rss).get();
+		RssRingDetails.RingParameters ringParameters = RssRingDetails.ringParameters(rss).get();
 		double exposureTime = ringParameters.getExposureTime();
 		ringRss.getRssDetector().getExposureTime().setValue(exposureTime);
 		if (rss.getRssConfig(true).getMode(true).getFabryPerot() != null) {
@@ -693,7 +693,7 @@ public class CalibrationHandler {
 		fpCalRss.getRssConfig().getMode().getFabryPerot().getFabryPerotMode();
 		RssFilterId filter = fpCalRss.getRssConfig().getFilterId();
 		RssInterferenceFilter.centralWavelength(filter.value());
-		RssRingDetails.RingParameters ringParameters = (RssRingDetails.RingParameters)RssRingDetails.ringParameters(fpCalRss).get();
+		RssRingDetails.RingParameters ringParameters = RssRingDetails.ringParameters(fpCalRss).get();
 		double exposureTime = ringParameters.getExposureTime();
 		fpCalRss.getRssDetector().getExposureTime().setValue(exposureTime);
 		if (rss.getRssConfig(true).getMode(true).getFabryPerot() != null) {
@@ -711,7 +711,7 @@ public class CalibrationHandler {
 		flatSalticam.getSalticamDetector(true).setIterations(1L);
 		flatSalticam.setCycles(1L);
 		SalticamCalibrationFlatLamp lamp = calibration.getSalticamCalibrationFlat().getCalibrationFlatLamp();
-		((SalticamCalibration)flatSalticam.getSalticamCalibration().get(0)).getSalticamCalibrationFlat(true).setCalibrationFlatLamp(lamp);
+		flatSalticam.getSalticamCalibration().get(0).getSalticamCalibrationFlat(true).setCalibrationFlatLamp(lamp);
 		flatSalticam.getSalticamDetector(true).setExposureType(SalticamExposureType.FLAT_FIELD);
 		List<SalticamFilterName> usedFilters = new ArrayList<>();
 		XmlElementList<SalticamFilterArray> filterArray = flatSalticam.getSalticamProcedure(true).getSalticamFilterArray();
@@ -741,7 +741,7 @@ public class CalibrationHandler {
 		flatRss.getRssDetector(true).setIterations(calibration.getRssCalibrationFlat().getIterations());
 		flatRss.setCycles(1L);
 		RssCalibrationFlatLamp lamp = calibration.getRssCalibrationFlat().getCalibrationFlatLamp();
-		((RssCalibration)flatRss.getRssCalibration().get(0)).getRssCalibrationFlat(true).setCalibrationFlatLamp(lamp);
+		flatRss.getRssCalibration().get(0).getRssCalibrationFlat(true).setCalibrationFlatLamp(lamp);
 		flatRss.getRssDetector(true).setExposureType(RssExposureType.FLAT_FIELD);
 		ExposureTime flatExposureTime = calibration.getRssCalibrationFlat().getCalibrationFlatExposureTime();
 		if (flatExposureTime != null) {

@@ -2212,7 +2212,7 @@ public class RecursiveInsertion {
         }
         for (PayloadConfig payloadConfig : ((Proposal) this.proposal).payloadConfigurations(true)) {
             for (int i = 0; i < payloadConfig.instruments().size(); i++) {
-                XmlElement instrument = (XmlElement) payloadConfig.instruments().get(i);
+                XmlElement instrument = payloadConfig.instruments().get(i);
                 if (instrument instanceof Hrs) {
                     Hrs hrs = (Hrs) instrument;
                     if (hrs.getHrsConfig().getIodineCellPosition() == HrsIodineCellPosition.IN

@@ -150,7 +150,7 @@ public class AbstractMapper {
         for (String childElementName : element.elements()) {
 
             // Get the method needed to extract the actual object
-            Method m = (Method) element.getterMethods().get(childElementName);
+            Method m = element.getterMethods().get(childElementName);
 
             // Get the actual object
             Object childObject;

@@ -31,7 +31,6 @@ import za.ac.jaldelio.datamodel.IProposal;
 import za.ac.jaldelio.datamodel.Instrument;
 import za.ac.jaldelio.datamodel.ObservingTime;
 import za.ac.jaldelio.datamodel.XmlElement;
-import za.ac.jaldelio.datamodel.calibration.Calibration;
 import za.ac.jaldelio.pipt.common.AstronomicalData;
 import za.ac.jaldelio.pipt.common.Interval;
 import za.ac.jaldelio.pipt.common.IntervalList;
@@ -69,7 +68,6 @@ import za.ac.jaldelio.proposal.datamodel.xml.ProposalSemester;
 import za.ac.jaldelio.proposal.datamodel.xml.ReferenceStar;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;
 import za.ac.jaldelio.proposal.datamodel.xml.Salticam;
-import za.ac.jaldelio.proposal.datamodel.xml.SalticamFilterArray;
 import za.ac.jaldelio.proposal.datamodel.xml.SubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.SubSubBlock;
 import za.ac.jaldelio.proposal.datamodel.xml.Target;
@@ -1603,7 +1601,7 @@ public class Phase2ProposalMapper extends ProposalMapper {
 	private Object calibrationLamp(Instrument instrument)
 			throws IllegalArgumentException {
 		if (instrument.calibrations().size() > 0) {
-			return ((Calibration) instrument.calibrations().get(0)).calibrationLamp();
+			return instrument.calibrations().get(0).calibrationLamp();
 		} else {
 			return null;
 		}
@@ -1951,12 +1949,12 @@ public class Phase2ProposalMapper extends ProposalMapper {
 				String iterations = telescopeConfig.getIterations().toString();
 
 				// Dithering is taken from the first instrument of the first payload config only.
-				PayloadConfig			payloadConfig	= (PayloadConfig) telescopeConfig.getPayloadConfig().get(0);
+				PayloadConfig			payloadConfig	= telescopeConfig.getPayloadConfig().get(0);
 				XmlElement instrument = payloadConfig.instruments().get(0);
 
 				// ==================== Populate the DitherPattern table
 
-				Dithering dithering = (Dithering) ((Instrument) instrument).getNonNirDithering();
+				Dithering dithering = ((Instrument) instrument).getNonNirDithering();
 				Object ditherPatternId = null;
 
 				if (dithering != null) {	// there is no non-NIR dithering for NIR instruments
@@ -2096,10 +2094,10 @@ public class Phase2ProposalMapper extends ProposalMapper {
 			
 			Acquisition acquisition = observations.get(0).getAcquisition();
 			Salticam salticam = acquisition.salticam();
-			SalticamFilterName filter = ((SalticamFilterArray) salticam
+			SalticamFilterName filter = salticam
 				.getSalticamProcedure()
 				.getSalticamFilterArray()
-				.get(0))
+				.get(0)
 				.getFilter();
 			
 			if (filter != SalticamFilterName.JOHNSON_V ) {	// only add comment if a standard filter is not requested

@@ -57,8 +57,8 @@ public class RightAscension extends RightAscensionImpl {
         // Built through newInstance, like the ObjectFactory methods, rather than with new
         // RightAscension().
         RightAscension rightAscension = XmlElement.newInstance( RightAscension.class );
-        rightAscension.setHours((long) ra.getHours());
-        rightAscension.setMinutes((long) ra.getMinutes());
+        rightAscension.setHours(ra.getHours());
+        rightAscension.setMinutes(ra.getMinutes());
         rightAscension.setSeconds(ra.getSeconds());
         return rightAscension;
     }

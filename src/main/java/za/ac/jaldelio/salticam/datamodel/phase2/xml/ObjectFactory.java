@@ -30,8 +30,7 @@ public class ObjectFactory {
      */
     public SalticamDetector createSalticamDetector() {
         // Every factory method here goes through XmlElement.newInstance rather than a constructor.
-        // The cast assumes that it returns an instance of the class passed in.
-        return (SalticamDetector) XmlElement.newInstance( za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.class );
+        return XmlElement.newInstance( za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.class );
     }
 
     /**
@@ -40,7 +39,7 @@ public class ObjectFactory {
      * the top-level ones.
      */
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window createSalticamDetectorWindow() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.class );
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.class );
 
     }
 
@@ -49,7 +48,7 @@ public class ObjectFactory {
      * 
      */
     public SalticamCalibration createSalticamCalibration() {
-        return (SalticamCalibration) XmlElement.newInstance( za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.class);
+        return XmlElement.newInstance( za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.class);
     }
 
 
@@ -58,7 +57,7 @@ public class ObjectFactory {
      *
      */
     public SalticamFilterArray createSalticamFilterArray() {
-        return (SalticamFilterArray) XmlElement.newInstance(SalticamFilterArray.class);
+        return XmlElement.newInstance(SalticamFilterArray.class);
     }
 
     /**
@@ -66,7 +65,7 @@ public class ObjectFactory {
      * 
      */
     public SalticamProcedure createSalticamProcedure() {
-        return (SalticamProcedure) XmlElement.newInstance(SalticamProcedure.class);
+        return XmlElement.newInstance(SalticamProcedure.class);
     }
 
     /**
@@ -74,7 +73,7 @@ public class ObjectFactory {
      * 
      */
     public Salticam createSalticam() {
-        return (Salticam) XmlElement.newInstance(Salticam.class);
+        return XmlElement.newInstance(Salticam.class);
     }
 
     /**
@@ -82,28 +81,28 @@ public class ObjectFactory {
      * 
      */
     public SalticamCalibrationSetup createSalticamCalibrationSetup() {
-        return (SalticamCalibrationSetup) XmlElement.newInstance(SalticamCalibrationSetup.class);
+        return XmlElement.newInstance(SalticamCalibrationSetup.class);
     }
 
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Width createSalticamDetectorWindowWidth() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Width) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Width.class);
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Width.class);
     }
 
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Height createSalticamDetectorWindowHeight() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Height) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Height.class);
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamDetector.Window.Height.class);
     }
 
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamBias createSalticamCalibrationSalticamBias() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamBias) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamBias.class);
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamBias.class);
     }
 
 
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamCalibrationFlat createSalticamCalibrationSalticamCalibrationFlat() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamCalibrationFlat) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamCalibrationFlat.class);
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamCalibrationFlat.class);
     }
 
     public za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamImagingFlat createSalticamCalibrationSalticamImagingFlat() {
-        return (za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamImagingFlat) XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamImagingFlat.class);
+        return XmlElement.newInstance(za.ac.jaldelio.salticam.datamodel.phase2.xml.SalticamCalibration.SalticamImagingFlat.class);
     }
 
     /**

@@ -26,19 +26,19 @@ public class ObjectFactory {
      * same way as in the getX(true) accessors of the Impl classes.
      */
     public BvitCalibration createBvitCalibration() {
-        return ((BvitCalibration) XmlElement.newInstance(BvitCalibration.class));
+        return XmlElement.newInstance(BvitCalibration.class);
     }
 
     public Bvit createBvit() {
-        return ((Bvit) XmlElement.newInstance(Bvit.class));
+        return XmlElement.newInstance(Bvit.class);
     }
 
     public IrisSize createIrisSize() {
-        return ((IrisSize) XmlElement.newInstance(IrisSize.class));
+        return XmlElement.newInstance(IrisSize.class);
     }
 
     public BvitCalibrationSetup createBvitCalibrationSetup() {
-        return ((BvitCalibrationSetup) XmlElement.newInstance(BvitCalibrationSetup.class));
+        return XmlElement.newInstance(BvitCalibrationSetup.class);
     }
 
 
