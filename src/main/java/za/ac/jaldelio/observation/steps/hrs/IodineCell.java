@@ -85,8 +85,8 @@ public class IodineCell extends InstrumentProcedureStep {
 
     // A copy of the HRS setup with the iodine cell moved in.
     private Instrument iodineCellSetup() throws IOException {
-        Hrs nonIodineHrs = (Hrs) hrs.copy(false);
-        nonIodineHrs.getHrsConfig().setIodineCellPosition(HrsIodineCellPosition.IN);
-        return nonIodineHrs;
+        Hrs iodineCellHrs = (Hrs) hrs.copy(false);
+        iodineCellHrs.getHrsConfig().setIodineCellPosition(HrsIodineCellPosition.IN);
+        return iodineCellHrs;
     }
 }
