@@ -3921,8 +3921,8 @@ public class RecursiveInsertion {
         this.asyncCode = code;
     }
 
-    public void setAllowPreviousPhase(boolean insecureTesting) {
-        mappingInfo.addOtherInfo("allowPreviousPhase", insecureTesting);
+    public void setAllowPreviousPhase(boolean allowPreviousPhase) {
+        mappingInfo.addOtherInfo("allowPreviousPhase", allowPreviousPhase);
     }
 
     public void setAlwaysRecreateNewBlock(boolean alwaysRecreate) {
