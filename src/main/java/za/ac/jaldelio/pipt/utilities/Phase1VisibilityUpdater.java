@@ -294,9 +294,8 @@ public class Phase1VisibilityUpdater {
 
 
         ByteArrayInputStream xmlIn = new ByteArrayInputStream(xml.toByteArray());
-        P1Proposal proposal = XmlElement.unmarshal(xmlIn, true, 1,
+        return XmlElement.unmarshal(xmlIn, true, 1,
                 P1Proposal.class);
-        return proposal;
     }
 
 

@@ -205,8 +205,7 @@ public class ProposalXmlChanger
             {
                 String xmlContent = results.get("Xml").get(0).toString();
                 // getBytes uses UTF-8, the default encoding of XML.
-                InputStream xml = new ByteArrayInputStream(xmlContent.getBytes("UTF-8"));
-                return xml;
+                return new ByteArrayInputStream(xmlContent.getBytes("UTF-8"));
             }
         }
     }

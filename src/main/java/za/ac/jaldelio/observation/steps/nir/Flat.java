@@ -184,9 +184,7 @@ public class Flat extends InstrumentProcedureStep {
             flatLamp = NirFlatDetails.nirFlatLamp(nir);
         }
 
-        final double overhead = iterations * singleFlatOverhead(flatLamp);
-
-        return overhead;
+        return iterations * singleFlatOverhead(flatLamp);
     }
 
     /**

@@ -2891,8 +2891,7 @@ public class RecursiveInsertion {
                         element instanceof Instrument;
             }
         };
-        Map<XmlElement, List<String>> warnings = new Warnings(proposal, warningsAssignable).warnings();
-        return warnings;
+        return new Warnings(proposal, warningsAssignable).warnings();
     }
     
     // Does nothing at present.

@@ -155,8 +155,7 @@ public class Flat extends InstrumentProcedureStep {
             flatLamp = NirFlatDetails.nirFlatLamp(nir);
         }
 
-        double overhead = iterations * singleFlatOverhead(flatLamp);
-        return overhead;
+        return iterations * singleFlatOverhead(flatLamp);
     }
 
     /**
