@@ -91,7 +91,7 @@ public class MainFrameMenuBar extends JMenuBar {
 
         JMenu proposalMenu;
         JMenuItem showObsTimesMenuItem;
-        JMenuItem showXMLMenuItem;
+        JMenuItem validateMenuItem;
         JMenuItem showWarningsMenuItem;
         JMenuItem showFeasibilityMenuItem;
         JMenuItem changeSemesterMenuItem;
@@ -245,10 +245,8 @@ public class MainFrameMenuBar extends JMenuBar {
 
         ValidateAction validateAction = new ValidateAction();
         validateAction.putValue(AbstractAction.SMALL_ICON, null);
-        // The validate action is held in the variable named showXMLMenuItem; the name does not
-        // change which action the entry runs.
-        showXMLMenuItem = new JMenuItem(validateAction);
-        proposalMenu.add(showXMLMenuItem);
+        validateMenuItem = new JMenuItem(validateAction);
+        proposalMenu.add(validateMenuItem);
 
         ShowWarningsAction showWarningsAction = new ShowWarningsAction();
         showWarningsAction.putValue(AbstractAction.SMALL_ICON, null);
