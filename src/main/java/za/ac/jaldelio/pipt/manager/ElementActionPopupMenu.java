@@ -190,7 +190,7 @@ public abstract class ElementActionPopupMenu extends JPopupMenu {
 
 					// Assumes the observation has at least one telescope config; an empty list
 					// throws IndexOutOfBoundsException. Only the first one is used as parent.
-					TelescopeConfig child = (TelescopeConfig) ((Observation)element).getTelescopeConfig().get(0);
+					TelescopeConfig child = ((Observation)element).getTelescopeConfig().get(0);
 
 					parent = phase2Proposal.getDetail(
 							true).deepestEquivalentElement(child);
@@ -212,7 +212,7 @@ public abstract class ElementActionPopupMenu extends JPopupMenu {
 					XmlElement observation = element.getParent();
 					// Assumes an acquisition's parent is an Observation; any other parent throws
 					// ClassCastException.
-					TelescopeConfig child = (TelescopeConfig) ((Observation)observation).getTelescopeConfig().get(0);
+					TelescopeConfig child = ((Observation)observation).getTelescopeConfig().get(0);
 					parent = phase2Proposal.getDetail(
 							true).deepestEquivalentElement(child);
 				}

@@ -146,7 +146,7 @@ public class FindingChartParameters {
         if (pc.getSalticamOrRssOrHrs().isEmpty()) {
             throw new IllegalArgumentException("No instrument has been defined for the observation.");
         }
-        return (XmlElement) pc.getSalticamOrRssOrHrs().get(0);
+        return pc.getSalticamOrRssOrHrs().get(0);
     }
 
     /**

@@ -119,7 +119,7 @@ public class ChangeSemesterAction extends AbstractManagerAction {
 				final ProposalYearAndSemester selectedYearAndSemester = new ProposalYearAndSemester(
 						proposal.getYear(), proposal.getSemester());
 
-				final ProposalYearAndSemester currentFirstYearAndSemester = (ProposalYearAndSemester) proposal
+				final ProposalYearAndSemester currentFirstYearAndSemester = proposal
 						.yearsAndSemesters().get(0);
 
 				// Steps forward from the selected semester, adding a request for each semester

@@ -72,7 +72,7 @@ public class ShowTimelineAction extends AbstractManagerAction {
 		// A pointing is titled after its first observation. A pointing without observations falls
 		// through to the Named branch.
 		if (element instanceof Pointing && ((Pointing)element).getObservation().size() > 0) {
-			ElementReference observationRef = (ElementReference) ((Pointing)element).getObservation().get(0);
+			ElementReference observationRef = ((Pointing)element).getObservation().get(0);
 			Observation observation = element.referenceHandler().get(Observation.class, observationRef);
 			title = observation.getName() == null ? "Unnamed Observation" : observation.getName();
 		} else if (element instanceof Named){ 

@@ -161,7 +161,7 @@ public class ObservingTimesPanel implements ElementListenerTarget
 
 		// A null element yields zero times and the "No element selected" name.
 		if (element != null) {
-			ObservingTime obsTime = ((WithObsTime)element).getObsTime();
+			ObservingTime obsTime = element.getObsTime();
 			elementName = InputComplexity.getEquivalentType((XmlElement)element).getSimpleName();
 
 			totalTime = obsTime.getTotalTime().getValue();

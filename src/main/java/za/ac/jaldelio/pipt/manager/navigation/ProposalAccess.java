@@ -48,12 +48,12 @@ public class ProposalAccess {
                 // next call.
                 case LOCAL: // caching of proposals in memory
                     if (proposals.containsKey(id)) {
-                        p = (Proposal) proposals.get(id);
+                        p = proposals.get(id);
                     } else {
                         LocalDataStorage ds = LocalDataStorage.getInstance(); // getting the singleton
                         File proposalFile = ds.getProposalFile(id);      // from local computer
                         try (FileInputStream in = new FileInputStream(proposalFile)) {
-                            p = (Proposal) XmlElement.unmarshal(in,
+                            p = XmlElement.unmarshal(in,
                                     false,
                                     PHASE_TWO,
                                     Proposal.class);

@@ -230,7 +230,7 @@ public abstract class NavigationTreeNode extends javax.swing.tree.DefaultMutable
         public int childIndex(XmlElement child) {
             // Sorted afresh on every call, so positions follow the ordering preference in force at
             // the time of the call.
-            return this.sortedProposals().indexOf((XmlElement) child);
+            return this.sortedProposals().indexOf(child);
         }
 
         private List<XmlElement> sortedProposals() {
@@ -437,7 +437,7 @@ public abstract class NavigationTreeNode extends javax.swing.tree.DefaultMutable
          */
         protected int childIndex(XmlElement child) {
             P1Proposal.InstrumentConfigurations instrumentConfigurations = (P1Proposal.InstrumentConfigurations) this.userObject;
-            return instrumentConfigurations.getInstrumentConfiguration().indexOf((XmlElement) child);
+            return instrumentConfigurations.getInstrumentConfiguration().indexOf(child);
         }
     }
 
@@ -883,7 +883,7 @@ public abstract class NavigationTreeNode extends javax.swing.tree.DefaultMutable
         @Override
         protected int childIndex(XmlElement child) {
             PayloadConfig payloadConfig = (PayloadConfig) this.userObject;
-            return payloadConfig.instruments().indexOf((XmlElement) child);
+            return payloadConfig.instruments().indexOf(child);
         }
     }
 

@@ -117,7 +117,7 @@ public class PoolForm implements Form, ElementListenerTarget {
         }, this);
 
         // if the poolRuleFunction changes we need to change GUI elements
-        ((PoolRule)pool.getPoolRule().get(0)).addElementChangeListener(new ElementChangeListener() {
+        pool.getPoolRule().get(0).addElementChangeListener(new ElementChangeListener() {
 
             @Override
             public ElementDescription getElement() {
@@ -139,7 +139,7 @@ public class PoolForm implements Form, ElementListenerTarget {
                 final Object selectedItem = poolRuleComboBox.getSelectedItem();
                
                 PoolRuleFunction poolRuleFunction = (selectedItem == null || selectedItem.equals("not set")) ? null : (PoolRuleFunction)selectedItem;
-                ((PoolRule)pool.getPoolRule().get(0)).setPoolRuleFunction(poolRuleFunction);
+                pool.getPoolRule().get(0).setPoolRuleFunction(poolRuleFunction);
                  updateRequestedTimes();
                  updateRequestedTimesPanel();
             }
@@ -214,7 +214,7 @@ public class PoolForm implements Form, ElementListenerTarget {
      * Recalculate the requested times from the blocks in the pool when in OBSERVE_ANY_X_1_DAYS_DOT mode.
      */
     private void updateRequestedTimes() {
-        if (((PoolRule)pool.getPoolRule().get(0)).getPoolRuleFunction() != PoolRuleFunction.OBSERVE_ANY_X_1_DAYS_DOT) {
+        if (pool.getPoolRule().get(0).getPoolRuleFunction() != PoolRuleFunction.OBSERVE_ANY_X_1_DAYS_DOT) {
             return;
         }
 
@@ -273,7 +273,7 @@ public class PoolForm implements Form, ElementListenerTarget {
         String poolRuleParameterText = null;
         String poolRuleParameterUnits = null;
         int poolRuleParameterSize = 0;
-        PoolRule poolRule = (PoolRule)pool.getPoolRule().get(0);
+        PoolRule poolRule = pool.getPoolRule().get(0);
         final PoolRuleFunction poolRuleFunction = poolRule.getPoolRuleFunction();
         if (poolRuleFunction != null) {
             switch (poolRuleFunction) {
@@ -338,7 +338,7 @@ public class PoolForm implements Form, ElementListenerTarget {
         // clear existing GUI elements
         requestedTimesPanel.removeAll();
 
-        PoolRule poolRule = (PoolRule)pool.getPoolRule().get(0);
+        PoolRule poolRule = pool.getPoolRule().get(0);
         boolean calculated = poolRule.getPoolRuleFunction() == PoolRuleFunction.OBSERVE_ANY_X_1_DAYS_DOT;
 
         // moon condition headings
@@ -420,7 +420,7 @@ public class PoolForm implements Form, ElementListenerTarget {
                     final JLabel timeLabel = new JLabel();
                     timeLabel.setEnabled(false);
                     if (times.containsKey(priority) && times.get(priority).containsKey(moon)) {
-                        timeLabel.setText(String.valueOf((long)Math.round(times.get(priority).get(moon))));
+                        timeLabel.setText(String.valueOf(Math.round(times.get(priority).get(moon))));
                     }
                     else {
                         timeLabel.setText("0");
@@ -489,7 +489,7 @@ public class PoolForm implements Form, ElementListenerTarget {
             final JLabel timeLabel = new JLabel();
             timeLabel.setEnabled(false);
             if (times.containsKey(4) && times.get(4).containsKey(Moon.ANY)) {
-                timeLabel.setText(String.valueOf((long)Math.round(times.get(4).get(Moon.ANY))));
+                timeLabel.setText(String.valueOf(Math.round(times.get(4).get(Moon.ANY))));
             }
             else {
                 timeLabel.setText("0");
@@ -589,7 +589,7 @@ public class PoolForm implements Form, ElementListenerTarget {
 
     /** Make the background incomplete colour if the textfield is incomplete. */
     private void updateParameterTextFieldBackground(JTextField parameterTextField) {
-        PoolRule poolRule = (PoolRule)pool.getPoolRule().get(0);
+        PoolRule poolRule = pool.getPoolRule().get(0);
         final boolean incomplete = poolRule.getPoolRuleFunction() == PoolRuleFunction.OBSERVE_ANY_X_1_DAYS_DOT &&
                 (poolRule.getX1() == null || poolRule.getX1().trim().isEmpty());
 

@@ -10,6 +10,6 @@ import za.ac.jaldelio.proposal.datamodel.xml.RssImaging;
 public class RssImagingPanel extends ElementForm {
 
     public RssImagingPanel(RssImaging imaging) {
-        super((XmlElement) imaging.getParent().getParent(), null, "Mode", "Polarimetry");
+        super(imaging.getParent().getParent(), null, "Mode", "Polarimetry");
     }
 }
