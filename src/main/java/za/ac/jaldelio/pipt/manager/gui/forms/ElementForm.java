@@ -181,7 +181,7 @@ public class ElementForm implements Form {
     }
 
     /**
-     * Returns the component for a list child of the element: the first commit's panel or table for
+     * Returns the component for a list child of the element: the dedicated panel or table for
      * it, if there is one, and else a table of its items (or a plain list, if they aren't elements).
      * Items with a node in the navigation tree are selected there when clicked; for other items the
      * children not shown in the table are shown below it when their row is selected.
