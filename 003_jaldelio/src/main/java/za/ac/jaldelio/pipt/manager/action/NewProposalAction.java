@@ -145,11 +145,11 @@ public class NewProposalAction extends AbstractManagerAction
 		// Non-science phase 2 proposals take the year and semester the user picks.
 		if (proposal.getPhase().longValue() == 2 && !proposal.isScience())
 		{
-			ChangeSemesterPanel year = new ChangeSemesterPanel(proposal);
-			ManagerOptionPane.showMessageDialog(year.getComponent(), "Select year and semester",
+			ChangeSemesterPanel changeSemesterPanel = new ChangeSemesterPanel(proposal);
+			ManagerOptionPane.showMessageDialog(changeSemesterPanel.getComponent(), "Select year and semester",
 							JOptionPane.PLAIN_MESSAGE, null);
 
-			selectedSemester = new Semester(year.getYear(), year.getSemester());
+			selectedSemester = new Semester(changeSemesterPanel.getYear(), changeSemesterPanel.getSemester());
 		}
 
 		// For these types, year and semester come from the first two dash-separated parts of the
