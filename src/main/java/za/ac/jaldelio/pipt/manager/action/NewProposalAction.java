@@ -56,8 +56,8 @@ public class NewProposalAction extends AbstractManagerAction {
 				JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
 				null, options, options[0]);
 
-		// -1 means the dialog was closed, and 1 is Cancel.
-		if(typeIndex == -1 || typeIndex == 1) { 
+		// CLOSED_OPTION means the dialog was closed, and 1 is Cancel.
+		if(typeIndex == JOptionPane.CLOSED_OPTION || typeIndex == 1) { 
 			return;
 		}
 		

@@ -39,8 +39,8 @@ public class NewProposalAction extends AbstractManagerAction {
 		int phaseIndex = JOptionPane.showOptionDialog(null, "Do you want to create a science or a commissioning proposal?", "Science or Commissioning?", 
 					                      JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[] { "Science", "Commissioning" },
 					                      "Science");
-		// showOptionDialog returns -1 when the dialog is closed without choosing an option.
-		if (phaseIndex == -1) {
+		// showOptionDialog returns CLOSED_OPTION when the dialog is closed without choosing an option.
+		if (phaseIndex == JOptionPane.CLOSED_OPTION) {
 			return;
 		}
 		// Science (index 0) gives phase 1 and Commissioning (index 1) gives phase 2.

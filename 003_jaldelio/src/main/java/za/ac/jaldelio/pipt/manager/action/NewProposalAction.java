@@ -56,9 +56,9 @@ public class NewProposalAction extends AbstractManagerAction
 		
 		
 		
-		// -1 means the dialog was closed and 1 means "Cancel". Both abort before anything is
+		// CLOSED_OPTION means the dialog was closed and 1 means "Cancel". Both abort before anything is
 		// created.
-		if ((selectedOption == -1) || (selectedOption == 1))
+		if ((selectedOption == JOptionPane.CLOSED_OPTION) || (selectedOption == 1))
 			return;
 		
 		// get the proposal type the user selected
