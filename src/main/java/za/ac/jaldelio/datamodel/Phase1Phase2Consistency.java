@@ -328,8 +328,8 @@ public class Phase1Phase2Consistency {
         za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal proposal = (za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal) p;
         // The whole proposal checks priorities 0 to 4 and every moon value. Other elements check
         // only the combinations they can contribute to.
-        List<Integer> priorities = xmlElement instanceof Proposal ? (List<Integer>) Arrays.asList(0, 1, 2, 3, 4) : new ArrayList<Integer>(priorities(xmlElement));
-        List<Moon> moons = xmlElement instanceof Proposal ? (List<Moon>) Arrays.asList(Moon.values()) : new ArrayList<Moon>(moonConditions(xmlElement));
+        List<Integer> priorities = xmlElement instanceof Proposal ? Arrays.asList(0, 1, 2, 3, 4) : new ArrayList<Integer>(priorities(xmlElement));
+        List<Moon> moons = xmlElement instanceof Proposal ? Arrays.asList(Moon.values()) : new ArrayList<Moon>(moonConditions(xmlElement));
 
         for (Integer priority : priorities) {
             for (Moon moon : moons) {

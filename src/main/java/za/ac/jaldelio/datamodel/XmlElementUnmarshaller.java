@@ -145,7 +145,7 @@ public class XmlElementUnmarshaller {
             }
             // init runs while the unsafe flag is still set, so setting parents cannot trigger
             // validation.
-            root=init((XmlElement)root, copyTargets);
+            root=init(root, copyTargets);
             return root;
         } catch(Exception exception) {
             // Any failure, including a ClassCastException for an unexpected root type, becomes a

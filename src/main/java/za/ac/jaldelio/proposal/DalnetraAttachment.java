@@ -203,7 +203,7 @@ public class DalnetraAttachment extends Attachment {
                 // stream.
                 ByteArrayInputStream is = new ByteArrayInputStream(dalnetraXml);
                 // getHelperFiles() is indexed from 0, unlike helperFile, which numbers from 1.
-                FileInputStream f = new FileInputStream((File) attachment.getHelperFiles().get(XML_HELPER_INDEX));
+                FileInputStream f = new FileInputStream(attachment.getHelperFiles().get(XML_HELPER_INDEX));
                 boolean sameXml;
                 try {
                     sameXml = InputStreamComparator.areEqual(is, f);
@@ -214,7 +214,7 @@ public class DalnetraAttachment extends Attachment {
                     // we have found the same dalnetra attached already
                     // check image consistency
                     ByteArrayInputStream dalnetraImage = new ByteArrayInputStream(dalnetraContent.get(imageFilename(dalnetraContent)));
-                    FileInputStream image = new FileInputStream((File) attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
+                    FileInputStream image = new FileInputStream(attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
                     boolean sameImage;
                     try {
                         sameImage = InputStreamComparator.areEqual(dalnetraImage, image);
@@ -280,7 +280,7 @@ public class DalnetraAttachment extends Attachment {
             Proposal proposal = (Proposal) attachmentContainer.proposal();
             Map<Attachment, Set<Rss>> attachments = allAttachedSlitmasks(proposal);
             for (Attachment attachment : attachments.keySet()) {
-                FileInputStream i1 = new FileInputStream((File) attachment.getHelperFiles().get(XML_HELPER_INDEX));
+                FileInputStream i1 = new FileInputStream(attachment.getHelperFiles().get(XML_HELPER_INDEX));
                 // A new ByteArrayInputStream is built for each attachment because the comparison
                 // consumes it.
                 boolean sameXml;
@@ -291,7 +291,7 @@ public class DalnetraAttachment extends Attachment {
                 }
                 if (sameXml) {
                     // check image consistency
-                    FileInputStream i2 = new FileInputStream((File) attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
+                    FileInputStream i2 = new FileInputStream(attachment.getHelperFiles().get(ORIGINAL_IMAGE_HELPER_INDEX));
                     boolean sameImage;
                     try {
                         sameImage = InputStreamComparator.areEqual(new ByteArrayInputStream(dalnetraImage), i2);

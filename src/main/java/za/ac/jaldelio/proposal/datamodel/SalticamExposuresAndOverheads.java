@@ -209,7 +209,7 @@ public class SalticamExposuresAndOverheads {
         } else if (o instanceof SalticamCalibrationSetup) {
             SalticamCalibrationSetup calibrationSetup = (SalticamCalibrationSetup)o;
             // Only the first instrument of a calibration setup is considered.
-            Instrument instrument = !calibrationSetup.getInstrument().isEmpty() ? (Instrument) calibrationSetup.getInstrument().get(0) : null;
+            Instrument instrument = !calibrationSetup.getInstrument().isEmpty() ? calibrationSetup.getInstrument().get(0) : null;
             return instrument instanceof Salticam ? (Salticam)instrument : null;
         }
         return null;

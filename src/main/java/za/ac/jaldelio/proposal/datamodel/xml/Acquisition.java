@@ -79,7 +79,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime, WithPro
         }
         // Only the first payload config is prepared. A null first entry ends initialisation
         // without touching the instrument.
-        PayloadConfig payloadConfig = (PayloadConfig) telescopeConfig.getPayloadConfig().get(0);
+        PayloadConfig payloadConfig = telescopeConfig.getPayloadConfig().get(0);
         if(payloadConfig == null)
         {
             return;

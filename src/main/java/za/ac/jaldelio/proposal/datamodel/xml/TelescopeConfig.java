@@ -57,7 +57,7 @@ public class TelescopeConfig extends TelescopeConfigImpl implements Named, WithO
 		
         // Every configuration starts with at least one payload configuration.
         if (this.getPayloadConfig().isEmpty()) {
-            PayloadConfig payloadConfig =  (PayloadConfig) XmlElement.newInstance(PayloadConfig.class);
+            PayloadConfig payloadConfig =  XmlElement.newInstance(PayloadConfig.class);
             getPayloadConfig().add(payloadConfig);
         }
 	}

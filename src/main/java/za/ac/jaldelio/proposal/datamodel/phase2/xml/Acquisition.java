@@ -71,7 +71,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime,
 	}
 
 	// The lookup is repeated here; the check above ensures it is not null.
-	Target t = (Target) referenceHandler().get(Target.class, getTarget());
+	Target t = referenceHandler().get(Target.class, getTarget());
 	return t.getFindingChart().size() > 0;
     }
 
@@ -101,9 +101,9 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime,
 	    telescopeConfig.getPayloadConfig().addAsReference(payloadConfig);
 	}
 
-	ElementReference payloadConfigRef = (ElementReference) telescopeConfig
+	ElementReference payloadConfigRef = telescopeConfig
 		.getPayloadConfig().get(0);
-	PayloadConfig payloadConfig = (PayloadConfig) telescopeConfig
+	PayloadConfig payloadConfig = telescopeConfig
 		.referenceHandler().get(PayloadConfig.class, payloadConfigRef);
 	// If the first payload reference does not resolve, none of the defaults below are applied.
 	if (payloadConfig == null) {
@@ -117,7 +117,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime,
 	    payloadConfig.getInstrument().addAsReference(salticam);
 	}
 
-	ElementReference salticamRef = (ElementReference) payloadConfig
+	ElementReference salticamRef = payloadConfig
 		.getInstrument().get(0);
 	Salticam salticam = (Salticam) payloadConfig.referenceHandler().get(
 		salticamRef.getRef());

@@ -230,7 +230,7 @@ public class PayloadConfig extends PayloadConfigImpl implements
 				if (!instrument1.getClass().equals(instrument2.getClass())) {
 					return 0;
 				} else {
-					return ((Instrument) instrument1).transitionTimeTo(instrument2);
+					return instrument1.transitionTimeTo(instrument2);
 				}
 			}
 		} else {

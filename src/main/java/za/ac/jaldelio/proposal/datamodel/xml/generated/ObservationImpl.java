@@ -61,7 +61,7 @@ public class ObservationImpl
     public synchronized Acquisition getAcquisition(boolean ensureExistence)
     {
         if (ensureExistence&&(getAcquisition() == null)) {
-            _setAcquisition(((Acquisition) XmlElement.newInstance(Acquisition.class)));
+            _setAcquisition(XmlElement.newInstance(Acquisition.class));
         }
         return getAcquisition();
     }
@@ -124,7 +124,7 @@ public class ObservationImpl
     public synchronized PipelineConfig getPipelineConfig(boolean ensureExistence)
     {
         if (ensureExistence&&(getPipelineConfig() == null)) {
-            _setPipelineConfig(((PipelineConfig) XmlElement.newInstance(PipelineConfig.class)));
+            _setPipelineConfig(XmlElement.newInstance(PipelineConfig.class));
         }
         return getPipelineConfig();
     }

@@ -37,7 +37,7 @@ public class P1InstrumentConfigurationImpl
     public synchronized P1Salticam getSalticam(boolean ensureExistence)
     {
         if (ensureExistence&&(getSalticam() == null)) {
-            _setSalticam(((P1Salticam) XmlElement.newInstance(P1Salticam.class)));
+            _setSalticam(XmlElement.newInstance(P1Salticam.class));
         }
         return getSalticam();
     }
@@ -82,7 +82,7 @@ public class P1InstrumentConfigurationImpl
     public synchronized P1Bvit getBvit(boolean ensureExistence)
     {
         if (ensureExistence&&(getBvit() == null)) {
-            _setBvit(((P1Bvit) XmlElement.newInstance(P1Bvit.class)));
+            _setBvit(XmlElement.newInstance(P1Bvit.class));
         }
         return getBvit();
     }
@@ -115,7 +115,7 @@ public class P1InstrumentConfigurationImpl
     public synchronized P1Nir getNir(boolean ensureExistence)
     {
         if (ensureExistence&&(getNir() == null)) {
-            _setNir(((P1Nir) XmlElement.newInstance(P1Nir.class)));
+            _setNir(XmlElement.newInstance(P1Nir.class));
         }
         return getNir();
     }
@@ -148,7 +148,7 @@ public class P1InstrumentConfigurationImpl
     public synchronized P1Rss getRss(boolean ensureExistence)
     {
         if (ensureExistence&&(getRss() == null)) {
-            _setRss(((P1Rss) XmlElement.newInstance(P1Rss.class)));
+            _setRss(XmlElement.newInstance(P1Rss.class));
         }
         return getRss();
     }
@@ -181,7 +181,7 @@ public class P1InstrumentConfigurationImpl
     public synchronized P1Hrs getHrs(boolean ensureExistence)
     {
         if (ensureExistence&&(getHrs() == null)) {
-            _setHrs(((P1Hrs) XmlElement.newInstance(P1Hrs.class)));
+            _setHrs(XmlElement.newInstance(P1Hrs.class));
         }
         return getHrs();
     }

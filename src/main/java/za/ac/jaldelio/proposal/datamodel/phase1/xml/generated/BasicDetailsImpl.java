@@ -33,7 +33,7 @@ public class BasicDetailsImpl
 	public synchronized ExposureTime getTotalRequestedTime(boolean ensureExistence) {
         if(ensureExistence && (getTotalRequestedTime()==null)) {
             // The new instance goes in through the validating setter, not _setTotalRequestedTime.
-            this.setTotalRequestedTime((ExposureTime) XmlElement.newInstance(ExposureTime.class));
+            this.setTotalRequestedTime(XmlElement.newInstance(ExposureTime.class));
         }
 		return getTotalRequestedTime();
 	}
@@ -106,7 +106,7 @@ public class BasicDetailsImpl
 
 	public synchronized Investigators getInvestigators(boolean ensureExistence) {
         if(ensureExistence && (getInvestigators()==null)) {
-            this.setInvestigators((Investigators) XmlElement.newInstance(Investigators.class));
+            this.setInvestigators(XmlElement.newInstance(Investigators.class));
         }
 		return getInvestigators();
 	}
@@ -133,7 +133,7 @@ public class BasicDetailsImpl
 
 	public synchronized Partners getPartners(boolean ensureExistence) {
         if(ensureExistence && (getPartners()==null)) {
-            this.setPartners((Partners) XmlElement.newInstance(Partners.class));
+            this.setPartners(XmlElement.newInstance(Partners.class));
         }
 		return getPartners();
 	}

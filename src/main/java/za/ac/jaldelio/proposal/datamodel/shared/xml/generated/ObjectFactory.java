@@ -87,7 +87,7 @@ public class ObjectFactory {
         // method yields whatever object that call supplies for the requested class. PartnerImpl
         // uses the same route when it fills in a missing TimeDistribution, and a direct new here
         // would bypass it.
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Partner) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Partner.class);
     }
 
@@ -96,7 +96,7 @@ public class ObjectFactory {
      * 
      */
     public PeriodicTargetEphemeris createPeriodicTargetEphemeris() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.class);
     }
 
@@ -105,7 +105,7 @@ public class ObjectFactory {
      * 
      */
     public ExternalFunding createExternalFunding() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.ExternalFunding) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.ExternalFunding.class);
     }
 
@@ -114,7 +114,7 @@ public class ObjectFactory {
      * 
      */
     public InstrumentSimulation createInstrumentSimulation() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.InstrumentSimulation) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.InstrumentSimulation.class);
     }
 
@@ -123,7 +123,7 @@ public class ObjectFactory {
      * 
      */
     public Investigator createInvestigator() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Investigator.class);
     }
 
@@ -132,7 +132,7 @@ public class ObjectFactory {
      * 
      */
     public Investigators createInvestigators() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Investigators) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Investigators.class);
     }
 
@@ -141,7 +141,7 @@ public class ObjectFactory {
      * 
      */
     public FindingChart createFindingChart() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.FindingChart.class);
     }
 
@@ -150,7 +150,7 @@ public class ObjectFactory {
      * 
      */
     public SeeingValue createSeeingValue() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.SeeingValue) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.SeeingValue.class);
     }
 
@@ -159,7 +159,7 @@ public class ObjectFactory {
      * 
      */
     public Partners createPartners() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Partners) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Partners.class);
     }
 
@@ -168,7 +168,7 @@ public class ObjectFactory {
      * 
      */
     public RelatedThesis createRelatedThesis() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.RelatedThesis) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.RelatedThesis.class);
     }
 
@@ -180,7 +180,7 @@ public class ObjectFactory {
         // Target and Targets are separate element types, each with its own factory method and its
         // own QName above. The same holds for Partner and Partners and for Investigator and
         // Investigators, so a wrong pick compiles but produces a different element.
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Target) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Target.class);
     }
 
@@ -189,7 +189,7 @@ public class ObjectFactory {
      * 
      */
     public PreviousProposal createPreviousProposal() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.PreviousProposal) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.PreviousProposal.class);
     }
 
@@ -198,7 +198,7 @@ public class ObjectFactory {
      * 
      */
     public MagnitudeRange createMagnitudeRange() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.MagnitudeRange) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.MagnitudeRange.class);
     }
 
@@ -207,7 +207,7 @@ public class ObjectFactory {
      * 
      */
     public ScientificJustification createScientificJustification() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.ScientificJustification) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.ScientificJustification.class);
     }
 
@@ -216,7 +216,7 @@ public class ObjectFactory {
      * 
      */
     public Institute createInstitute() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Institute) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Institute.class);
     }
 
@@ -225,7 +225,7 @@ public class ObjectFactory {
      * 
      */
     public Targets createTargets() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Targets) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Targets.class);
     }
 
@@ -237,7 +237,7 @@ public class ObjectFactory {
         // Nested types such as Partner.TimeDistribution and the three PeriodicTargetEphemeris
         // members are built through the same newInstance call. They can therefore be created on
         // their own and attached to a parent later.
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.Partner.TimeDistribution) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.Partner.TimeDistribution.class);
     }
 
@@ -246,7 +246,7 @@ public class ObjectFactory {
      * 
      */
     public PeriodicTargetEphemeris.TimeZero createPeriodicTargetEphemerisTimeZero() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.TimeZero) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.TimeZero.class);
     }
 
@@ -255,7 +255,7 @@ public class ObjectFactory {
      * 
      */
     public PeriodicTargetEphemeris.Period createPeriodicTargetEphemerisPeriod() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.Period) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.Period.class);
     }
 
@@ -264,7 +264,7 @@ public class ObjectFactory {
      * 
      */
     public PeriodicTargetEphemeris.Pdot createPeriodicTargetEphemerisPdot() {
-        return (za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.Pdot) XmlElement
+        return XmlElement
                 .newInstance(za.ac.jaldelio.proposal.datamodel.shared.xml.PeriodicTargetEphemeris.Pdot.class);
     }
 
