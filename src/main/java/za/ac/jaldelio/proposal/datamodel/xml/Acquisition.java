@@ -194,8 +194,7 @@ public class Acquisition extends AcquisitionImpl implements WithObsTime, WithPro
         List<XmlElement> xmlElements = payloadConfig.instruments();
         if(xmlElements.isEmpty())
             return null;
-        Salticam salticam = (Salticam) xmlElements.get(0);
-        return salticam;
+        return (Salticam) xmlElements.get(0);
     }
 
     public double exposureTime() { return 0; }

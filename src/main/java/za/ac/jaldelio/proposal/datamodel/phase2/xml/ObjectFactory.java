@@ -78,8 +78,7 @@ public class ObjectFactory {
 		// Every no-argument factory here builds through XmlElement.newInstance rather than calling
 		// the constructor. New factory methods should use the same call, so that every instance is
 		// built the same way.
-		final Block block = XmlElement.newInstance(Block.class);
-		return block;
+		return XmlElement.newInstance(Block.class);
 	}
 
 	/**
