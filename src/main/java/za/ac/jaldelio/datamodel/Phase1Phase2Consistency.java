@@ -212,7 +212,7 @@ public class Phase1Phase2Consistency {
      */
     public static String availableTimeExceededError(XmlElement xmlElement) {
         // A 300 s grace: an excess of up to 300 s yields only the warning, not this error.
-        return _availableTimeExceededStatement(xmlElement, 300);
+        return _availableTimeExceededStatement(xmlElement, za.ac.jaldelio.proposal.datamodel.phase2.xml.Proposal.TIME_ALLOCATION_GRACE);
     }
 
     /**

@@ -133,9 +133,8 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 		if (this.isTimeRequestToSmall()) {
 			throw new NonSchemaValidationException(this.timeRequestTooSmallError(), false);
 		}
-		// 150 * 3600 is 150 hours in seconds, the same limit as MINIMUM_LSP_HOURS in the message
-		// text. The literal does not follow the constant, so both must be changed together.
-		if (proposalType != ProposalType.LARGE_SCIENCE && totalTimeRequest() > 150 * 3600) {
+		// MINIMUM_LSP_HOURS * 3600 is the limit in seconds, the same limit that the message text gives.
+		if (proposalType != ProposalType.LARGE_SCIENCE && totalTimeRequest() > MINIMUM_LSP_HOURS * 3600) {
 			throw new NonSchemaValidationException(this.timeRequestTooLargeError(), false);
 		}
 		if (this.areSemestersTooMany()) {
@@ -170,7 +169,7 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 		if (this.isTimeRequestToSmall()) {
 			nonSchemaWarnings.put(TIME_REQUEST_TOO_SMALL_WARNING, this.timeRequestTooSmallError());
 		}
-		if (proposalType != ProposalType.LARGE_SCIENCE && totalTimeRequest() > 150 * 3600) {
+		if (proposalType != ProposalType.LARGE_SCIENCE && totalTimeRequest() > MINIMUM_LSP_HOURS * 3600) {
 			nonSchemaWarnings.put(TIME_REQUEST_TOO_LARGE_WARNING, this.timeRequestTooLargeError());
 		}
 		if (this.areSemestersTooMany()) {
@@ -513,15 +512,14 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
 	 * The limit is exclusive: exactly 150 hours is enough.
 	 */
 	public boolean isTimeRequestToSmall() {
-		return this.getProposalType() == ProposalType.LARGE_SCIENCE && this.totalTimeRequest() < 150 * 3600;
+		return this.getProposalType() == ProposalType.LARGE_SCIENCE && this.totalTimeRequest() < MINIMUM_LSP_HOURS * 3600;
 	}
 	
 	/**
-	 * Counts time request entries rather than distinct semesters. More than six fails, matching
-	 * MAXIMUM_LSP_SEMESTERS only by the literal.
+	 * Counts time request entries rather than distinct semesters. More than MAXIMUM_LSP_SEMESTERS fails.
 	 */
 	public boolean areSemestersTooMany() {
-		return this.getProposalType() == ProposalType.LARGE_SCIENCE && this.getTimeRequest().size() > 6;
+		return this.getProposalType() == ProposalType.LARGE_SCIENCE && this.getTimeRequest().size() > MAXIMUM_LSP_SEMESTERS;
 	}
 
 	private String timeRequestTooSmallError() {

@@ -155,9 +155,8 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
         if (isTimeRequestToSmall()) {
             throw new NonSchemaValidationException(timeRequestTooSmallError(), false);
         }
-        // The literal 60 * 60 * 150 is 540000 seconds, the same value as MINIMUM_LSP_HOURS. The
-        // error message prints that constant, so the two only agree while it stays 150.
-        if ((proposalType != ProposalType.LARGE_SCIENCE) && (totalTimeRequest() > 60 * 60 * 150)) {
+        // 60 * 60 * MINIMUM_LSP_HOURS is the limit in seconds, the same constant that the error message prints.
+        if ((proposalType != ProposalType.LARGE_SCIENCE) && (totalTimeRequest() > 60 * 60 * MINIMUM_LSP_HOURS)) {
             throw new NonSchemaValidationException(timeRequestTooLargeError(), false);
         }
         if (areSemestersTooMany()) {
@@ -197,7 +196,7 @@ public class P1Proposal extends P1ProposalImpl implements IProposal, WithObsTime
         if (isTimeRequestToSmall()) {
             nonSchemaWarnings.put(TIME_REQUEST_TOO_SMALL_WARNING, timeRequestTooSmallError());
         }
-        if ((proposalType != ProposalType.LARGE_SCIENCE) && (totalTimeRequest() > 60 * 60 * 150)) {
+        if ((proposalType != ProposalType.LARGE_SCIENCE) && (totalTimeRequest() > 60 * 60 * MINIMUM_LSP_HOURS)) {
             nonSchemaWarnings.put(TIME_REQUEST_TOO_LARGE_WARNING, timeRequestTooLargeError());
         }
         if (areSemestersTooMany()) {
