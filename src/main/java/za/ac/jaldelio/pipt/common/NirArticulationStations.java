@@ -675,14 +675,14 @@ public class NirArticulationStations {
         else {
             // The station's value is looked up by equality in stationList. Its index is the
             // station number, 0 to 200.
-            int badgerStation = stationList.indexOf(articulationStation.value());
+            int stationNumber = stationList.indexOf(articulationStation.value());
             // An unknown value throws rather than returning -1, so -1 from this method always
             // means a null argument. The exception thrown is InvalidValueException, with an
             // IllegalArgumentException as its cause.
-            if (badgerStation == -1) {
+            if (stationNumber == -1) {
                 throw new InvalidValueException(new IllegalArgumentException("The articulation station \"" + articulationStation + "\" is unknown."));
             }
-            return badgerStation;
+            return stationNumber;
         }
     }
 
@@ -700,11 +700,11 @@ public class NirArticulationStations {
         else {
             // The match must be exact, so a readable name such as "47 (23.5 deg)" is not found.
             // Pass it through getArticulationStation first.
-            int badgerStation = stationList.indexOf(articulationStation);
-            if (badgerStation == -1) {
+            int stationNumber = stationList.indexOf(articulationStation);
+            if (stationNumber == -1) {
                 throw new InvalidValueException(new IllegalArgumentException("The articulation station \"" + articulationStation + "\" is unknown."));
             }
-            return badgerStation;
+            return stationNumber;
         }
     }
 
