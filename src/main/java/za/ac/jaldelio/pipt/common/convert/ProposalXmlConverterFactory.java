@@ -133,8 +133,8 @@ public class ProposalXmlConverterFactory implements ConverterFactory {
 
 		String modelPackage = modelPackages.get(model);
 		if (modelPackage == null) {
-			final String unsupportedMoelMessage = "Unsupported data model: " + model;
-			throw new UnsupportedOperationException(unsupportedMoelMessage);
+			final String unsupportedModelMessage = "Unsupported data model: " + model;
+			throw new UnsupportedOperationException(unsupportedModelMessage);
 		}
 
         // E.g. .../PIPT/RSS/Phase2/1.9 resolves to za.ac.jaldelio.rss.datamodel.phase2.xml.Rss, and
