@@ -105,7 +105,7 @@ public class ConversionSupport {
 
 	public static Element moveElement(Element parent, Element newParent, QName childQName) {
 		// Throws IndexOutOfBoundsException when parent has no such child.
-		Element element = (Element) parent.elements(childQName).get(0);
+		Element element = parent.elements(childQName).get(0);
 		parent.remove(element);
 		newParent.add(element);
 		return element;

@@ -231,9 +231,9 @@ public class ProposalPhase2XmlConverterVersion_4_7Test
             Element poolSemester = pool.element("PoolSemester");
             assertEquals(poolSemester.elements("PriorityMoonTime").size(), 3);
             
-            Element priorityMoonTime1 = (Element) poolSemester.elements("PriorityMoonTime").get(0);
-            Element priorityMoonTime2 = (Element) poolSemester.elements("PriorityMoonTime").get(1);
-            Element priorityMoonTime3 = (Element) poolSemester.elements("PriorityMoonTime").get(2);
+            Element priorityMoonTime1 = poolSemester.elements("PriorityMoonTime").get(0);
+            Element priorityMoonTime2 = poolSemester.elements("PriorityMoonTime").get(1);
+            Element priorityMoonTime3 = poolSemester.elements("PriorityMoonTime").get(2);
             
             assertEquals(priorityMoonTime1.elementTextTrim("Priority"), "0");
             assertEquals(priorityMoonTime1.elementTextTrim("Moon"), "Any");

@@ -536,7 +536,7 @@ public class Exposure {
         // The step count comes from the blue segment alone and is reused for the centre and red
         // segments. E.g. width 1000.3 Å with re 5: ceil gives 1001, /5 = 200.2, so 200 steps of
         // 5.0015 Å. If ceil(width) / re rounds to 0, all three loops add nothing.
-        long steps = (long) Math.round(Math.ceil(blueGapFarEdge - blueChipEdge) / re);
+        long steps = Math.round(Math.ceil(blueGapFarEdge - blueChipEdge) / re);
         double dlambda = (blueGapFarEdge - blueChipEdge) / steps;
         for (int i = 0; i < steps; i++)
             allSkyElectrons += skyGrid.interp(blueChipEdge + (i + 0.5) * dlambda) * dlambda;
@@ -576,7 +576,7 @@ public class Exposure {
         double redChipEdge = CCD.getRedChipEdge(gratingAngle, cameraAngle, gratingFrequency, semester);
         // Uses the same rounding as above over the whole span between the chip edges; a step count
         // of 0 leaves the sum at 0.
-        long steps = (long) Math.round(Math.ceil(redChipEdge - blueChipEdge) / re);
+        long steps = Math.round(Math.ceil(redChipEdge - blueChipEdge) / re);
         double dlambda = (redChipEdge - blueChipEdge) / steps;
         for (int i = 0; i < steps; i++)
             allSkyElectrons += skyGrid.interp(blueChipEdge + (i + 0.5) * dlambda) * dlambda;
