@@ -11,6 +11,7 @@ import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.datamodel.Semester;
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.pipt.common.Polarizers;
+import za.ac.jaldelio.pipt.common.SaltData;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;
 import za.ac.jaldelio.proposal.datamodel.xml.RssDetector;
 import za.ac.jaldelio.proposal.datamodel.xml.RssEtalonPattern;
@@ -101,7 +102,7 @@ public class Detector {
             if (height != null && height.getValue() != null) {
                 // Height 100 gives h = 786.7 and a window fraction of about 0.192. Without a
                 // height value h stays 4096 and the fraction is 1.
-                h = height.getValue() * 7.867;
+                h = height.getValue() * SaltData.RSS_PLATESCALE;
             }
             windowFraction = h / 4096;
         } else {
@@ -186,7 +187,7 @@ public class Detector {
             RssDetector.RssDetectorWindow.Height height = window.getHeight();
             double h = 4096;
             if (height != null && height.getValue() != null) {
-                h = height.getValue() * 7.867;
+                h = height.getValue() * SaltData.RSS_PLATESCALE;
             }
             windowFraction = h / 4096;
         } else {

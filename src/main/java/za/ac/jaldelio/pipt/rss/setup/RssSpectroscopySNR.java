@@ -14,6 +14,7 @@ import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.pipt.common.ArticulationStations;
 import za.ac.jaldelio.pipt.common.CCD;
 import za.ac.jaldelio.pipt.common.RssGratings;
+import za.ac.jaldelio.pipt.common.SaltData;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.proposal.datamodel.RssDalneTraProperties;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;
@@ -272,7 +273,7 @@ public class RssSpectroscopySNR  {
     public double getSpatialBin() {
         // Example: ybin 2 gives 2 / 7.867 ≈ 0.254 arcsec. binsPerFWHM uses the same scale, so fwhm
         // 1.5 with ybin 2 gives about 5.9 bins.
-        return ybin / 7.867; // arcsecs per pixel.
+        return ybin / SaltData.RSS_PLATESCALE; // arcsecs per pixel.
     }
 
 
@@ -321,7 +322,7 @@ public class RssSpectroscopySNR  {
      */
     public double binsPerFWHM() {
         // 7.867 pixels per arcsec
-        return fwhm * 7.867 / ybin;
+        return fwhm * SaltData.RSS_PLATESCALE / ybin;
     }
 
     /**

@@ -9,6 +9,7 @@ import static java.lang.Math.toRadians;
 
 import za.ac.jaldelio.datamodel.InvalidValueException;
 import za.ac.jaldelio.pipt.common.Gratings;
+import za.ac.jaldelio.pipt.common.SaltData;
 import za.ac.jaldelio.pipt.common.SpectrumGrid;
 import za.ac.jaldelio.rss.datamodel.RssDalneTraProperties;
 import za.ac.jaldelio.rss.datamodel.phase2.xml.Rss;
@@ -300,7 +301,7 @@ public class RssSpectroscopySNR {
 	public double binsPerFWHM() {
 		// This scales linearly with fwhm and inversely with the pre-binning. Example: fwhm 1.5 and
 		// ybin 2 give 1.5 * 7.867 / 2 ≈ 5.9.
-		return fwhm * (7.867) / ybin;	
+		return fwhm * SaltData.RSS_PLATESCALE / ybin;	
 	}		
 			
 	/**
