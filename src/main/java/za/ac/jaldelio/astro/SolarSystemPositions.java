@@ -186,7 +186,7 @@ final class SolarSystemPositions {
                 double a = t1;
                 double b = t2;
                 double va = v1;
-                while ((b - a) * 86400000.0 > 1.0) {
+                while ((b - a) * JulianDay.MILLISECONDS_PER_DAY > 1.0) {
                     double m = (a + b) / 2;
                     double vm = f.value(m);
                     if ((va < 0) == (vm < 0)) {
