@@ -70,8 +70,7 @@ public class ProposalPhase1XmlConverterVersion_2_3Test {
 		String xmlPath = "data/ProposalPhase1XmlConverterVersion_2_3Test" + index + ".xml";
 		// The relative name is resolved against the package of ConversionSupportTest, which is
 		// this package, so fixtures live in its data subfolder.
-		Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-		return document;
+		return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
 	}
 
 }

@@ -45,7 +45,6 @@ public class ProposalPhase1XmlConverterVersion_2_6Test {
 		String xmlPath = "data/ProposalPhase1XmlConverterVersion_2_6Test" + index + ".xml";
 		// Resolved relative to this package, giving for example
 		// data/ProposalPhase1XmlConverterVersion_2_6Test1.xml.
-		Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-		return document;
+		return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
 	}
 }

@@ -84,7 +84,6 @@ public class ProposalPhase1XmlConverterVersion_2_7Test {
 	private Document document(int index) throws DocumentException {
 		SAXReader reader = new SAXReader();
 		String xmlPath = "data/ProposalPhase1XmlConverterVersion_2_7Test" + index + ".xml";
-		Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-		return document;
+		return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
 	}
 }

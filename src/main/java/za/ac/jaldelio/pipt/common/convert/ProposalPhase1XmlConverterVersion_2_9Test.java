@@ -54,7 +54,6 @@ public class ProposalPhase1XmlConverterVersion_2_9Test {
 	private Document document(int index) throws DocumentException {
 		SAXReader reader = new SAXReader();
 		String xmlPath = "data/ProposalPhase1XmlConverterVersion_2_9Test" + index + ".xml";
-		Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-		return document;
+		return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
 	}
 }

@@ -53,7 +53,6 @@ public class ProposalPhase1XmlConverterVersion_3_1Test {
 	private Document document(int index) throws DocumentException {
 		SAXReader reader = new SAXReader();
 		String xmlPath = "data/ProposalPhase1XmlConverterVersion_3_1Test" + index + ".xml";
-		Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-		return document;
+		return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
 	}
 }

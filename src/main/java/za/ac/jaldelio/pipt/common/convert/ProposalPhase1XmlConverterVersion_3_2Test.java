@@ -92,7 +92,6 @@ public class ProposalPhase1XmlConverterVersion_3_2Test {
         String xmlPath = "data/ProposalPhase1XmlConverterVersion_3_2Test" + index + ".xml";
         // The path is resolved relative to this package through ConversionSupportTest, one data
         // file per index.
-        Document document = reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
-        return document;
+        return reader.read(ConversionSupportTest.class.getResourceAsStream(xmlPath));
     }
 }
