@@ -109,9 +109,9 @@ public abstract class JUpdatableComboBox extends JComboBox implements UpdatableV
 	 */
 	public void setSelectedItem(Object item) {
 		// Also covers direct calls of setSelectedItem(null), not only setUpdatableValue.
-		Object justAnObject = item;
-		if (item == null) justAnObject = NOT_SET;
-		super.setSelectedItem(justAnObject);
+		Object itemToSelect = item;
+		if (item == null) itemToSelect = NOT_SET;
+		super.setSelectedItem(itemToSelect);
 	}
 	
 	public void forceUpdate() {
