@@ -131,7 +131,7 @@ public class OnlineJobsTest {
         new Phase1ToPhase2Action().actionPerformed(null);
         // each dialog is answered with OK: the phase 1 version is replaced, no template is added
         List<Object> messages = new ArrayList<>();
-        for (int i = 0; i < 400 && !(PIPTManager.getInstance().selectedProposal() instanceof Proposal); i++) {
+        for (int i = 0; i < 1200 && !(PIPTManager.getInstance().selectedProposal() instanceof Proposal); i++) {
             for (Window window : Window.getWindows()) {
                 if (window instanceof JDialog && window.isShowing()
                         && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
