@@ -10,7 +10,9 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,6 +90,15 @@ public class RsmtFileTest {
         } catch (Exception e) {
             // expected
         }
+    }
+
+    @Test(expected = IOException.class)
+    public void testFailedWriteIsReported() throws Exception {
+        new Dalnetra().write(new OutputStream() {
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
     }
 
     private static String xml(Dalnetra dalnetra) throws Exception {
