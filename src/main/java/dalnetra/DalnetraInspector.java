@@ -1,5 +1,7 @@
 package dalnetra;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.WeakHashMap;
@@ -45,6 +47,11 @@ public class DalnetraInspector extends Inspector {
         if (panel == null) {
             panel = new MaskEditorPanel(psmt.getDalnetra(), psmt.getDivaWriter());
             panels.put(psmt, panel);
+            psmt.addWindowListener(new WindowAdapter() {
+                public void windowClosed(WindowEvent event) {
+                    panels.remove(event.getWindow());
+                }
+            });
         }
         return panel;
     }
