@@ -15,6 +15,9 @@ import za.ac.jaldelio.observation.steps.salticam.Science;
 import za.ac.jaldelio.pipt.common.SaltData;
 import za.ac.jaldelio.proposal.datamodel.RssExposuresAndOverheads;
 import za.ac.jaldelio.proposal.datamodel.xml.Hrs;
+import za.ac.jaldelio.proposal.datamodel.xml.Nir;
+import za.ac.jaldelio.proposal.datamodel.xml.NirDetector;
+import za.ac.jaldelio.proposal.datamodel.xml.NirDitherStep;
 import za.ac.jaldelio.proposal.datamodel.xml.Observation;
 import za.ac.jaldelio.proposal.datamodel.xml.PayloadConfig;
 import za.ac.jaldelio.proposal.datamodel.xml.Rss;
@@ -59,6 +62,16 @@ public class ObservingTimeTest {
         double change = FilterChanges.averageFilterChangeOverhead();
         Assert.assertEquals(change, new FilterChanges(salticam, false).duration(), 1e-9);
         Assert.assertEquals(2 * change, new FilterChanges(salticam, true).duration(), 1e-9);
+    }
+
+    @Test
+    public void nirScienceCountsEveryRamp() {
+        NirDitherStep ditherStep = XmlElement.newInstance(NirDitherStep.class);
+        NirDetector detector = ditherStep.getDetector(true);
+        detector.setIterations(2L);
+        detector.setRamps(3L);
+        detector.getExposureTime(true).setValue(10.0);
+        Assert.assertEquals(60.0, new za.ac.jaldelio.observation.steps.nir.Science(XmlElement.newInstance(Nir.class), ditherStep).duration(), 1e-9);
     }
 
     @Test

@@ -26,9 +26,10 @@ public class Science extends InstrumentProcedureStep {
 
     @Override
     public double duration() {
-        // Exposure time only, with no readout time included. Example: 4 iterations of 30 s give
-        // 120 s.
-        return exposuresPerCycle(ditherStep) * singleExposureTime(ditherStep);
+        // Exposure time only, with no readout time included. The exposure time is per ramp, as for
+        // the flat and arc steps. Example: 4 iterations of 2 ramps of 30 s give 240 s.
+        long ramps = ditherStep.getDetector(true).getRamps() != null ? ditherStep.getDetector(true).getRamps() : 1;
+        return exposuresPerCycle(ditherStep) * ramps * singleExposureTime(ditherStep);
     }
 
     @Override
