@@ -97,8 +97,9 @@ public class ConverterVersion_5 {
         resolveReferences(element);
         removeObsoleteElements(element, phase);
         removeObsoleteIds(element);
-        // The tag is read after renaming. "Block" is in no table, so a block keeps its name.
-        boolean isBlock = element.getName().equals("Block");
+        // The tag is read after renaming. "Block" is in no table, so a block keeps its name. A
+        // block without BlockSemester children has nothing to clone and is converted as it stands.
+        boolean isBlock = element.getName().equals("Block") && element.element("BlockSemester") != null;
         if (isBlock) {
             // Wrapping the block lets it go through the same per-semester cloning as a block
             // inside a proposal.

@@ -46,4 +46,13 @@ public class Phase2ProposalConversionTest {
         Assert.assertEquals("Any", pool.element("PriorityMoonTime").elementTextTrim("Moon"));
         Assert.assertNotNull(proposal.element("Targets").element("Target").elementTextTrim("TargetCode"));
     }
+
+    @Test
+    public void testBlockWithoutBlockSemesterIsConverted() throws Exception {
+        Element block = DocumentHelper.parseText("<Block><Name>Block 1</Name><Priority>2</Priority></Block>").getRootElement();
+        Element converted = new Conversion(ProposalXmlLegacyConverterFactory.newInstance()).convert(block);
+        Assert.assertEquals("Block", converted.getName());
+        Assert.assertEquals("Block 1", converted.elementTextTrim("Name"));
+        Assert.assertEquals("2", converted.elementTextTrim("Priority"));
+    }
 }
