@@ -42,7 +42,15 @@ public class ConversionTest
      */
     public void testUnsupportedNamespace() throws Exception
     {
-        testConvert("ConversionTest4.xml");
+        try
+        {
+            testConvert("ConversionTest4.xml");
+            Assert.fail("No UnsupportedOperationException for an unsupported namespace");
+        }
+        catch (UnsupportedOperationException e)
+        {
+            // expected
+        }
     }
 
     private void checkAttributes(Element element)
