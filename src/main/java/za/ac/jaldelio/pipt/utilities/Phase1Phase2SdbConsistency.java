@@ -595,7 +595,8 @@ public class Phase1Phase2SdbConsistency
 		for (Instrument instrument : phase2Instruments)
 		{
 			InstrumentMode instrumentMode = instrumentMode(instrument);
-			phase2InstrumentTypes.add(instrumentMode.instrumentType());
+			if (instrumentMode != null)
+				phase2InstrumentTypes.add(instrumentMode.instrumentType());
 		}
 		
 		Set<InstrumentMode.InstrumentType> missingTypes = new HashSet<InstrumentMode.InstrumentType>();
@@ -632,6 +633,8 @@ public class Phase1Phase2SdbConsistency
 		Set<InstrumentSetup> phase2InstrumentSetups = new HashSet<InstrumentSetup>();
 		for (Instrument instrument : phase2Instruments)
 		{
+			if (instrumentMode(instrument) == null || detectorMode(instrument) == null)
+				continue;
 			InstrumentSetup instrumentSetup = new InstrumentSetup(instrumentMode(instrument),
 					detectorMode(instrument));
 			phase2InstrumentSetups.add(instrumentSetup);

@@ -166,6 +166,14 @@ public class MappingServiceTest {
     }
 
     @Test
+    public void phase2ProposalOfAnAcceptedPhase1ProposalWithAnIncompleteRssIsMapped() throws Exception {
+        // the RSS has neither a mode (imaging, spectroscopy, Fabry-Perot) nor a detector
+        Result result = mapPhase2OfAcceptedPhase1("2026-1-SCI-078", xml -> xml.replace("<Imaging/>", "")
+                .replaceAll("(?s)<RssDetector>.*</RssDetector>", ""));
+        Assert.assertEquals(result.output, 0, result.exitCode);
+    }
+
+    @Test
     public void phase2ProposalIsMappedWithoutSavingIt() throws Exception {
         String code = "2026-1-COM-002";
         database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
@@ -193,6 +201,16 @@ public class MappingServiceTest {
             this.exitCode = exitCode;
             this.output = output;
         }
+    }
+
+    /** Maps an accepted phase 1 proposal with the code, then its phase 2 version (the test data, edited), a science proposal. */
+    private static Result mapPhase2OfAcceptedPhase1(String code, UnaryOperator<String> edit) throws Exception {
+        database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
+        Assert.assertEquals(0, map(proposalZip("Phase1Proposal.xml", code + "-1.zip", xml -> xml.replace("Unsubmitted-001", code)), KEY).exitCode);
+        database.execute("UPDATE ProposalGeneralInfo SET ProposalStatus_Id=(SELECT ProposalStatus_Id FROM ProposalStatus "
+                + "WHERE Status='Accepted') WHERE ProposalCode_Id=(SELECT ProposalCode_Id FROM ProposalCode WHERE Proposal_Code=?)", code);
+        return map(proposalZip("Phase2Proposal.xml", code + "-2.zip", xml -> edit.apply(xml.replace("2026-1-COM-001", code)
+                .replace("Commissioning", "Science").replace("b-0001", "b-0" + code.substring(code.length() - 3)))), KEY);
     }
 
     private static Result map(File zip, String key) throws Exception {
