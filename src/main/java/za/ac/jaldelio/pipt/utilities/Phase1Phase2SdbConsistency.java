@@ -1115,7 +1115,9 @@ public class Phase1Phase2SdbConsistency
 				continue;
 			for (XmlElement instrument : payloadConfig.instruments())
 			{
-				phase2InstrumentSetups.add((Instrument) instrument);
+				// only the instruments whose Phase 1 setups are compared (P1Salticam, P1Rss, P1Bvit)
+				if (instrument instanceof Salticam || instrument instanceof Rss || instrument instanceof Bvit)
+					phase2InstrumentSetups.add((Instrument) instrument);
 			}
 		}
 		return phase2InstrumentSetups;

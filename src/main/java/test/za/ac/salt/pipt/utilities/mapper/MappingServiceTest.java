@@ -174,6 +174,19 @@ public class MappingServiceTest {
     }
 
     @Test
+    public void phase2ProposalOfAnAcceptedPhase1ProposalWithHrsIsMapped() throws Exception {
+        String detector = "<Iterations>1</Iterations><ReadoutSpeed>Slow</ReadoutSpeed><NumberOfAmplifiers>1</NumberOfAmplifiers>"
+                + "<PreBinRows>1</PreBinRows><PreBinCols>1</PreBinCols><PreShuffle>0</PreShuffle><PostShuffle>0</PostShuffle>";
+        Result result = mapPhase2OfAcceptedPhase1("2026-1-SCI-079", xml -> xml.replaceAll("(?s)<Rss>.*</Rss>", "<Hrs><Name>HRS</Name>"
+                + "<HrsConfig><Mode>Low Resolution</Mode><ExposureType>Science</ExposureType><IodineCellPosition>OUT</IodineCellPosition>"
+                + "<TargetLocation>Star</TargetLocation><FibreSeparation><Value>60.0</Value><Units>arcseconds</Units></FibreSeparation></HrsConfig>"
+                + "<HrsProcedure><Cycles>1</Cycles><BlueExposurePattern><ExposureTime><Value>300.0</Value><Units>seconds</Units></ExposureTime>"
+                + "</BlueExposurePattern></HrsProcedure><HrsBlueDetector>" + detector + "</HrsBlueDetector>"
+                + "<HrsRedDetector>" + detector + "</HrsRedDetector></Hrs>"));
+        Assert.assertEquals(result.output, 0, result.exitCode);
+    }
+
+    @Test
     public void phase2ProposalIsMappedWithoutSavingIt() throws Exception {
         String code = "2026-1-COM-002";
         database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
