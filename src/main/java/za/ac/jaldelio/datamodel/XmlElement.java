@@ -2850,7 +2850,11 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             // an element of the older data model (whose XML type has a namespace) is converted to the latest versions
             // of its own namespaces
             XmlType rootType = rootElementType.getAnnotation(XmlType.class);
-            Conversion conversion = (rootType == null || rootType.namespace().isEmpty())
+            javax.xml.bind.annotation.XmlSchema rootSchema = rootElementType.getPackage().getAnnotation(javax.xml.bind.annotation.XmlSchema.class);
+            // a type without a namespace of its own is in that of its package
+            String rootNamespace = (rootType == null) ? "" : !rootType.namespace().equals("##default") ? rootType.namespace()
+                    : (rootSchema != null) ? rootSchema.namespace() : "";
+            Conversion conversion = rootNamespace.isEmpty()
                     ? new Conversion(legacyConverterFactory) : new Conversion(ProposalXmlConverterFactory.newInstance());
             conversion.convert(xml, convertedXmlOut);
             ByteArrayInputStream convertedXml = new ByteArrayInputStream(convertedXmlOut.toByteArray());
