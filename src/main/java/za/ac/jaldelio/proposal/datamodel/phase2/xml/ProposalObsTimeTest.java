@@ -5,6 +5,7 @@ import org.junit.Test;
 
 import za.ac.jaldelio.datamodel.XmlElement;
 import za.ac.jaldelio.proposal.datamodel.phase2.xml.generated.PoolRuleFunction;
+import za.ac.jaldelio.proposal.datamodel.shared.xml.generated.Moon;
 
 /**
  * Checks a proposal's total time and its per-priority totals for priorities 0 to 3.
@@ -84,6 +85,7 @@ public class ProposalObsTimeTest {
         p.getBlocks(true).getBlock().add(b);
         b.setVisits(visits);
         b.setPriority(priority);
+        b.setMoon(Moon.ANY);
         b.getObsTime().getTotalTime().setValue(totalTime);
         b.getObsTime().getOverheadTime().setValue(overheadTime);
 
@@ -97,6 +99,13 @@ public class ProposalObsTimeTest {
         PoolRule rule = XmlElement.newInstance(PoolRule.class);
         rule.setPoolRuleFunction(PoolRuleFunction.OBSERVE_ANY_X_1_TARGETS_DOT);
         pool.getPoolRule().add(rule);
+        for (int priority = 0; priority < requestedTimes.length; priority++) {
+            Pool.PriorityMoonTime pmt = XmlElement.newInstance(Pool.PriorityMoonTime.class);
+            pmt.setPriority(priority);
+            pmt.setMoon(Moon.ANY);
+            pmt.getRequestedTime(true).setValue(requestedTimes[priority]);
+            pool.getPriorityMoonTime().add(pmt);
+        }
 
         // Times come in pairs of total and overhead; an odd trailing value is ignored and no times
         // means no blocks.
