@@ -96,6 +96,8 @@ public class AutosavingTest {
                 }
             }
         }
+        // a shown dialog resets its value when its shown event comes: the click waits for that
+        Thread.sleep(100);
         SwingUtilities.invokeAndWait(restore::doClick);
         check.join(10000);
         // the error about the failed restore is closed, as the user would

@@ -137,6 +137,8 @@ public class OnlineJobsTest {
                         && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
                     messages.add(pane.getMessage());
+                    // a shown dialog resets its value when its shown event comes: the answer waits for that
+                    Thread.sleep(100);
                     SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
                 }
             }
