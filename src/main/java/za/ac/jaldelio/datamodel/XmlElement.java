@@ -26,6 +26,7 @@ import java.util.UUID;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlSchema;
 import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.transform.stream.StreamSource;
@@ -2850,7 +2851,7 @@ public abstract class XmlElement implements ElementListenerTarget, HasInternalId
             // an element of the older data model (whose XML type has a namespace) is converted to the latest versions
             // of its own namespaces
             XmlType rootType = rootElementType.getAnnotation(XmlType.class);
-            javax.xml.bind.annotation.XmlSchema rootSchema = rootElementType.getPackage().getAnnotation(javax.xml.bind.annotation.XmlSchema.class);
+            XmlSchema rootSchema = rootElementType.getPackage().getAnnotation(XmlSchema.class);
             // a type without a namespace of its own is in that of its package
             String rootNamespace = (rootType == null) ? "" : !rootType.namespace().equals("##default") ? rootType.namespace()
                     : (rootSchema != null) ? rootSchema.namespace() : "";

@@ -151,15 +151,7 @@ public class MappingServiceTest {
     @Test
     public void phase2ProposalOfAnAcceptedPhase1ProposalIsMapped() throws Exception {
         String code = "2026-1-SCI-077";
-        database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
-        Assert.assertEquals(0, map(proposalZip("Phase1Proposal.xml", "accepted1.zip",
-                xml -> xml.replace("Unsubmitted-001", code)), KEY).exitCode);
-        // accepted where the mapper keeps the status of the code
-        database.execute("UPDATE ProposalGeneralInfo SET ProposalStatus_Id=(SELECT ProposalStatus_Id FROM ProposalStatus "
-                + "WHERE Status='Accepted') WHERE ProposalCode_Id=(SELECT ProposalCode_Id FROM ProposalCode WHERE Proposal_Code=?)", code);
-        // its phase 2 version, a science proposal whose block code is its own
-        Result result = map(proposalZip("Phase2Proposal.xml", "accepted2.zip", xml -> xml.replace("2026-1-COM-001", code)
-                .replace("Commissioning", "Science").replace("b-0001", "b-0077")), KEY);
+        Result result = mapPhase2OfAcceptedPhase1(code, xml -> xml);
         Assert.assertEquals(result.output, 0, result.exitCode);
         Assert.assertEquals(1, count("SELECT COUNT(*) FROM Proposal JOIN ProposalCode USING (ProposalCode_Id) "
                 + "WHERE Proposal_Code='" + code + "' AND Phase=2"));
@@ -216,7 +208,10 @@ public class MappingServiceTest {
         }
     }
 
-    /** Maps an accepted phase 1 proposal with the code, then its phase 2 version (the test data, edited), a science proposal. */
+    /**
+     * Maps a phase 1 proposal with the code, accepted where the mapper keeps the status of the code, then its phase 2
+     * version (the test data, edited), a science proposal whose block code is its own.
+     */
     private static Result mapPhase2OfAcceptedPhase1(String code, UnaryOperator<String> edit) throws Exception {
         database.execute("INSERT INTO ProposalCode (Proposal_Code) VALUES (?)", code);
         Assert.assertEquals(0, map(proposalZip("Phase1Proposal.xml", code + "-1.zip", xml -> xml.replace("Unsubmitted-001", code)), KEY).exitCode);
